@@ -1,0 +1,64 @@
+package com.ralvalix.pegasus;
+
+import android.app.Application;
+import android.content.ComponentCallbacks;
+import android.content.Context;
+import android.support.multidex.MultiDex;
+import android.support.v7.app.AppCompatDelegate;
+
+import javax.inject.Inject;
+
+import unnamed.AppComponent;
+import unnamed.AppComponentImpl;
+import unnamed.AppLogger;
+import unnamed.ConnectionManager;
+import unnamed.auc;
+import unnamed.aud;
+import unnamed.bik;
+
+/**
+ * Application entry point; the field below is filled only when a() runs and injects this instance.
+ */
+public final class BaseApplication extends aud {
+
+    @Inject
+    public ConnectionManager component;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        bik.b(base, "base");
+        super.attachBaseContext(base);
+        // Allow vector drawables to be loaded from resources
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+
+        try {
+            // Must run right after attachBaseContext so secondary dex files load before other
+            // classes; any failure is swallowed and startup goes on.
+            MultiDex.install(this);
+        } catch (Throwable err) {
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Assumes injection already ran during super.onCreate(); the cast fails at runtime if the
+        // injected object does not implement ComponentCallbacks.
+        registerComponentCallbacks((ComponentCallbacks) component);
+        AppLogger.INSTANCE.configure(4, false);
+    }
+
+    @Override
+    protected auc<? extends aud> a() {
+        // Builds the component for this application and injects it, which fills the field above.
+        AppComponent appComponent = AppComponentImpl.builder().application((Application) this).build();
+        appComponent.inject(this);
+        return (auc) appComponent;
+    }
+
+    public final Context getAppContext() {
+        ConnectionManager connectionManager = component;
+        // Returns null when injection has not happened yet.
+        return connectionManager != null ? connectionManager.getContext() : null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseResponse.
+ */
+public final class AckResponse extends BaseResponse {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public interface AddServicesContract {
+
+    /**
+     * Implemented by AddServicesFragment; dismiss2 loads and shows the booking's services.
+     */
+    public interface View2 extends BaseView{
+
+        void dismiss2();
+    }
+
+    public interface Presenter extends BasePresenter2<View2> {
+
+        Book getBookDetails(String bookId);
+    }
+
+}

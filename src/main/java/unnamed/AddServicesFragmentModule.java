@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+/**
+ * Declares the subcomponent that injects AddServicesFragment and binds its builder as a fragment
+ * injector factory.
+ */
+@dagger.Module(
+    subcomponents = AddServicesFragmentModule.AddServicesFragmentSubcomponent.class
+)
+public abstract class AddServicesFragmentModule {
+  /**
+   * Only holds annotations and is never instantiated.
+   */
+  private AddServicesFragmentModule() {}
+
+  @Binds
+  abstract AndroidInjector.Factory<? extends Fragment> bindBuilder(AddServicesFragmentSubcomponent.Builder builder);
+
+  @Subcomponent
+  public interface AddServicesFragmentSubcomponent extends AndroidInjector<AddServicesFragment> {
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<AddServicesFragment> {}
+  }
+}

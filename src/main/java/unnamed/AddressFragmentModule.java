@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+/**
+ * Despite its name, this wires the injector subcomponent for DetailsFragment.
+ */
+@dagger.Module(
+   subcomponents = {AddressFragmentModule.AddressFragmentSubcomponent.class}
+)
+public abstract class AddressFragmentModule {
+   private AddressFragmentModule() {
+   }
+
+   @Binds
+   abstract AndroidInjector.Factory<? extends Fragment> bindFactory(AddressFragmentSubcomponent.AddressFragmentSubcomponentBuilder builder);
+
+   @Subcomponent
+   public interface AddressFragmentSubcomponent extends AndroidInjector<DetailsFragment> {
+      @Subcomponent.Builder
+      abstract class AddressFragmentSubcomponentBuilder extends AndroidInjector.Builder<DetailsFragment> {
+      }
+   }
+}

@@ -1,0 +1,295 @@
+package unnamed;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import java.lang.reflect.Type;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.UUID;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Implementation of {@link RemoteDataSource} backed by the socket client and the REST API.
+ */
+@Singleton
+public final class ApiServiceImpl implements RemoteDataSource {
+
+  /**
+   * Shared by every REST call; each create() builds a fresh map, so no header state is kept
+   * between calls.
+   */
+  public static final HeaderFactory HEADER_FACTORY = new HeaderFactory();
+
+  private final AppApi appApi;
+  private final Gson gson;
+  private final SocketClient socket;
+
+  @Inject
+  public ApiServiceImpl(AppApi appApi, Gson gson, SocketClient socket) {
+    this.appApi = appApi;
+    this.gson = gson;
+    this.socket = socket;
+  }
+
+  @Override
+  public ApiCall<ItemListResponse> listPromos() {
+    return socket.emit("listPromos", new JSONObject(), ItemListResponse.class);
+  }
+
+  @Override
+  public ApiCall<AddCardResponse> getListCard(JSONObject request) {
+    return socket.send("getListCard", request, AddCardResponse.class);
+  }
+
+  @Override
+  public ApiCall<FleetResponse> getFleetDetails(String fleetId) {
+    HashMap<String, Object> params = new HashMap<String, Object>();
+    params.put("fleetId", fleetId);
+    return appApi.getFleetDetails(params, HEADER_FACTORY.create(null));
+  }
+
+  /**
+   * Order matters: the default SSL socket factory is installed before the socket is configured and
+   * connected.
+   */
+  @Override
+  public void initialize(Object queries, AppConfigResponse2.ConfigCallback listener) {
+    SocketIo.Options options = new SocketIo.Options();
+    // Each connection gets its own manager instead of sharing one across namespaces.
+    options.multiplex = false;
+    options.forceNew = false;
+    try {
+      // Keeps the SSLException handler below reachable.
+      if (false) {
+        throw (SSLException) null;
+      }
+      HttpsURLConnection.setDefaultSSLSocketFactory(new AppSslSocketFactory());
+    } catch (SSLException e) {
+      ThrowableExtension.printStackTrace(e);
+    }
+    socket.configure(gson, options);
+    // Throws ClassCastException if queries is not a JSONObject.
+    socket.connect((JSONObject) queries, listener);
+  }
+
+  @Override
+  public ApiCall<Object> logout(Object request) {
+    return socket.emit("logout", request, Object.class);
+  }
+
+  @Override
+  public void close() {
+    socket.disconnect();
+  }
+
+  @Override
+  public boolean isConnected() {
+    return socket.isConnected();
+  }
+
+  @Override
+  public ApiCall<ApiResponse> refreshSession(JSONObject request) {
+    // The server event name is "re", not the method name.
+    return socket.send("re", request, ApiResponse.class);
+  }
+
+  @Override
+  public ApiCall<Object> getTokenMapProvider(JSONObject request) {
+    // Uses request() where most calls here use emit() or send(); keep the same method when
+    // changing the event.
+    return socket.request("getTokenMapProvider", request, Object.class);
+  }
+
+  @Override
+  public ApiCall<BatchResponse> listTicketsByStatus(JSONObject request) {
+    return socket.emit("listTicketsByUserAndStatus", request, BatchResponse.class);
+  }
+
+  @Override
+  public ApiCall<InboxListResponse> getListInbox(JSONObject request) {
+    return socket.emit("getListInbox", request, InboxListResponse.class);
+  }
+
+  @Override
+  public ApiCall<Object> readInbox(JSONObject request) {
+    return socket.send("readInbox", request, Object.class);
+  }
+
+  @Override
+  public ApiCall<Object> deleteInbox(JSONObject request) {
+    return socket.emit("deleteListInbox", request, Object.class);
+  }
+
+  @Override
+  public ApiCall<AppConfigResponse> getAppConfig(String fleetId) {
+    return appApi.getAppConfig(fleetId, "android", HEADER_FACTORY.create(null));
+  }
+
+  @Override
+  public ApiCall<ActionResponse> checkPromotion(JSONObject request) {
+    return socket.emit("checkPromotion", request, ActionResponse.class);
+  }
+
+  @Override
+  public ApiCall<ActionResponse> checkPromotionCode(JSONObject request) {
+    return socket.emit("checkPromotionCode", request, ActionResponse.class);
+  }
+
+  @Override
+  public ApiCall<Object> subscribe(JSONObject request) {
+    return socket.send("subscribe", request, Object.class);
+  }
+
+  @Override
+  public ApiCall<Object> unSubscribe(JSONObject request) {
+    return socket.send("unSubscribe", request, Object.class);
+  }
+
+  @Override
+  public ApiFlow<BookDetails> fetchFleets(HashMap<String, Object> params) {
+    return appApi.fetchFleets(params, HEADER_FACTORY.create(null));
+  }
+
+  @Override
+  public ApiCall<List<LocationSearch>> searchLocations(CharSequence query) {
+    JSONObject object = new JSONObject();
+    try {
+      // A JSONException here is only logged, so the search is still sent with an object lacking
+      // "str".
+      object.put("str", query);
+    } catch (JSONException e) {
+      ThrowableExtension.printStackTrace(e);
+    }
+    // A type token is needed because a generic List type cannot be given as a Class literal.
+    Type type = new LocationListTypeToken().getType();
+    return socket.emit("search3rdLocation", object, type);
+  }
+
+  @Override
+  public ApiFlow<BookUpdate> getPaymentHistory(HashMap<String, Object> params) {
+    return appApi.getPaymentHistory(params, HEADER_FACTORY.create(null));
+  }
+
+  @Override
+  public ApiCall<Object> sendMailApp(JSONObject request) {
+    return socket.emit("sendMailApp", request, Object.class);
+  }
+
+  @Override
+  public ApiCall<DeleteTokenResponse> deleteCreditToken(JSONObject request) {
+    return socket.emit("deleteListCreditToken", request, DeleteTokenResponse.class);
+  }
+
+  @Override
+  public ApiCall<Object> setCardDefault(JSONObject request) {
+    return socket.send("setCardDefault", request, Object.class);
+  }
+
+  @Override
+  public ApiCall<AccountDetails> getCreditCards(HashMap<String, Object> params) {
+    return appApi.getCreditCards(params, HEADER_FACTORY.create(null));
+  }
+
+  @Override
+  public ApiCall<JsonElement> fetchJsonWithToken(HashMap<String, Object> params, String token) {
+    return appApi.fetchJson(params, HEADER_FACTORY.create(token));
+  }
+
+  @Override
+  public ApiCall<Inventory> editProfile(JSONObject request) {
+    return socket.emit("editProfile", request, Inventory.class);
+  }
+
+  @Override
+  public ApiCall<Availability> requestQuote(JSONObject request) {
+    // The server event name is "rq".
+    return socket.emit("rq", request, Availability.class);
+  }
+
+  @Override
+  public ApiCall<BookEtaResponse> getAccountWithToken(HashMap<String, Object> params, String token) {
+    return appApi.getAccount(params, HEADER_FACTORY.create(token));
+  }
+
+  @Override
+  public ApiCall<LeaderboardResponse> getLeaderboard(JSONObject request) {
+    return socket.emit("getLB", request, LeaderboardResponse.class);
+  }
+
+  @Override
+  public ApiCall<BookStatusResponse> getCancelAmount(JSONObject request) {
+    return socket.emit("getCancelAmount", request, BookStatusResponse.class);
+  }
+
+  @Override
+  public ApiCall<Object> cancelBooking(JSONObject request) {
+    // Uses request() like getTokenMapProvider; event name is "cancel".
+    return socket.request("cancel", request, Object.class);
+  }
+
+  @Override
+  public ApiCall<CurrencyRatesResponse> getTrackingDriver(JSONObject request) {
+    return socket.send("getTrackingDrv", request, CurrencyRatesResponse.class);
+  }
+
+  @Override
+  public ApiCall<EtaResponse> getSavedCards(HashMap<String, Object> params, String token) {
+    return appApi.getSavedCards(params, HEADER_FACTORY.create(token));
+  }
+
+  @Override
+  public ApiCall<DestinationResponse> updateDestination(JSONObject request) {
+    return socket.emit("updateDestinationPsg", request, DestinationResponse.class);
+  }
+
+  @Override
+  public ApiCall<BookResponse> getFleetInfo(JSONObject request) {
+    return socket.send("getFleetInfo", request, BookResponse.class);
+  }
+
+  @Override
+  public ApiCall<BookingNoteResponse> editBookingNote(JSONObject request) {
+    return socket.emit("editNoteBooking", request, BookingNoteResponse.class);
+  }
+
+  @Override
+  public ApiCall<Result<Void>> sendWithToken(HashMap<String, Object> params, String token) {
+    return appApi.send(params, HEADER_FACTORY.create(token));
+  }
+
+  /** Builds the headers sent with each REST API call. */
+  public static final class HeaderFactory {
+    private HeaderFactory() {}
+
+    /**
+     * Without a token no Authorization header is set. Example: token "abc" gives "Bearer abc". A
+     * new random UUID is put in x-request-id on every call, so two calls never share one.
+     */
+    public final HashMap<String, Object> create(String token) {
+      HashMap<String, Object> headers = new HashMap<String, Object>();
+      if (token != null) {
+        Object[] arrayOfObject = new Object[1];
+        arrayOfObject[0] = token;
+        String authorization = String.format("Bearer %s", Arrays.copyOf(arrayOfObject, arrayOfObject.length));
+        headers.put("Authorization", authorization);
+      }
+      String str = UUID.randomUUID().toString();
+      headers.put("x-request-id", str);
+      // Version string sent with every REST call; the server sees this value, not the app's build
+      // version.
+      headers.put("x-api-version", "4.6.2700");
+      return headers;
+    }
+  }
+
+}

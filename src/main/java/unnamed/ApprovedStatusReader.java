@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.database.Cursor;
+
+final class ApprovedStatusReader<T, R> implements CursorMapper {
+
+	public static final ApprovedStatusReader INSTANCE;
+
+	@Override
+	public Object map(Object o) {
+		return isApprovedStatus((Cursor) o);
+	}
+
+	/**
+	 * Only a status of exactly 2 counts as approved. A NULL column reads as 0, which is false.
+	 */
+	public final boolean isApprovedStatus(Cursor it) {
+		Intrinsics.b((Object) it, "it");
+		return it.getInt(0) == 2;
+	}
+
+	static {
+		ApprovedStatusReader instance = new ApprovedStatusReader();
+		INSTANCE = instance;
+	}
+}

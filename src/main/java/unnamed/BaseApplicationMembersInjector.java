@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
+
+import com.ralvalix.pegasus.BaseApplication;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the application's component injectors in a fixed order, then the tracker.
+ */
+public final class BaseApplicationMembersInjector implements MembersInjector<BaseApplication> {
+  private final Provider<FragmentInjector<Activity>> activityInjectorProvider;
+
+  private final Provider<FragmentInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider;
+
+  private final Provider<FragmentInjector<Fragment>> fragmentInjectorProvider;
+
+  private final Provider<FragmentInjector<Service>> serviceInjectorProvider;
+
+  private final Provider<FragmentInjector<ContentProvider>> contentProviderInjectorProvider;
+
+  private final Provider<AnalyticsTracker> sessionProvider;
+
+  public BaseApplicationMembersInjector(
+      Provider<FragmentInjector<Activity>> activityInjector,
+      Provider<FragmentInjector<BroadcastReceiver>> broadcastReceiverInjector,
+      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<FragmentInjector<Service>> serviceInjector,
+      Provider<FragmentInjector<ContentProvider>> contentProviderInjector,
+      Provider<AnalyticsTracker> sessionProvider) {
+    // Asserts only run when assertions are enabled; otherwise null providers are accepted here.
+    assert activityInjector != null;
+    this.activityInjectorProvider = activityInjector;
+    assert broadcastReceiverInjector != null;
+    this.broadcastReceiverInjectorProvider = broadcastReceiverInjector;
+    assert fragmentInjector != null;
+    this.fragmentInjectorProvider = fragmentInjector;
+    assert serviceInjector != null;
+    this.serviceInjectorProvider = serviceInjector;
+    assert contentProviderInjector != null;
+    this.contentProviderInjectorProvider = contentProviderInjector;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static MembersInjector<BaseApplication> create(
+      Provider<FragmentInjector<Activity>> activityInjector,
+      Provider<FragmentInjector<BroadcastReceiver>> broadcastReceiverInjector,
+      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<FragmentInjector<Service>> serviceInjector,
+      Provider<FragmentInjector<ContentProvider>> contentProviderInjector,
+      Provider<AnalyticsTracker> sessionProvider) {
+    return new BaseApplicationMembersInjector(
+        activityInjector,
+        broadcastReceiverInjector,
+        fragmentInjector,
+        serviceInjector,
+        contentProviderInjector,
+        sessionProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseApplication instance) {
+    // A null target fails immediately rather than partway through injection.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    ApplicationInjectors.injectActivityInjector(instance, activityInjectorProvider);
+    ApplicationInjectors.injectBroadcastReceiverInjector(instance, broadcastReceiverInjectorProvider);
+    ApplicationInjectors.injectFragmentInjector(instance, fragmentInjectorProvider);
+    ApplicationInjectors.injectServiceInjector(instance, serviceInjectorProvider);
+    ApplicationInjectors.injectContentProviderInjector(instance, contentProviderInjectorProvider);
+    // Marks the instance injected after all five injectors are set.
+    ApplicationInjectors.markInjected(instance);
+    // Resolved from its provider at injection time, after the injector fields are set.
+    instance.component=sessionProvider.get();
+  }
+}

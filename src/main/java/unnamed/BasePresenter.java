@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.mivitra.barg.R;
+
+public abstract class BasePresenter<V> implements MvpView<V> {
+    private boolean active;
+    private final CompositeDisposable disposables;
+    private V view;
+    private Context context;
+    private MapProviderApi clientConfig;
+
+    @Override
+    public boolean isAvailable() {
+        return false;
+    }
+
+    protected final void setActive(boolean active) {
+        this.active = active;
+    }
+
+    protected final boolean isActive() {
+        return active;
+    }
+
+    public final V getView() {
+        return view;
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
+    public final void setClientConfig(MapProviderApi config) {
+        clientConfig = config;
+    }
+
+    @Override
+    public void setView(V view) {
+        this.view = view;
+    }
+
+    @Override
+    public void attach(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public void detach() {
+        this.view = null;
+        // Detaching marks the presenter active again, the same state the constructor starts in.
+        active = true;
+        // Disposes every tracked subscription so callbacks cannot reach a released view.
+        disposables.a();
+    }
+
+    protected final void addDisposable(Disposable disposable) {
+        Intrinsics.checkParameterIsNotNull(disposable, "disposable");
+        disposables.a(disposable);
+    }
+
+    protected final void removeDisposable(Disposable disposable) {
+        Intrinsics.checkParameterIsNotNull(disposable, "disposable");
+        disposables.b(disposable);
+    }
+
+    public final void fetchMapToken(
+            DataRepository repository,
+            SchedulerProvider schedulerProvider
+    ) {
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
+        Disposable disposable = repository
+                .getMapToken(ProfileRequestBuilder.companion.build(repository.getDisplayName()))
+                .b(schedulerProvider.io())
+                .a(schedulerProvider.ui())
+                .subscribe((Consumer) NoOpConsumer.INSTANCE, (Consumer) ErrorIgnoringConsumer.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "repository.getMapToken(q…     .subscribe({ }, { })");
+        addDisposable(disposable);
+    }
+
+    /**
+     * Builds the config once and caches it; the cached value is returned until setClientConfig
+     * replaces it.
+     */
+    public final MapProviderApi getClientConfig(
+            DataRepository repository
+    ) {
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        MapProviderApi config = clientConfig;
+        if (config == null) {
+            LocationCache.Companion companion = LocationCache.companion;
+            Context context = this.context;
+            // attach must run before this call, or it throws NullPointerException.
+            if (context == null) {
+                Intrinsics.throwNpe();
+            }
+            boolean enabled = companion.getInstance(context).isEnabled();
+            String birthday = repository.getBirthday();
+            String country = repository.getCountry();
+            String gender = repository.getGender();
+            String token = getGoogleKey(repository);
+            config = new MapProviderApi(enabled, birthday, country, gender, "android_v3_barg", token);
+        }
+        clientConfig = config;
+        config = clientConfig;
+        if (config == null) {
+            Intrinsics.throwNpe();
+        }
+        return config;
+    }
+
+    /**
+     * A non-empty user id takes precedence over the bundled resource key; null or empty falls back
+     * to it.
+     */
+    private final String getGoogleKey(DataRepository repository) {
+        String userId = repository.getUserId();
+        if (userId != null && userId.length() != 0) {
+            return userId;
+        }
+        Context context = this.context;
+        if (context == null) {
+            Intrinsics.throwNpe();
+        }
+        String string = context.getString(R.string.google_key);
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "context!!.getString(R.string.google_key)");
+        return string;
+    }
+
+    protected BasePresenter() {
+        this.active = true;
+        this.disposables = new CompositeDisposable();
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.squareup.otto.Bus;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects BookDetailDowFragment. Fragment injection runs first, then the bus and presenter fields
+ * are set.
+ */
+public final class BookDetailDowFragment_MembersInjector implements MembersInjector<BookDetailDowFragment> {
+  private static final boolean $assertionsDisabled;
+  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<Bus> bus;
+  private final Provider<BookDetailDowContract.Presenter> presenter;
+
+  static {
+    // Always true, so the constructor's null assertions are skipped.
+    $assertionsDisabled = true;
+  }
+
+  public BookDetailDowFragment_MembersInjector(
+      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<Bus> bus,
+      Provider<BookDetailDowContract.Presenter> presenter) {
+    if (!$assertionsDisabled && fragmentInjector == null) {
+      throw new AssertionError();
+    }
+    this.fragmentInjector = fragmentInjector;
+    if (!$assertionsDisabled && bus == null) {
+      throw new AssertionError();
+    }
+    this.bus = bus;
+    if (!$assertionsDisabled && presenter == null) {
+      throw new AssertionError();
+    }
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void injectMembers(BookDetailDowFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    } else {
+      FragmentInjection.injectFragment(instance, fragmentInjector);
+      instance.eventBus = bus.get();
+      instance.presenter = presenter.get();
+    }
+  }
+
+  public static MembersInjector<BookDetailDowFragment> create(
+      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<Bus> bus,
+      Provider<BookDetailDowContract.Presenter> presenter) {
+    return (MembersInjector<BookDetailDowFragment>) (new BookDetailDowFragment_MembersInjector(fragmentInjector, bus, presenter));
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+/**
+ * Declares the subcomponent that injects BookDetailFragment2 and binds its builder as a fragment
+ * subcomponent factory.
+ */
+@dagger.Module(
+        subcomponents = BookDetailFragmentModule.BookDetailSubcomponent.class
+)
+public abstract class BookDetailFragmentModule {
+
+   /**
+    * Private, so the module is never instantiated; only its abstract bindings are used.
+    */
+   private BookDetailFragmentModule() {}
+
+   @Binds
+   abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindBuilder(BookDetailFragmentModule.BookDetailSubcomponent.Builder builder);
+
+   @dagger.Subcomponent
+   public interface BookDetailSubcomponent extends FragmentSubcomponentBase<BookDetailFragment2> {
+
+      @Subcomponent.Builder
+      abstract class Builder extends FragmentSubcomponentBase.SubcomponentBuilder<BookDetailFragment2> {}
+   }
+}

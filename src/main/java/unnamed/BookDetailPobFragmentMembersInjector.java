@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.squareup.otto.Bus;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the bus and presenter fields of a BookDetailPobFragment after it is constructed.
+ */
+public final class BookDetailPobFragmentMembersInjector implements MembersInjector {
+
+  private final Provider<auf<Fragment>> fragmentInjectorProvider;
+
+  private final Provider<Bus> busProvider;
+
+  private final Provider<BookDetailPobContract.Presenter> presenterProvider;
+
+  public BookDetailPobFragmentMembersInjector(
+      Provider<auf<Fragment>> fragmentInjectorProvider,
+      Provider<Bus> busProvider,
+      Provider<BookDetailPobContract.Presenter> presenterProvider) {
+    assert fragmentInjectorProvider != null;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    assert busProvider != null;
+    this.busProvider = busProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * Fragment injection via auo.a runs first, then the bus and presenter fields are set from fresh
+   * provider values.
+   */
+  public void injectFields(BookDetailPobFragment instance) {
+    // A null target fails at once with a clear message instead of at the first field write.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    auo.a(instance, fragmentInjectorProvider);
+    instance.eventBus = busProvider.get();
+    instance.presenter = presenterProvider.get();
+  }
+
+  @Override
+  public void injectMembers(Object target) {
+    // The cast throws ClassCastException if handed any other type.
+    injectFields((BookDetailPobFragment) target);
+  }
+
+  public static MembersInjector<BookDetailPobFragment> create(
+      Provider<auf<Fragment>> fragmentInjectorProvider,
+      Provider<Bus> busProvider,
+      Provider<BookDetailPobContract.Presenter> presenterProvider) {
+    return new BookDetailPobFragmentMembersInjector(fragmentInjectorProvider,
+        busProvider,
+        presenterProvider);
+  }
+}

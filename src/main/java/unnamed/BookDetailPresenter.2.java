@@ -1,0 +1,24 @@
+package unnamed;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the dropped-book detail screen; it only holds the repository and scheduler
+ * provider given to it.
+ */
+public final class BookDetailPresenter extends BasePresenter<BookDetailDroppedContract.View> implements
+        BookDetailDroppedContract.Presenter {
+
+  private final DataRepository repository;
+  private final SchedulerProvider schedulerProvider;
+
+  @Inject public BookDetailPresenter(DataRepository mRepository,
+      SchedulerProvider mSchedulerProvider) {
+    // Both arguments are checked before either field is assigned, so a half-built presenter is
+    // never kept.
+    bik.b(mRepository, "mRepository");
+    bik.b(mSchedulerProvider, "mSchedulerProvider");
+    this.repository = mRepository;
+    this.schedulerProvider = mSchedulerProvider;
+  }
+}

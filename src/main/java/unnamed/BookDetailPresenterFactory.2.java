@@ -1,0 +1,53 @@
+package unnamed;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new BookDetailPresenter on every get call; nothing is cached here.
+ */
+public final class BookDetailPresenterFactory implements aus {
+
+  private final MembersInjector<BookDetailPresenter> membersInjector;
+
+  private final Provider<DataRepository> repositoryProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  @Override
+  public Object get() {
+    return newInstance();
+  }
+
+  public BookDetailPresenterFactory(
+      MembersInjector<BookDetailPresenter> membersInjector,
+      Provider<DataRepository> repositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    // These asserts only run when assertions are enabled, so a null provider may otherwise surface
+    // later at get time.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  /**
+   * The presenter is constructed with fresh provider values first, then handed with the members
+   * injector to auv.a, whose result is returned.
+   */
+  public BookDetailPresenter newInstance() {
+    return auv.a(
+        membersInjector,
+        new BookDetailPresenter(repositoryProvider.get(), schedulerProvider.get()));
+  }
+
+  public static aus<BookDetailPresenter> create(
+      MembersInjector<BookDetailPresenter> membersInjector,
+      Provider<DataRepository> repositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new BookDetailPresenterFactory(membersInjector, repositoryProvider, schedulerProvider);
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+@dagger.Module(subcomponents = {BookNowModule.BookNowSubcomponent.class})
+abstract public class BookNowModule {
+    private BookNowModule() {
+    }
+
+    // Exposes this subcomponent's builder under the shared factory type, so a fragment's
+    // subcomponent can be found without knowing its concrete builder.
+    @Binds
+    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindBookNowSubcomponentBuilder(
+            BookNowSubcomponent.BookNowSubcomponentBuilder builder);
+
+    // Subcomponent that injects BookNowFragment. Dagger generates the builder body from this
+    // declaration.
+    @Subcomponent
+    public interface BookNowSubcomponent extends FragmentSubcomponentBase<BookNowFragment> {
+        @Subcomponent.Builder
+        abstract class BookNowSubcomponentBuilder extends FragmentSubcomponentBase.SubcomponentBuilder<BookNowFragment> {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.ralvalix.pegasus.ui.book.cancel.CancelActivity;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+
+/**
+ * Declares the subcomponent that injects CancelActivity, with its bindings from CancelModule.
+ */
+@Module(subcomponents = CancelActivityModule.CancelActivitySubcomponent.class)
+public abstract class CancelActivityModule {
+  private CancelActivityModule() {}
+
+  /**
+   * Maps the builder to the activity injector factory so the activity can be injected.
+   */
+  @Binds
+  abstract AndroidInjector.Factory<? extends Activity> bindFactory(CancelActivitySubcomponent.CancelActivitySubcomponentBuilder builder);
+
+  @Subcomponent(modules = CancelModule.class)
+  public interface CancelActivitySubcomponent extends AndroidInjector<CancelActivity> {
+    @Subcomponent.Builder abstract class CancelActivitySubcomponentBuilder extends AndroidInjector.Builder<CancelActivity> {}
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.database.Cursor;
+
+/**
+ * Any positive integer counts as true; null reads as 0 and so false.
+ */
+final class CarRatingMapper<T, R> implements CursorMapper {
+    public static final CarRatingMapper INSTANCE;
+
+    @Override
+    public Object map(final Object o) {
+        return map((Cursor) o);
+    }
+
+    public final boolean map(final Cursor cursor) {
+        bik.b(cursor, "cursor");
+        return cursor.getInt(0) > 0;
+    }
+
+    private CarRatingMapper() {
+    }
+
+    static {
+        INSTANCE = new CarRatingMapper();
+    }
+}

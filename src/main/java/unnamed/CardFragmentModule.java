@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+/**
+ * Same pattern as the list module, but for CardFragment: declares the subcomponent and binds its
+ * builder.
+ */
+@dagger.Module(
+        subcomponents = {CardFragmentModule.CardFragmentSubcomponent.class}
+)
+public abstract class CardFragmentModule {
+
+    // Holds only bindings and is never instantiated.
+    private CardFragmentModule() {}
+
+    @Binds
+    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindSubcomponentBuilder(CardFragmentModule.CardFragmentSubcomponent.CardFragmentSubcomponentBuilder builder);
+
+    @Subcomponent
+    public interface CardFragmentSubcomponent extends FragmentSubcomponentBase<CardFragment> {
+
+        @Subcomponent.Builder
+        abstract class CardFragmentSubcomponentBuilder extends FragmentSubcomponentBase.SubcomponentBuilder<CardFragment> {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.database.Cursor;
+
+/**
+ * Maps the current row to a CreditCard through the repository.
+ */
+final class CardReader<T, R> implements CursorMapper<Cursor, CreditCard> {
+
+	public static final CardReader INSTANCE;
+
+	@Override
+	public final CreditCard map(Cursor it) {
+		Intrinsics.b((Object) it, "it");
+		return UserCardRepository.readCard(UserCardRepository.INSTANCE, it);
+	}
+
+	static {
+		CardReader instance = new CardReader();
+		INSTANCE = instance;
+	}
+}

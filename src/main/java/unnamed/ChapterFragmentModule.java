@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+/**
+ * Declares the subcomponent that injects ChapterFragment.
+ */
+@dagger.Module(subcomponents = ChapterFragmentModule.ChapterFragmentSubcomponent.class)
+public abstract class ChapterFragmentModule {
+
+    private ChapterFragmentModule() {}
+
+    @Subcomponent
+    public interface ChapterFragmentSubcomponent extends AndroidInjector<ChapterFragment> {
+
+        @Subcomponent.Builder
+        abstract class ChapterFragmentSubcomponentBuilder extends AndroidInjector.Builder<ChapterFragment> {
+        }
+    }
+
+    /**
+     * Registers the builder as the support Fragment injector factory for ChapterFragment.
+     */
+    @Binds
+    abstract AndroidInjector.Factory<? extends Fragment> bindFragment(ChapterFragmentSubcomponent.ChapterFragmentSubcomponentBuilder builder);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.database.Cursor;
+
+/**
+ * Returns the int in the first column of the current row. It relies on the query selecting exactly
+ * the value it needs, as readInbox does with inbox.
+ */
+final class CountMapper<T, R> implements CursorMapper {
+    public static final CountMapper INSTANCE = new CountMapper();
+
+    CountMapper() {
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return toCount((Cursor) value);
+    }
+
+    public final int toCount(Cursor cursor) {
+        Intrinsics.checkParameterIsNotNull(cursor, "cursor");
+        // A null value in the column reads as 0.
+        return cursor.getInt(0);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.database.Cursor;
+
+/**
+ * Returns the first column as stored, which may be null.
+ */
+final class CurrencyIsoMapper<T, R> implements CursorMapper<Cursor, String> {
+    public static final CurrencyIsoMapper INSTANCE;
+
+    @Override
+    public final String map(final Cursor cursor) {
+        bik.b(cursor, "cursor");
+        return cursor.getString(0);
+    }
+
+    private CurrencyIsoMapper() {
+    }
+
+    static {
+        INSTANCE = new CurrencyIsoMapper();
+    }
+}

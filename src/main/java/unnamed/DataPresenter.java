@@ -1,0 +1,67 @@
+package unnamed;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the refer screen. It loads app config for the repository's country and pushes the
+ * result to the view.
+ */
+public final class DataPresenter extends BasePresenter<ReferContract.ReferView>
+        implements ReferContract.ReferPresenter {
+    private final DataRepository repository;
+    private final SchedulerProvider schedulerProvider;
+
+    @Inject
+    public DataPresenter(DataRepository mRepository, SchedulerProvider mSchedulerProvider) {
+        Intrinsics.checkParameterIsNotNull(mRepository, "mRepository");
+        Intrinsics.checkParameterIsNotNull(mSchedulerProvider, "mSchedulerProvider");
+        this.repository = mRepository;
+        this.schedulerProvider = mSchedulerProvider;
+    }
+
+    @Override
+    public void sendReferral(){
+        // The view may be detached, so every view call is null-guarded.
+        ReferContract.ReferView view = getView();
+        if(view != null){
+            view.showLoading();
+        }
+        // Work runs on the io scheduler and results arrive on the ui scheduler. Errors are only
+        // printed, so on failure the loading indicator stays visible.
+        final Disposable disposable = repository.getAppConfig(repository.getCountry())
+                .b(schedulerProvider.io())
+                .a(schedulerProvider.ui())
+                .a(new Consumer<ReferResponse>() {
+                    @Override
+                    public void accept(ReferResponse referResponse) {
+                        handleResponse(referResponse);
+
+                    }
+                }, PrintingErrorHandler.INSTANCE);
+
+
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "disposable");
+        // Registering the disposable lets the base presenter cancel the request when it tears
+        // down.
+        addDisposable(disposable);
+
+    }
+
+    /**
+     * Hides loading before showing the result. A null response only hides loading.
+     */
+    final void handleResponse(ReferResponse response){
+        ReferContract.ReferView view = getView();
+        if(view != null){
+            view.hideLoading();
+        }
+        if(response != null){
+            // The view is re-read in case it changed after hideLoading.
+            view = getView();
+            if(view != null){
+                view.showReferResult(response);
+            }
+        }
+    }
+
+}

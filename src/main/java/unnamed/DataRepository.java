@@ -1,0 +1,806 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.gson.JsonElement;
+
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import org.json.JSONObject;
+
+// Local values are read from and written to the local source; network calls go to the remote source.
+@Singleton
+public final class DataRepository implements ApiService, UserPrefs {
+
+    /**
+     * Every value read or written on the device goes through this source; no method here reaches
+     * both sources in one call.
+     */
+    private final UserPrefs localDataSource;
+
+    /**
+     * Every network request goes through this source, and the call objects it returns are handed
+     * back unchanged.
+     */
+    private final ApiService remoteDataSource;
+
+    /**
+     * Both sources are checked through bik.b before either field is assigned, so a repository is
+     * only built with both sources in place.
+     */
+    @Inject
+    public DataRepository(UserPrefs mLocalDataSource, ApiService mRemoteDataSource) {
+        bik.b(mLocalDataSource, "mLocalDataSource");
+        bik.b(mRemoteDataSource, "mRemoteDataSource");
+        this.localDataSource = mLocalDataSource;
+        this.remoteDataSource = mRemoteDataSource;
+    }
+
+    /**
+     * Readiness depends on the local source alone; the network connection state is reported
+     * separately by isConnected.
+     */
+    @Override
+    public boolean isReady() {
+        return this.localDataSource.isReady();
+    }
+
+    @Override
+    public ApiCall<DriverListResponse> listPromos() {
+        return this.remoteDataSource.listPromos();
+    }
+
+    @Override
+    public ApiCall<CardListResponse> getListCard(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.getListCard(queries);
+    }
+
+    @Override
+    public UserInfo getVehicle() {
+        return this.localDataSource.getVehicle();
+    }
+
+    @Override
+    public FleetConfig getWallet() {
+        return this.localDataSource.getWallet();
+    }
+
+    @Override
+    public String getCountry() {
+        return this.localDataSource.getCountry();
+    }
+
+    @Override
+    public String getFirstName() {
+        return this.localDataSource.getFirstName();
+    }
+
+    @Override
+    public String[] getAllKeys() {
+        return this.localDataSource.getAllKeys();
+    }
+
+    @Override
+    public boolean hasSession() {
+        return this.localDataSource.hasSession();
+    }
+
+    @Override
+    public Booking getProfile() {
+        return this.localDataSource.getProfile();
+    }
+
+    @Override
+    public String getAvatarUrl() {
+        return this.localDataSource.getAvatarUrl();
+    }
+
+    @Override
+    public boolean isProfileComplete() {
+        return this.localDataSource.isProfileComplete();
+    }
+
+    @Override
+    public String getBirthday() {
+        return this.localDataSource.getBirthday();
+    }
+
+    @Override
+    public String getGender() {
+        return this.localDataSource.getGender();
+    }
+
+    @Override
+    public String getDisplayName() {
+        return this.localDataSource.getDisplayName();
+    }
+
+    @Override
+    public int getAppVersion() {
+        return this.localDataSource.getAppVersion();
+    }
+
+    @Override
+    public HashMap<String, String> getCustomFields() {
+        return this.localDataSource.getCustomFields();
+    }
+
+    @Override
+    public AppConfig.AdditionalServiceSettings getSettings() {
+        return this.localDataSource.getSettings();
+    }
+
+    @Override
+    public String getReferralCode() {
+        return this.localDataSource.getReferralCode();
+    }
+
+    @Override
+    public PlaceLocation getOrigin() {
+        return this.localDataSource.getOrigin();
+    }
+
+    @Override
+    public PlaceLocation getDestination() {
+        return this.localDataSource.getDestination();
+    }
+
+    @Override
+    public String[] getFavoriteIds() {
+        return this.localDataSource.getFavoriteIds();
+    }
+
+    @Override
+    public List<PlaceLocation> getRecentLocations() {
+        return this.localDataSource.getRecentLocations();
+    }
+
+    @Override
+    public int getNotificationCount() {
+        return this.localDataSource.getNotificationCount();
+    }
+
+    @Override
+    public AppConfig.AboutSettings getSortOrder() {
+        return this.localDataSource.getSortOrder();
+    }
+
+    @Override
+    public String getSessionId() {
+        return this.localDataSource.getSessionId();
+    }
+
+    @Override
+    public String getDeviceId() {
+        return this.localDataSource.getDeviceId();
+    }
+
+    @Override
+    public boolean isRememberMe() {
+        return this.localDataSource.isRememberMe();
+    }
+
+    @Override
+    public String[] getRecentSearches() {
+        return this.localDataSource.getRecentSearches();
+    }
+
+    @Override
+    public boolean isNotificationsEnabled() {
+        return this.localDataSource.isNotificationsEnabled();
+    }
+
+    @Override
+    public String getAccessToken() {
+        return this.localDataSource.getAccessToken();
+    }
+
+    @Override
+    public boolean isFirstLaunch() {
+        return this.localDataSource.isFirstLaunch();
+    }
+
+    @Override
+    public boolean isDriverMode() {
+        return this.localDataSource.isDriverMode();
+    }
+
+    @Override
+    public boolean isPushEnabled() {
+        return this.localDataSource.isPushEnabled();
+    }
+
+    @Override
+    public boolean isLocationShared() {
+        return this.localDataSource.isLocationShared();
+    }
+
+    @Override
+    public long getLastSyncTime() {
+        return this.localDataSource.getLastSyncTime();
+    }
+
+    @Override
+    public boolean isOnboarded() {
+        return this.localDataSource.isOnboarded();
+    }
+
+    @Override
+    public boolean isVerified() {
+        return this.localDataSource.isVerified();
+    }
+
+    @Override
+    public boolean isTermsAccepted() {
+        return this.localDataSource.isTermsAccepted();
+    }
+
+    @Override
+    public String getUserId() {
+        return this.localDataSource.getUserId();
+    }
+
+    @Override
+    public String getUserEmail() {
+        return this.localDataSource.getUserEmail();
+    }
+
+    @Override
+    public boolean isPhoneVerified() {
+        return this.localDataSource.isPhoneVerified();
+    }
+
+    @Override
+    public boolean isBiometricEnabled() {
+        return this.localDataSource.isBiometricEnabled();
+    }
+
+    @Override
+    public String getPhoneNumber() {
+        return this.localDataSource.getPhoneNumber();
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return this.localDataSource.isAvailable();
+    }
+
+    @Override
+    public boolean isSynced() {
+        return this.localDataSource.isSynced();
+    }
+
+    @Override
+    public String getLanguage() {
+        return this.localDataSource.getLanguage();
+    }
+
+    @Override
+    public String getCurrency() {
+        return this.localDataSource.getCurrency();
+    }
+
+    @Override
+    public ApiCall<FleetDetailsResponse> getFleetDetails(String fleetCode) {
+        bik.b(fleetCode, "fleetCode");
+        return this.remoteDataSource.getFleetDetails(fleetCode);
+    }
+
+    @Override
+    public ApiCall<ApiResponse> refreshSession(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.refreshSession(queries);
+    }
+
+    @Override
+    public ApiCall<Object> getTokenMapProvider(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.getTokenMapProvider(queries);
+    }
+
+    @Override
+    public ApiCall<Object> subscribe(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.subscribe(queries);
+    }
+
+    @Override
+    public ApiCall<Object> unSubscribe(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.unSubscribe(queries);
+    }
+
+    @Override
+    public azh<RatesResponse> fetchFleets(HashMap<String, Object> queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.fetchFleets(queries);
+    }
+
+    @Override
+    public ApiCall<List<LocationSearch>> searchLocations(CharSequence sequence) {
+        bik.b(sequence, "sequence");
+        return this.remoteDataSource.searchLocations(sequence);
+    }
+
+    @Override
+    public azh<BookUpdate> getPaymentHistory(HashMap<String, Object> queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.getPaymentHistory(queries);
+    }
+
+    /**
+     * Unlike the other remote calls, this one returns nothing; the outcome reaches the caller only
+     * through the listener, which must be non-null.
+     */
+    @Override
+    public void initialize(Object queries, RegisterContract.RegisterCallback listener) {
+        bik.b(queries, "queries");
+        bik.b(listener, "listener");
+        this.remoteDataSource.initialize(queries, listener);
+    }
+
+    @Override
+    public ApiCall<Object> logout(Object queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.logout(queries);
+    }
+
+    /**
+     * Only the remote source is closed here; the local source is left as it was, so values saved
+     * on the device stay readable afterwards.
+     */
+    @Override
+    public void close() {
+        this.remoteDataSource.close();
+    }
+
+    @Override
+    public boolean isConnected() {
+        return this.remoteDataSource.isConnected();
+    }
+
+    @Override
+    public void saveVehicle(UserInfo userInfo) {
+        bik.b(userInfo, "userInfo");
+        this.localDataSource.saveVehicle(userInfo);
+    }
+
+    /**
+     * Neither location is passed to bik.b, so a null origin or destination goes straight to the
+     * local source.
+     */
+    @Override
+    public void saveRoute(PlaceLocation origin, PlaceLocation destination) {
+        this.localDataSource.saveRoute(origin, destination);
+    }
+
+    @Override
+    public void attachContext(Context context) {
+        bik.b(context, "context");
+        this.localDataSource.attachContext(context);
+    }
+
+    @Override
+    public void saveWallet(FleetConfig rvsSetting) {
+        bik.b(rvsSetting, "rvsSetting");
+        this.localDataSource.saveWallet(rvsSetting);
+    }
+
+    @Override
+    public void removeValue(String fleetCode) {
+        bik.b(fleetCode, "fleetCode");
+        this.localDataSource.removeValue(fleetCode);
+    }
+
+    @Override
+    public void putString(String phoneNumber, String country) {
+        bik.b(phoneNumber, "phoneNumber");
+        bik.b(country, "country");
+        this.localDataSource.putString(phoneNumber, country);
+    }
+
+    /**
+     * Only the image string is passed to bik.b; username and password go to the local source even
+     * when null.
+     */
+    @Override
+    public void saveCredentials(String imageUlr, String username, String password) {
+        bik.b(imageUlr, "imageUlr");
+        this.localDataSource.saveCredentials(imageUlr, username, password);
+    }
+
+    /**
+     * Clears only the local session; no remote logout is made here, so callers wanting a server
+     * logout must call logout as well.
+     */
+    @Override
+    public void clearSession() {
+        this.localDataSource.clearSession();
+    }
+
+    @Override
+    public ApiCall<BatchResponse> listTicketsByStatus(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.listTicketsByStatus(queries);
+    }
+
+    @Override
+    public ApiCall<TripListResponse> getListInbox(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.getListInbox(queries);
+    }
+
+    @Override
+    public ApiCall<Object> readInbox(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.readInbox(queries);
+    }
+
+    @Override
+    public ApiCall<Object> deleteInbox(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.deleteInbox(queries);
+    }
+
+    @Override
+    public ApiCall<ReferResponse> getAppConfig(String fleetID) {
+        bik.b(fleetID, "fleetID");
+        return this.remoteDataSource.getAppConfig(fleetID);
+    }
+
+    @Override
+    public ApiCall<PromoCodeResponse> checkPromotion(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.checkPromotion(queries);
+    }
+
+    @Override
+    public ApiCall<PromoCodeResponse> checkPromotionCode(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.checkPromotionCode(queries);
+    }
+
+    @Override
+    public void clearKey(String addition) {
+        bik.b(addition, "addition");
+        this.localDataSource.clearKey(addition);
+    }
+
+    /**
+     * The cached flag goes to the local source unchanged; this class does not decide between
+     * cached and fresh data.
+     */
+    @Override
+    public List<CreditCard> getSavedPlaces(boolean cached) {
+        return this.localDataSource.getSavedPlaces(cached);
+    }
+
+    @Override
+    public void saveSavedPlaces(List<CreditCard> creditCards, List<PaymentGateway> paymentMethods) {
+        bik.b(creditCards, "creditCards");
+        bik.b(paymentMethods, "paymentMethods");
+        this.localDataSource.saveSavedPlaces(creditCards, paymentMethods);
+    }
+
+    @Override
+    public PaymentGateway getCard(String pType) {
+        bik.b(pType, "pType");
+        return this.localDataSource.getCard(pType);
+    }
+
+    @Override
+    public ApiCall<Object> sendMailApp(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.sendMailApp(queries);
+    }
+
+    @Override
+    public ApiCall<ReturnCodeResponse> deleteCreditToken(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.deleteCreditToken(queries);
+    }
+
+    @Override
+    public ApiCall<Object> setCardDefault(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.setCardDefault(queries);
+    }
+
+    /**
+     * The token is not passed to bik.b and may be null, unlike the card.
+     */
+    @Override
+    public void saveSavedPlace(CreditCard creditCard, String token) {
+        bik.b(creditCard, "creditCard");
+        this.localDataSource.saveSavedPlace(creditCard, token);
+    }
+
+    @Override
+    public void setFirstName(String tokenMapProvider) {
+        bik.b(tokenMapProvider, "tokenMapProvider");
+        this.localDataSource.setFirstName(tokenMapProvider);
+    }
+
+    @Override
+    public void saveAddress(String newServer, String fleetId, String newServerLocation, String clientID, String clientSecret) {
+        bik.b(newServer, "newServer");
+        bik.b(fleetId, "fleetId");
+        bik.b(newServerLocation, "newServerLocation");
+        bik.b(clientID, "clientID");
+        bik.b(clientSecret, "clientSecret");
+        this.localDataSource.saveAddress(newServer, fleetId, newServerLocation, clientID, clientSecret);
+    }
+
+    /**
+     * Both values are passed to bik.b here, but whether an existing value is kept is decided by
+     * the local source.
+     */
+    @Override
+    public void setStringIfNotSet(String server, String serverLocation) {
+        bik.b(server, "server");
+        bik.b(serverLocation, "serverLocation");
+        this.localDataSource.setStringIfNotSet(server, serverLocation);
+    }
+
+    @Override
+    public ApiCall<AccountDetails> getCreditCards(HashMap<String, Object> queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.getCreditCards(queries);
+    }
+
+    /**
+     * Page and size are passed on without a range check, so zero or negative values reach the
+     * local source as given.
+     */
+    @Override
+    public List<Book> getTripsPage(int page, int size) {
+        return this.localDataSource.getTripsPage(page, size);
+    }
+
+    /**
+     * Only the local source is reset; pending or later remote calls are not touched.
+     */
+    @Override
+    public void resetCache() {
+        this.localDataSource.resetCache();
+    }
+
+    @Override
+    public void saveTrips(List<Book> books) {
+        bik.b(books, "books");
+        this.localDataSource.saveTrips(books);
+    }
+
+    @Override
+    public Book getTrip(String bookID) {
+        bik.b(bookID, "bookID");
+        return this.localDataSource.getTrip(bookID);
+    }
+
+    /**
+     * The token goes in as an explicit argument here rather than being read from getAccessToken,
+     * so the caller picks which token the request carries.
+     */
+    @Override
+    public ApiCall<JsonElement> fetchJsonWithToken(HashMap<String, Object> queries, String accToken) {
+        bik.b(queries, "queries");
+        bik.b(accToken, "accToken");
+        return this.remoteDataSource.fetchJsonWithToken(queries, accToken);
+    }
+
+    @Override
+    public ApiCall<WrappedResponse> editProfile(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.editProfile(queries);
+    }
+
+    @Override
+    public ApiCall<BookResponse> requestQuote(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.requestQuote(queries);
+    }
+
+    @Override
+    public ApiCall<FareListResponse> getAccountWithToken(HashMap<String, Object> queries, String accToken) {
+        bik.b(queries, "queries");
+        bik.b(accToken, "accToken");
+        return this.remoteDataSource.getAccountWithToken(queries, accToken);
+    }
+
+    @Override
+    public ApiCall<BookingsResponse> getLeaderboard(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.getLeaderboard(queries);
+    }
+
+    @Override
+    public void removeVehicle(UserInfo userInfo) {
+        bik.b(userInfo, "userInfo");
+        this.localDataSource.removeVehicle(userInfo);
+    }
+
+    /**
+     * The cached flag is forwarded unchanged, as in getSavedPlaces.
+     */
+    @Override
+    public CreditCard getSavedPlace(boolean cached) {
+        return this.localDataSource.getSavedPlace(cached);
+    }
+
+    @Override
+    public void setLastName(String localToken) {
+        bik.b(localToken, "localToken");
+        this.localDataSource.setLastName(localToken);
+    }
+
+    @Override
+    public void setPhoneNumber(String localToken) {
+        bik.b(localToken, "localToken");
+        this.localDataSource.setPhoneNumber(localToken);
+    }
+
+    /**
+     * Settings are not passed to bik.b, so a null value reaches the local source.
+     */
+    @Override
+    public void saveSettings(AppConfig.AdditionalServiceSettings settings) {
+        this.localDataSource.saveSettings(settings);
+    }
+
+    @Override
+    public void saveTrip(Book book) {
+        bik.b(book, "book");
+        this.localDataSource.saveTrip(book);
+    }
+
+    @Override
+    public void removeTrip(Book book) {
+        bik.b(book, "book");
+        this.localDataSource.removeTrip(book);
+    }
+
+    @Override
+    public ApiCall<PriceInfo> getCancelAmount(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.getCancelAmount(queries);
+    }
+
+    @Override
+    public ApiCall<Object> cancelBooking(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.cancelBooking(queries);
+    }
+
+    @Override
+    public void setAvatarUrl(String bookID) {
+        bik.b(bookID, "bookID");
+        this.localDataSource.setAvatarUrl(bookID);
+    }
+
+    @Override
+    public void addTrip(Book book) {
+        bik.b(book, "book");
+        this.localDataSource.addTrip(book);
+    }
+
+    @Override
+    public void putIntValue(String bookId, int value) {
+        bik.b(bookId, "bookId");
+        this.localDataSource.putIntValue(bookId, value);
+    }
+
+    /**
+     * Whether a value already stored for this key is kept is decided by the local source; this
+     * method only checks that the key is not null.
+     */
+    @Override
+    public void setIntValueIfNotSet(String bookId, int value) {
+        bik.b(bookId, "bookId");
+        this.localDataSource.setIntValueIfNotSet(bookId, value);
+    }
+
+    @Override
+    public void putBoolean(String bookId, boolean value) {
+        bik.b(bookId, "bookId");
+        this.localDataSource.putBoolean(bookId, value);
+    }
+
+    @Override
+    public ApiCall<CurrencyRatesResponse> getTrackingDriver(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.getTrackingDriver(queries);
+    }
+
+    @Override
+    public ApiCall<EtaResponse> getSavedCards(HashMap<String, Object> queries, String accToken) {
+        bik.b(queries, "queries");
+        bik.b(accToken, "accToken");
+        return this.remoteDataSource.getSavedCards(queries, accToken);
+    }
+
+    @Override
+    public ApiCall<DestinationResponse> updateDestination(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.updateDestination(queries);
+    }
+
+    @Override
+    public ApiCall<MapInfo> getFleetInfo(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.getFleetInfo(queries);
+    }
+
+    /**
+     * Only the key is passed to bik.b; a null location is forwarded to the local source.
+     */
+    @Override
+    public void putLocation(String bookId, PlaceLocation location) {
+        bik.b(bookId, "bookId");
+        this.localDataSource.putLocation(bookId, location);
+    }
+
+    @Override
+    public ApiCall<NoteResponse> editBookingNote(JSONObject queries) {
+        bik.b(queries, "queries");
+        return this.remoteDataSource.editBookingNote(queries);
+    }
+
+    @Override
+    public void putKeyValue(String bookId, String note) {
+        bik.b(bookId, "bookId");
+        bik.b(note, "note");
+        this.localDataSource.putKeyValue(bookId, note);
+    }
+
+    @Override
+    public void saveProfile(Booking receipt) {
+        bik.b(receipt, "receipt");
+        this.localDataSource.saveProfile(receipt);
+    }
+
+    @Override
+    public Booking getProfileFor(String bookId) {
+        bik.b(bookId, "bookId");
+        return this.localDataSource.getProfileFor(bookId);
+    }
+
+    /**
+     * Both key and location are passed to bik.b here, unlike putLocation, which lets a null
+     * location through.
+     */
+    @Override
+    public void setLocationIfNotSet(String bookId, PlaceLocation destination) {
+        bik.b(bookId, "bookId");
+        bik.b(destination, "destination");
+        this.localDataSource.setLocationIfNotSet(bookId, destination);
+    }
+
+    @Override
+    public void putLocationList(String bookId, List<PlaceLocation> locations) {
+        bik.b(bookId, "bookId");
+        bik.b(locations, "locations");
+        this.localDataSource.putLocationList(bookId, locations);
+    }
+
+    @Override
+    public void setBirthday(String bookId) {
+        bik.b(bookId, "bookId");
+        this.localDataSource.setBirthday(bookId);
+    }
+
+    /**
+     * The returned call is passed through as given, just as in the other token-taking remote
+     * methods.
+     */
+    @Override
+    public ApiCall<bwk<Void>> sendWithToken(HashMap<String, Object> queries, String accToken) {
+        bik.b(queries, "queries");
+        bik.b(accToken, "accToken");
+        return this.remoteDataSource.sendWithToken(queries, accToken);
+    }
+}

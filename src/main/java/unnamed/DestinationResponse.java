@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Response with a single destination, null until it is set.
+ */
+public final class DestinationResponse extends BaseResponse {
+
+    private PlaceLocation destination;
+
+    public final PlaceLocation getDestination() {
+        return this.destination;
+    }
+
+    public final void setDestination(PlaceLocation value) {
+        this.destination = value;
+    }
+}

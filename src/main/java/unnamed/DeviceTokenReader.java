@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.database.Cursor;
+
+/**
+ * Maps the first column to the device token, using "" when the column is null.
+ */
+final class DeviceTokenReader<T, R> implements CursorMapper<Cursor, String> {
+
+	public static final DeviceTokenReader INSTANCE;
+
+	@Override
+	public final String map(Cursor c) {
+		Intrinsics.b((Object) c, "c");
+		String deviceToken = c.getString(0);
+		if(deviceToken == null)deviceToken = "";
+		return deviceToken;
+	}
+
+	static {
+		DeviceTokenReader instance = new DeviceTokenReader();
+		INSTANCE = instance;
+	}
+}

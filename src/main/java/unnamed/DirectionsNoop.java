@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Fallback for the retry handler in directions; it does nothing, so the retry is final.
+ */
+final class DirectionsNoop extends Lambda implements Function0 {
+
+    public static final DirectionsNoop INSTANCE = new DirectionsNoop();
+
+    public void directionsCallbackNoop() {
+    }
+
+    public Object invoke() {
+        directionsCallbackNoop();
+        return Unit.INSTANCE;
+    }
+
+    DirectionsNoop() {
+        super(0);
+    }
+}

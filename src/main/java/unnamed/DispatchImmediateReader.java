@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.database.Cursor;
+
+final class DispatchImmediateReader<T, R> implements CursorMapper {
+
+	public static final DispatchImmediateReader INSTANCE;
+
+	@Override
+	public Object map(Object o) {
+		return isDispatchImmediateStatus((Cursor) o);
+	}
+
+	/**
+	 * Any value greater than zero counts as true. A NULL column reads as 0, which is false.
+	 */
+	public final boolean isDispatchImmediateStatus(Cursor it) {
+		Intrinsics.b((Object) it, "it");
+		return it.getInt(0) > 0;
+	}
+
+	static {
+		DispatchImmediateReader instance = new DispatchImmediateReader();
+		INSTANCE = instance;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Fallback for the retry handler in distanceMatrix; it does nothing, so the retry is final.
+ */
+final class DistanceMatrixNoop extends Lambda implements Function0 {
+
+    public static final DistanceMatrixNoop INSTANCE = new DistanceMatrixNoop();
+
+    public void distanceMatrixCallbackNoop() {
+    }
+
+    public Object invoke() {
+        distanceMatrixCallbackNoop();
+        return Unit.INSTANCE;
+    }
+
+    DistanceMatrixNoop() {
+        super(0);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+class DriverEtaConsumer(private val presenter: ListVehiclePresenter, private val vehicleNear: VehicleTypeItem)
+    : Consumer<VehicleInfoResponse> {
+    override fun accept(response: VehicleInfoResponse) = onRouteResponse(response)
+
+
+    private fun onRouteResponse(response: VehicleInfoResponse) {
+        if (response.returnCode == 1) {
+            // Throws if the response reports success without a result.
+            val vehicleDriverNear = response.result!!
+            vehicleNear.forEachChildOrSelf { child ->
+                presenter.collectDriverPaths(child, vehicleDriverNear)
+            }
+        }
+    }
+}

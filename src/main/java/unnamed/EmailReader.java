@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.database.Cursor;
+
+/**
+ * Maps the first column to the email, using "" when the column is null.
+ */
+final class EmailReader<T, R> implements CursorMapper<Cursor, String> {
+
+	public static final EmailReader INSTANCE;
+
+	@Override
+	public final String map(Cursor cursor) {
+		Intrinsics.b((Object) cursor, "cursor");
+		String email = cursor.getString(0);
+		if(email == null)email = "";
+		return email;
+	}
+
+	static {
+		EmailReader instance = new EmailReader();
+		INSTANCE = instance;
+	}
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.ralvalix.pegasus.ui.fleet.FleetActivity;
+import com.squareup.otto.Bus;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Members injector for FleetActivity; the fleet code fragment is supplied lazily.
+ */
+public final class FleetActivityInjector implements MembersInjector {
+  private final Provider<FragmentInjector<Fragment>> androidInjector;
+
+  private final Provider<FragmentInjector<android.app.Fragment>> frameworkInjector;
+
+  private final Provider<ConnectionManager> navigator;
+
+  private final Provider<Bus> bus;
+
+  private final Provider<FleetContract.Presenter> presenter;
+
+  private final Provider<FleetCodeFragment> fleetFragmentProvider;
+
+  public FleetActivityInjector(
+      Provider<FragmentInjector<Fragment>> androidInjector2,
+      Provider<FragmentInjector<android.app.Fragment>> frameworkInjector2,
+      Provider<ConnectionManager> navigator2,
+      Provider<Bus> bus2,
+      Provider<FleetContract.Presenter> presenter2,
+      Provider<FleetCodeFragment> fleetFragmentProvider2) {  
+    // The asserts are active only with assertions enabled; otherwise a null provider fails when it
+    // is first used.
+    assert androidInjector2 != null;
+    this.androidInjector = androidInjector2;
+    assert frameworkInjector2 != null;
+    this.frameworkInjector = frameworkInjector2;
+    assert navigator2 != null;
+    this.navigator = navigator2;
+    assert bus2 != null;
+    this.bus = bus2;
+    assert presenter2 != null;
+    this.presenter = presenter2;
+    assert fleetFragmentProvider2 != null;
+    this.fleetFragmentProvider = fleetFragmentProvider2;
+  }
+
+  public static MembersInjector<FleetActivity> create(
+      Provider<FragmentInjector<Fragment>> androidInjector2,
+      Provider<FragmentInjector<android.app.Fragment>> frameworkInjector2,
+      Provider<ConnectionManager> navigator2,
+      Provider<Bus> bus2,
+      Provider<FleetContract.Presenter> presenter2,
+      Provider<FleetCodeFragment> fleetFragmentProvider2) {  
+      return new FleetActivityInjector(androidInjector2, frameworkInjector2, navigator2, bus2, presenter2, fleetFragmentProvider2);
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectFleetActivity((FleetActivity) instance);
+  }
+
+  public void injectFleetActivity(FleetActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The support and framework fragment injectors are both set before the fields.
+    ActivityInjection.injectSupportFragmentInjector(instance, androidInjector);
+    ActivityInjection.injectFrameworkFragmentInjector(instance, frameworkInjector);
+    instance.sessionManager = navigator.get();
+    instance.eventBus = bus.get();
+    instance.presenter = presenter.get();
+    // Lazy, so the FleetCodeFragment is built on first access and reused afterwards.
+    instance.fragmentProvider = ProviderHelper.lazy(fleetFragmentProvider);
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.ralvalix.pegasus.ui.fleet.FleetActivity;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+
+/**
+ * Declares the subcomponent that injects FleetActivity, with its bindings from FleetModule.
+ */
+@Module(subcomponents = FleetActivityModule.FleetActivitySubcomponent.class)
+public abstract class FleetActivityModule {
+  private FleetActivityModule() {}
+
+  /**
+   * Maps the builder to the activity injector factory so the activity can be injected.
+   */
+  @Binds
+  abstract AndroidInjector.Factory<? extends Activity> bindFactory(FleetActivitySubcomponent.FleetActivitySubcomponentBuilder builder);
+
+  @Subcomponent(modules = FleetModule.class)
+  public interface FleetActivitySubcomponent extends AndroidInjector<FleetActivity> {
+    @Subcomponent.Builder abstract class FleetActivitySubcomponentBuilder extends AndroidInjector.Builder<FleetActivity> {}
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+/**
+ * Parses the generalSetting JSON and reads its gender-required flag; empty text gives false.
+ */
+final class GenderRequiredMapper<T, R> implements CursorMapper {
+    public static final GenderRequiredMapper INSTANCE;
+
+    @Override
+    public Object map(final Object o) {
+        return map((Cursor) o);
+    }
+
+    public final boolean map(final Cursor cursor) {
+        bik.b(cursor, "cursor");
+        BookingRates.GeneralSetting generalSetting;
+        final String string = cursor.getString(0);
+        // Empty or null text skips parsing, which would otherwise yield a null setting.
+        if (!TextUtils.isEmpty((CharSequence)string)) {
+            generalSetting = new Gson().fromJson(string, BookingRates.GeneralSetting.class);
+        }
+        else {
+            generalSetting = null;
+        }
+        if (generalSetting != null) {
+            return generalSetting.getGenderRequireInPaxApp();
+        }
+        return false;
+    }
+
+    private GenderRequiredMapper() {
+    }
+
+    static {
+        INSTANCE = new GenderRequiredMapper();
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+/**
+ * Parses the generalSetting JSON and reads its disable-hourly-rate flag; empty text gives false.
+ */
+final class HourlyRateDisabledMapper<T, R> implements CursorMapper {
+    public static final HourlyRateDisabledMapper INSTANCE;
+
+    @Override
+    public Object map(final Object o) {
+        return map((Cursor) o);
+    }
+
+    public final boolean map(final Cursor cursor) {
+        bik.b(cursor, "cursor");
+        BookingRates.GeneralSetting generalSetting;
+        final String string = cursor.getString(0);
+        // Empty or null text skips parsing, which would otherwise yield a null setting.
+        if (!TextUtils.isEmpty((CharSequence)string)) {
+            generalSetting = new Gson().fromJson(string, BookingRates.GeneralSetting.class);
+        }
+        else {
+            generalSetting = null;
+        }
+        if (generalSetting != null) {
+            return generalSetting.getDisableHourlyRate();
+        }
+        return false;
+    }
+
+    private HourlyRateDisabledMapper() {
+    }
+
+    static {
+        INSTANCE = new HourlyRateDisabledMapper();
+    }
+}

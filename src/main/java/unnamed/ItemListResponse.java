@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Wrapper holding a list of card items; the list stays null when absent.
+ */
+public final class ItemListResponse implements Serializable {
+    private List<CardItem> list;
+
+    public final List<CardItem> getList() {
+        return this.list;
+    }
+
+    public final void setList(List<CardItem> list) {
+        this.list = list;
+    }
+}

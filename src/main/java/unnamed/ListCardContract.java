@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Contract for the per-tab card list screen.
+ */
+public interface ListCardContract {
+    public interface ListCardContractPresenter extends MvpView<ListCardContractView> {
+        List<CreditCard> getCards(boolean mine);
+
+        /**
+         * Sends the given array to the server, and the result comes back through
+         * showCardSyncResult.
+         */
+        void syncCardList(JSONArray jsonArray);
+
+        PaymentGateway getClearanceHouse(String clearanceHouseId);
+
+        void saveCard(CreditCard creditCard, String clearanceHouseId);
+
+        void deleteCard(String localToken) throws JSONException;
+
+        /**
+         * The boolean picks which repository update is applied to the token.
+         */
+        void updateCardStatus(String localToken, boolean removed);
+    }
+
+    public interface ListCardContractView extends ViewLifecycle {
+        void showCardSyncResult(ReturnCodeResponse response) throws JSONException;
+    }
+}

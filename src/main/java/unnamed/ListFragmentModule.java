@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+/**
+ * Despite its name, this wires the injector subcomponent for BookFragment.
+ */
+@dagger.Module(
+   subcomponents = {ListFragmentModule.ListFragmentSubcomponent.class}
+)
+public abstract class ListFragmentModule {
+   private ListFragmentModule() {
+   }
+
+   @Binds
+   abstract AndroidInjector.Factory<? extends Fragment> bindFactory(ListFragmentSubcomponent.ListFragmentSubcomponentBuilder builder);
+
+   @Subcomponent
+   public interface ListFragmentSubcomponent extends AndroidInjector<BookFragment> {
+      @Subcomponent.Builder
+      abstract class ListFragmentSubcomponentBuilder extends AndroidInjector.Builder<BookFragment> {
+      }
+   }
+}

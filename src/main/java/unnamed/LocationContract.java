@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Contract between the location screen and its presenter.
+ */
+public interface LocationContract {
+
+    interface View extends BaseView {
+        /**
+         * Implementations may throw any Throwable here.
+         */
+        void showLocationDetails(Location2 location) throws Throwable;
+
+        void showErrorMessage(String errorMessage);
+
+        void setLoadingVisible(boolean visible);
+
+        void selectTab(int searchType);
+
+        void clearSearch();
+    }
+
+    interface Presenter extends BasePresenter2<LocationContract.View> {
+        boolean isSearchActive();
+
+        /**
+         * Search state is kept in the presenter and read back through isSearchActive.
+         */
+        void setSearchActive(boolean active);
+    }
+}

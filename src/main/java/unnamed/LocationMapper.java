@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.database.Cursor;
+
+/**
+ * Maps each pickup/destination row to a plain PlaceLocation, for use with mapToList.
+ */
+final class LocationMapper<T, R> implements Function<Cursor, PlaceLocation> {
+    public static final LocationMapper INSTANCE;
+
+    @Override
+    public final PlaceLocation apply(final Cursor cursor) {
+        Intrinsics.checkParameterIsNotNull(cursor, "it");
+        return RecentLocationDao.access$mapLocation(RecentLocationDao.INSTANCE, cursor);
+    }
+
+    static {
+        INSTANCE = new LocationMapper();
+    }
+}

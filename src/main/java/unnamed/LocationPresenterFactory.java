@@ -1,0 +1,46 @@
+package unnamed;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a LocationPresenter from fresh provider values, then runs member injection on it.
+ */
+public final class LocationPresenterFactory implements aus<LocationPresenter> {
+  private final MembersInjector<LocationPresenter> membersInjector;
+
+  private final Provider<BookRepository> repositoryProvider;
+
+  private final Provider<AppSchedulerProvider> schedulerProviderProvider;
+
+  private final Provider<TripViewModel> tripViewModelProvider;
+
+  private final Provider<LocationViewModel> locationViewModelProvider;
+
+  /**
+   * All five dependencies must be non-null; checked only when assertions are enabled.
+   */
+  public LocationPresenterFactory(MembersInjector<LocationPresenter> membersInjector, Provider<BookRepository> repositoryProvider, Provider<AppSchedulerProvider> schedulerProviderProvider, Provider<TripViewModel> tripViewModelProvider, Provider<LocationViewModel> locationViewModelProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert schedulerProviderProvider != null;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    assert tripViewModelProvider != null;
+    this.tripViewModelProvider = tripViewModelProvider;
+    assert locationViewModelProvider != null;
+    this.locationViewModelProvider = locationViewModelProvider;
+  }
+
+  @Override
+  public LocationPresenter get() {
+    // Constructor injection happens first, then member injection on the new instance.
+    return auv.a(membersInjector, new LocationPresenter(repositoryProvider.get(), schedulerProviderProvider.get(), tripViewModelProvider.get(), locationViewModelProvider.get()));
+  }
+
+  public static aus<LocationPresenter> create(MembersInjector<LocationPresenter> membersInjector, Provider<BookRepository> repositoryProvider, Provider<AppSchedulerProvider> schedulerProviderProvider, Provider<TripViewModel> tripViewModelProvider, Provider<LocationViewModel> locationViewModelProvider) {
+    return new LocationPresenterFactory(membersInjector, repositoryProvider, schedulerProviderProvider, tripViewModelProvider, locationViewModelProvider);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+/**
+ * Registers the tabs fragment's subcomponent, so its Builder can be bound as a factory for
+ * fragment injection.
+ */
+@dagger.Module(subcomponents = LocationTabsFragmentModule.LocationTabsFragmentSubcomponent.class)
+public abstract class LocationTabsFragmentModule {
+
+    private LocationTabsFragmentModule() {}
+
+    /**
+     * Exposes the subcomponent Builder under the shared factory type that fragment injection looks
+     * up.
+     */
+    @Binds
+    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindFactory(
+        LocationTabsFragmentSubcomponent.Builder builder
+    );
+
+    @Subcomponent
+    public interface LocationTabsFragmentSubcomponent extends FragmentSubcomponentBase<LocationTabsFragment> {
+
+        @Subcomponent.Builder
+        abstract class Builder extends FragmentSubcomponentBase.SubcomponentBuilder<LocationTabsFragment> {}
+    }
+}

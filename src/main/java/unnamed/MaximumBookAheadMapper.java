@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.database.Cursor;
+
+/**
+ * Reads the first column as a long; a null column reads as 0.
+ */
+final class MaximumBookAheadMapper<T, R> implements CursorMapper {
+    public static final MaximumBookAheadMapper INSTANCE;
+
+    @Override
+    public Object map(final Object o) {
+        return map((Cursor) o);
+    }
+
+    public final long map(final Cursor cursor) {
+        bik.b(cursor, "cursor");
+        return cursor.getLong(0);
+    }
+
+    private MaximumBookAheadMapper() {
+    }
+
+    static {
+        INSTANCE = new MaximumBookAheadMapper();
+    }
+}

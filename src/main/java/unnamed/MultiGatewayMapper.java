@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.database.Cursor;
+
+/**
+ * True only for the exact text "true"; null or other text gives false.
+ */
+final class MultiGatewayMapper<T, R> implements CursorMapper {
+    public static final MultiGatewayMapper INSTANCE;
+
+    @Override
+    public Object map(final Object o) {
+        return map((Cursor) o);
+    }
+
+    public final boolean map(final Cursor cursor) {
+        bik.b(cursor, "cursor");
+        return bik.a((Object) "true", (Object) cursor.getString(0));
+    }
+
+    private MultiGatewayMapper() {
+    }
+
+    static {
+        INSTANCE = new MultiGatewayMapper();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+
+/**
+ * Declares the subcomponent that injects MyBookDetailActivity, with its bindings from
+ * MyBookDetailModule.
+ */
+@Module(subcomponents = MyBookDetailActivityModule.MyBookDetailActivitySubcomponent.class)
+public abstract class MyBookDetailActivityModule {
+  private MyBookDetailActivityModule() {}
+
+  /**
+   * Maps the builder to the activity injector factory so the activity can be injected.
+   */
+  @Binds
+  abstract AndroidInjector.Factory<? extends Activity> bindFactory(MyBookDetailActivitySubcomponent.MyBookDetailActivitySubcomponentBuilder builder);
+
+  @Subcomponent(modules = MyBookDetailModule.class)
+  public interface MyBookDetailActivitySubcomponent extends AndroidInjector<MyBookDetailActivity> {
+    @Subcomponent.Builder abstract class MyBookDetailActivitySubcomponentBuilder extends AndroidInjector.Builder<MyBookDetailActivity> {}
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.ralvalix.pegasus.ui.book.list.MyBookingActivity;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+
+/**
+ * Declares the subcomponent that injects MyBookingActivity, with its bindings from
+ * MyBookingModule.
+ */
+@Module(subcomponents = MyBookingActivityModule.MyBookingActivitySubcomponent.class)
+public abstract class MyBookingActivityModule {
+  private MyBookingActivityModule() {}
+
+  /**
+   * Maps the builder to the activity injector factory so the activity can be injected.
+   */
+  @Binds
+  abstract AndroidInjector.Factory<? extends Activity> bindFactory(MyBookingActivitySubcomponent.MyBookingActivitySubcomponentBuilder builder);
+
+  @Subcomponent(modules = MyBookingModule.class)
+  public interface MyBookingActivitySubcomponent extends AndroidInjector<MyBookingActivity> {
+    @Subcomponent.Builder abstract class MyBookingActivitySubcomponentBuilder extends AndroidInjector.Builder<MyBookingActivity> {}
+  }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import com.ralvalix.pegasus.ui.notification.NotificationActivity;
+import com.squareup.otto.Bus;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector for NotificationActivity; it fills the activity's injected fields from
+ * the providers held here.
+ */
+public final class NotificationActivityMembersInjector implements MembersInjector {
+
+  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+
+  private final Provider<FragmentInjector<android.app.Fragment>> supportFragmentInjector;
+
+  private final Provider<AnalyticsTracker> presenterProvider;
+
+  private final Provider<Bus> busProvider;
+
+  private final Provider<NotificationContract.NotificationPresenter> viewProvider;
+
+  private final Provider<NotificationFragment> adapterProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectFields((NotificationActivity) instance);
+  }
+
+  /**
+   * Provider names do not match what they supply: presenterProvider yields the AnalyticsTracker,
+   * viewProvider the presenter and adapterProvider the fragment.
+   */
+  public NotificationActivityMembersInjector(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<FragmentInjector<android.app.Fragment>> supportFragmentInjector, Provider<AnalyticsTracker> presenterProvider, Provider<Bus> busProvider, Provider<NotificationContract.NotificationPresenter> viewProvider, Provider<NotificationFragment> adapterProvider) {
+    assert fragmentInjector != null;
+    this.fragmentInjector = fragmentInjector;
+    assert supportFragmentInjector != null;
+    this.supportFragmentInjector = supportFragmentInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert busProvider != null;
+    this.busProvider = busProvider;
+    assert viewProvider != null;
+    this.viewProvider = viewProvider;
+    assert adapterProvider != null;
+    this.adapterProvider = adapterProvider;
+  }
+
+  public static MembersInjector<NotificationActivity> create(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<FragmentInjector<android.app.Fragment>> supportFragmentInjector, Provider<AnalyticsTracker> presenterProvider, Provider<Bus> busProvider, Provider<NotificationContract.NotificationPresenter> viewProvider, Provider<NotificationFragment> adapterProvider) {
+    return new NotificationActivityMembersInjector(fragmentInjector, supportFragmentInjector, presenterProvider, busProvider, viewProvider, adapterProvider);
+  }
+
+  public void injectFields(NotificationActivity instance) {
+    // Fails at once on null instead of leaving a half-injected activity.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    } 
+    // The fragment injectors are set before the activity's own fields, with each provider passed
+    // in as it is.
+    ActivityInjection.injectSupportFragmentInjector(instance, this.fragmentInjector);
+    ActivityInjection.injectFrameworkFragmentInjector(instance, this.supportFragmentInjector);
+    instance.sessionManager = (AnalyticsTracker)this.presenterProvider.get();
+    instance.eventBus = (Bus)this.busProvider.get();
+    instance.presenter = (NotificationContract.NotificationPresenter)this.viewProvider.get();
+    // Wrapped lazily, so the fragment is created on the first get() and that same instance is
+    // reused afterwards.
+    instance.fragmentProvider = DoubleCheck.lazy(this.adapterProvider);
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+
+@Module(subcomponents = NotificationFragmentModule.NotificationFragmentSubcomponent.class)
+public abstract class NotificationFragmentModule {
+
+  /**
+   * Private constructor: the module is only read by Dagger for its abstract bindings.
+   */
+  private NotificationFragmentModule() {
+  }
+
+  /**
+   * Lets Dagger inject a {@link NotificationFragment} by binding the builder of its subcomponent.
+   */
+  @Binds
+  abstract FragmentSubcomponentBase.InjectorFactory<? extends Fragment> bindFragmentBuilder(
+      NotificationFragmentSubcomponent.NotificationFragmentSubcomponentBuilder factory);
+
+  /**
+   * Subcomponent that injects a {@link NotificationFragment}.
+   *
+   * @see FragmentSubcomponentBase
+   */
+  @Subcomponent
+  public interface NotificationFragmentSubcomponent extends FragmentSubcomponentBase<NotificationFragment> {
+
+    /**
+     * Empty on purpose; Dagger generates the builder that creates a subcomponent for each
+     * NotificationFragment.
+     */
+    @Subcomponent.Builder
+    abstract class NotificationFragmentSubcomponentBuilder
+        extends FragmentSubcomponentBase.Builder<NotificationFragment> {
+
+    }
+  }
+}

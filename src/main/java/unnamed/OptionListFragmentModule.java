@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+/**
+ * Declares the RateFragment subcomponent and binds its builder as the fragment injector factory.
+ */
+@dagger.Module(
+        subcomponents = {OptionListFragmentModule.OptionListFragmentSubcomponent.class}
+)
+public abstract class OptionListFragmentModule {
+
+    private OptionListFragmentModule(){}
+    @Binds
+    abstract AndroidInjector.Factory<? extends Fragment>
+    bindFragmentBuilder(OptionListFragmentSubcomponent.Builder builder);
+
+    @Subcomponent
+    public interface OptionListFragmentSubcomponent
+            extends AndroidInjector<RateFragment> {
+        @Subcomponent.Builder
+        abstract class Builder
+                extends AndroidInjector.Builder<RateFragment> {
+        }
+    }
+}

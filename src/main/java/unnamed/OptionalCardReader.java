@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import com.google.common.base.Optional;
+
+/**
+ * Wraps the card read from the current row. readCard always builds a card, so the result is never
+ * absent.
+ */
+final class OptionalCardReader<T, R> implements CursorMapper<Cursor, Optional<CreditCard>> {
+
+	public static final OptionalCardReader INSTANCE;
+
+	@Override
+	public final Optional<CreditCard> map(Cursor cursor) {
+		Intrinsics.b((Object) cursor, "cursor");
+		Optional<CreditCard> optional = Optional.fromNullable(UserCardRepository.readCard(UserCardRepository.INSTANCE, cursor));
+		return optional;
+	}
+
+	static {
+		OptionalCardReader instance = new OptionalCardReader();
+		INSTANCE = instance;
+	}
+}

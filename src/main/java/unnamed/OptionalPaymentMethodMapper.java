@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import com.google.common.base.Optional;
+
+/**
+ * readFromCursor never returns null, so the result is always present when a row exists.
+ */
+final class OptionalPaymentMethodMapper<T, R> implements CursorMapper<Cursor, Optional<PaymentMethod>> {
+    public static final OptionalPaymentMethodMapper INSTANCE;
+
+    @Override
+    public final Optional<PaymentMethod> map(final Cursor cursor) {
+        bik.b(cursor, "cursor");
+        return Optional.fromNullable(PaymentMethodRepository.readPaymentMethod(PaymentMethodRepository.INSTANCE, cursor));
+    }
+
+    private OptionalPaymentMethodMapper() {
+    }
+
+    static {
+        INSTANCE = new OptionalPaymentMethodMapper();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import com.google.common.base.Optional;
+
+/**
+ * Maps the current row to an Optional UserInfo that is always present. An empty table falls back
+ * to the caller's default.
+ */
+final class OptionalUserReader<T, R> implements CursorMapper<Cursor, Optional<UserInfo>> {
+
+	public static final OptionalUserReader INSTANCE;
+
+	@Override
+	public final Optional<UserInfo> map(Cursor it) {
+		Intrinsics.b((Object) it, "it");
+		return UserCardRepository.readOptionalUser(UserCardRepository.INSTANCE, it);
+	}
+
+	static {
+		OptionalUserReader instance = new OptionalUserReader();
+		INSTANCE = instance;
+	}
+}

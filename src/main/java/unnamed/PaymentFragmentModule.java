@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+/**
+ * Despite its name, this wires the injector subcomponent for ConfirmFragment.
+ */
+@dagger.Module(
+   subcomponents = {PaymentFragmentModule.PaymentFragmentSubcomponent.class}
+)
+public abstract class PaymentFragmentModule {
+   private PaymentFragmentModule() {
+   }
+
+   @Binds
+   abstract AndroidInjector.Factory<? extends Fragment> bindFactory(PaymentFragmentSubcomponent.PaymentFragmentSubcomponentBuilder builder);
+
+   @Subcomponent
+   public interface PaymentFragmentSubcomponent extends AndroidInjector<ConfirmFragment> {
+      @Subcomponent.Builder
+      abstract class PaymentFragmentSubcomponentBuilder extends AndroidInjector.Builder<ConfirmFragment> {
+      }
+   }
+}

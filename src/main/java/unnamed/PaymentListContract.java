@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Contract for the saved card list, whose choice is confirmed through the presenter.
+ */
+public interface PaymentListContract {
+    interface View extends ViewLifecycle {
+
+    }
+
+    interface Presenter extends ContractPresenter<View> {
+        List<CreditCard> getCards();
+
+        BookingStateHolder getTripViewModel();
+
+        CreditCard getSelectedCard();
+
+        void confirmSelection();
+    }
+}

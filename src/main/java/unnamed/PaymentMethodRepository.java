@@ -1,0 +1,402 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.google.common.base.Optional;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * Single-row store for fleet settings in the FleetInfo table and for the payment methods in the
+ * PaymentMethod table; every getter reads one column and falls back to a default when no row
+ * exists.
+ */
+public final class PaymentMethodRepository {
+    public static final PaymentMethodRepository INSTANCE;
+
+    /**
+     * A null addition is ignored, so a stored additional service is never cleared through this
+     * method.
+     */
+    public final void saveAdditionalService(final ass db, final BookingRates.AdditionalService addition) {
+        bik.b(db, "db");
+        if (addition == null) {
+            return;
+        }
+        final String json = new Gson().toJson(addition);
+        PaymentMethodRepository additionalServiceRepository = this;
+        bik.a((Object) json, "addition");
+        // The JSON goes to every FleetInfo row, since the update has no where clause.
+        additionalServiceRepository.updateAdditionalService(db, json);
+    }
+
+    private final boolean updateAdditionalService(final ass db, final String additionalService) {
+        final ContentValues values = new ContentValues();
+        values.put("additionalService", additionalService);
+        // True when at least one row changed; with no fleet row yet nothing is written and false
+        // is returned.
+        return db.a("FleetInfo", values, null, new String[0]) != 0;
+    }
+
+    /**
+     * Returns null both when there is no fleet row and when the stored JSON is empty.
+     */
+    public final BookingRates.AdditionalService getAdditionalService(final ass db) {
+        bik.b(db, "db");
+        final Optional blockingFirst = (Optional) db.a("FleetInfo", "SELECT additionalService FROM FleetInfo", new String[0])
+                .a((CursorMapper) AdditionalServiceMapper.INSTANCE, Optional.absent()).c();
+        if (blockingFirst != null) {
+            return (BookingRates.AdditionalService) blockingFirst.orNull();
+        }
+        return null;
+    }
+
+    /**
+     * Returns null when there is no fleet row or the aboutSetting column is empty.
+     */
+    public final BookingRates.AboutSetting getAboutSetting(final ass db) {
+        bik.b(db, "db");
+        final Optional aboutSetting = (Optional) db.a("FleetInfo", "SELECT aboutSetting FROM FleetInfo", new String[0])
+                .a((CursorMapper) AboutSettingMapper.INSTANCE, Optional.absent()).c();
+        return (BookingRates.AboutSetting) aboutSetting.orNull();
+    }
+
+    /**
+     * Defaults to 0 when no fleet row exists.
+     */
+    public final long getMaximumBookAhead(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT maximumBookAhead FROM FleetInfo", new String[0])
+                .a((CursorMapper) MaximumBookAheadMapper.INSTANCE, Long.valueOf(0L)).c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return ((Number) value).longValue();
+    }
+
+    /**
+     * Defaults to 0 when no fleet row exists; the column holds the integer written by
+     * saveFleetInfo.
+     */
+    public final int getGoogleAddress(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT googleAddress FROM FleetInfo", new String[0])
+                .a((CursorMapper) GoogleAddressMapper.INSTANCE, Integer.valueOf(0)).c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return ((Number) value).intValue();
+    }
+
+    /**
+     * Defaults to an empty string when no fleet row exists; a stored null is passed through as
+     * stored.
+     */
+    public final String getPhone(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT phone FROM FleetInfo", new String[0])
+                .a((CursorMapper) PhoneMapper.INSTANCE, "").c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return (String) value;
+    }
+
+    public final String getUnitDistance(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT unitDistance FROM FleetInfo", new String[0])
+                .a((CursorMapper) UnitDistanceMapper.INSTANCE, "").c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return (String) value;
+    }
+
+    public final String getWaitingForProcessLabel(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT waitingForProcessLabel FROM FleetInfo", new String[0])
+                .a((CursorMapper) WaitingLabelMapper.INSTANCE, "").c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return (String) value;
+    }
+
+    /**
+     * Stored as 1 or 0, so the mapper tests the integer rather than the text "true".
+     */
+    public final boolean isOneActiveOnDemandBooking(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT oneActiveOnDemandBooking FROM FleetInfo", new String[0])
+                .a((CursorMapper) OneActiveOnDemandMapper.INSTANCE, Boolean.valueOf(false)).c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return (Boolean) value;
+    }
+
+    /**
+     * Stored as the text "true" or "false", unlike the integer flags, so the mapper compares
+     * strings.
+     */
+    public final boolean isFormat24Hour(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT format24Hour FROM FleetInfo", new String[0])
+                .a((CursorMapper) Format24HourMapper.INSTANCE, Boolean.valueOf(false)).c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return (Boolean) value;
+    }
+
+    /**
+     * Stored as 1 or 0 by saveFleetInfo.
+     */
+    public final boolean isCarRating(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT carRating FROM FleetInfo", new String[0])
+                .a((CursorMapper) CarRatingMapper.INSTANCE, Boolean.valueOf(false)).c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return (Boolean) value;
+    }
+
+    /**
+     * This and the next four flags all parse the generalSetting JSON; each is false when that
+     * column is empty or no row exists.
+     */
+    public final boolean isOptionalEmailPaxApp(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT generalSetting FROM FleetInfo", new String[0])
+                .a((CursorMapper) OptionalEmailPaxAppMapper.INSTANCE, Boolean.valueOf(false)).c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return (Boolean) value;
+    }
+
+    public final boolean isGenderRequiredInPaxApp(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT generalSetting FROM FleetInfo", new String[0])
+                .a((CursorMapper) GenderRequiredMapper.INSTANCE, Boolean.valueOf(false)).c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return (Boolean) value;
+    }
+
+    public final boolean isHourlyRateDisabled(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT generalSetting FROM FleetInfo", new String[0])
+                .a((CursorMapper) HourlyRateDisabledMapper.INSTANCE, Boolean.valueOf(false)).c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return (Boolean) value;
+    }
+
+    public final boolean isSwitchMapProvider(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT generalSetting FROM FleetInfo", new String[0])
+                .a((CursorMapper) SwitchMapProviderMapper.INSTANCE, Boolean.valueOf(false)).c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return (Boolean) value;
+    }
+
+    public final boolean isShowPromo(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT generalSetting FROM FleetInfo", new String[0])
+                .a((CursorMapper) PromoMapper.INSTANCE, Boolean.valueOf(false)).c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return (Boolean) value;
+    }
+
+    /**
+     * Stored as the text "true" or "false".
+     */
+    public final boolean isPartyLoc(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT isPartyLoc FROM FleetInfo", new String[0])
+                .a((CursorMapper) PartyLocMapper.INSTANCE, Boolean.valueOf(false)).c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return (Boolean) value;
+    }
+
+    /**
+     * Stored as the text "true" or "false".
+     */
+    public final boolean isDispatch3rd(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT dispatch3rd FROM FleetInfo", new String[0])
+                .a((CursorMapper) Dispatch3rdMapper.INSTANCE, Boolean.valueOf(false)).c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return (Boolean) value;
+    }
+
+    /**
+     * The stored key is decrypted on every read; an empty column gives an empty string.
+     */
+    public final String getGoogleKey(final ass db) {
+        bik.b(db, "db");
+        return (String) db.a("FleetInfo", "SELECT googleKey FROM FleetInfo", new String[0])
+                .a((CursorMapper) new GoogleKeyDecrypter(db), "").c();
+    }
+
+    /**
+     * Stored as the text "true" or "false".
+     */
+    public final boolean isMultiGateway(final ass db) {
+        bik.b(db, "db");
+        final Object value = db.a("FleetInfo", "SELECT multiGateway FROM FleetInfo", new String[0])
+                .a((CursorMapper) MultiGatewayMapper.INSTANCE, Boolean.valueOf(false)).c();
+        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        return (Boolean) value;
+    }
+
+    /**
+     * saveFleetInfo writes "USD" when the currency or its ISO code is missing, so this is empty
+     * only when no fleet row exists.
+     */
+    public final String getCurrencyIso(final ass db) {
+        bik.b(db, "db");
+        return (String) db.a("FleetInfo", "SELECT C_iso FROM FleetInfo", new String[0])
+                .a((CursorMapper) CurrencyIsoMapper.INSTANCE, "").c();
+    }
+
+    /**
+     * Writes all fleet settings into the single FleetInfo row, then replaces the payment methods
+     * when the response carries them.
+     */
+    public final void saveFleetInfo(final ass db, final BookingRates fleetInfo) {
+        bik.b(db, "db");
+        bik.b(fleetInfo, "fleetInfo");
+        final ContentValues contentValues = new ContentValues();
+        final Currency currency = fleetInfo.getCurrency();
+        final String s = "C_symbol";
+        final Object o = "$";
+        String symbol;
+        // Missing currency or symbol falls back to "$".
+        if (currency == null || (symbol = currency.getSymbol()) == null) {
+            symbol = (String)o;
+        }
+        contentValues.put(s, symbol);
+        final Currency currency2 = fleetInfo.getCurrency();
+        final String s2 = "C_iso";
+        final Object o2 = "USD";
+        String iso;
+        // Missing currency or ISO code falls back to "USD".
+        if (currency2 == null || (iso = currency2.getIso()) == null) {
+            iso = (String)o2;
+        }
+        contentValues.put(s2, iso);
+        contentValues.put("name", fleetInfo.getName());
+        contentValues.put("phone", fleetInfo.getPhone());
+        contentValues.put("unitDistance", fleetInfo.getUnitDistance());
+        contentValues.put("maximumBookAhead", fleetInfo.getMaximumBookAhead());
+        contentValues.put("tipActive", Integer.valueOf(fleetInfo.getTipActive() ? 1 : 0));
+        contentValues.put("oneActiveOnDemandBooking", Integer.valueOf(fleetInfo.getOneActiveOnDemandBooking() ? 1 : 0));
+        contentValues.put("homeHeading", fleetInfo.getHomeHeading());
+        contentValues.put("googleAddress", fleetInfo.getGoogleAddress());
+        // Text "true"/"false" here, while neighbouring flags are 1/0; readers depend on each
+        // column's form.
+        contentValues.put("format24Hour", fleetInfo.getFormat24Hour() ? "true" : "false");
+        contentValues.put("showTrackLink", Integer.valueOf(fleetInfo.getShowTrackLink() ? 1 : 0));
+        contentValues.put("wrongPsg", Integer.valueOf(fleetInfo.getWrongPax() ? 1 : 0));
+        contentValues.put("carTypeInfo", Integer.valueOf(fleetInfo.getCarTypeInfo() ? 1 : 0));
+        contentValues.put("showCompany", Integer.valueOf(fleetInfo.getShowCompany() ? 1 : 0));
+        contentValues.put("drvRating", fleetInfo.getDrvRating());
+        contentValues.put("carRating", Integer.valueOf(fleetInfo.getCarRating() ? 1 : 0));
+        contentValues.put("showEstimatedFare", Integer.valueOf(fleetInfo.getShowEstimatedFare() ? 1 : 0));
+        contentValues.put("isPartyLoc", fleetInfo.getPartyLoc() ? "true": "false");
+        contentValues.put("dispatch3rd", fleetInfo.getDispatch3rd() ? "true" : "false");
+        contentValues.put("multiGateway", fleetInfo.getMultiGateway() ? "true" : "false");
+        contentValues.put("bookNowLabel", fleetInfo.getBookNowLabel());
+        contentValues.put("bookLaterLabel", fleetInfo.getBookLaterLabel());
+        final BookingRates.GoogleKey googleKey = fleetInfo.getGoogleKey();
+        contentValues.put("googleKey", googleKey != null ? googleKey.getKey() : null);
+        contentValues.put("waitingForProcessLabel", fleetInfo.getWaitingForProcessLabel());
+        contentValues.put("aboutSetting", new Gson().toJson(fleetInfo.getAbout()));
+        contentValues.put("SOSDefault", new Gson().toJson(fleetInfo.getSOS()));
+        contentValues.put("SyncPaxProfile", new Gson().toJson(fleetInfo.getSyncPaxProfile()));
+        // Left out when null so the update keeps the additional service already stored.
+        if (fleetInfo.getAdditionalService() != null) {
+            contentValues.put("additionalService", new Gson().toJson(fleetInfo.getAdditionalService()));
+        }
+        // Left out when null so the stored general settings survive an update without them.
+        if (fleetInfo.getGeneralSetting() != null) {
+            contentValues.put("generalSetting", new Gson().toJson(fleetInfo.getGeneralSetting()));
+        }
+        // Insert the single fleet row when no existing row was updated.
+        if (db.a("FleetInfo", contentValues, null, new String[0]) == 0L) {
+            db.a("FleetInfo", contentValues);
+        }
+        // A null list keeps the stored payment methods; an empty list deletes them all.
+        if (fleetInfo.getPaymentClearanceHouses() != null) {
+            final List<PaymentMethod> paymentClearanceHouses = fleetInfo.getPaymentClearanceHouses();
+            if (paymentClearanceHouses == null) {
+                bik.a();
+            }
+            this.savePaymentMethods(db, paymentClearanceHouses);
+        }
+    }
+
+    /**
+     * Matches only active methods of the given type; when several match, the first row the query
+     * yields is returned, and absent gives null.
+     */
+    public final PaymentMethod getPaymentMethodByType(final ass db, final String p_TYPE) {
+        bik.b(db, "db");
+        bik.b(p_TYPE, "p_TYPE");
+        final Optional paymentMethod = (Optional) db.a("FleetInfo", "SELECT * FROM PaymentMethod WHERE p_type = ? and P_isActive = 1", new String[]{p_TYPE})
+                .a((CursorMapper) OptionalPaymentMethodMapper.INSTANCE, Optional.absent()).c();
+        return (PaymentMethod) paymentMethod.orNull();
+    }
+
+    /**
+     * Only rows with P_isActive = 1; every result is marked active by readFromCursor.
+     */
+    public final List<PaymentMethod> getActivePaymentMethods(final ass db) {
+        bik.b(db, "db");
+        final CursorMapper mapper = (CursorMapper) PaymentMethodMapper.INSTANCE;
+        return (List) db.a("PaymentMethod", "SELECT * FROM PaymentMethod WHERE P_isActive = 1", new String[0]).a(mapper).c();
+    }
+
+    public final void savePaymentMethods(final ass db, final List<PaymentMethod> methods) {
+        bik.b(db, "db");
+        bik.b(methods, "methods");
+        // Replace all stored payment methods.
+        db.b("PaymentMethod", "1");
+        // One ContentValues is reused; every key is put again on each pass, so no value leaks
+        // between rows.
+        final ContentValues contentValues = new ContentValues();
+        for (final PaymentMethod item : methods) {
+            contentValues.put("p_type", item.getType());
+            contentValues.put("P_isActive", Integer.valueOf(item.isActive() ? 1 : 0));
+            final PaymentMethod.ZipCode zipCode = item.getZipCode();
+            // Enabled only when a zip code is present and enabled; null counts as disabled.
+            int zipCodeEnabled = 1;
+            if (zipCode == null || !zipCode.getEnable()) {
+                zipCodeEnabled = 0;
+            }
+            contentValues.put("zipCode", Integer.valueOf(zipCodeEnabled));
+            contentValues.put("p_require_email", Integer.valueOf(item.getRequireEmail() ? 1 : 0));
+            contentValues.put("p_require_name", Integer.valueOf(item.getRequireName() ? 1 : 0));
+            contentValues.put("p_bank_verification", Integer.valueOf(item.getBankVerification() ? 1 : 0));
+            contentValues.put("p_gateway", item.getGateway());
+            contentValues.put("corporateName", item.getCorporateName());
+            contentValues.put("p_balance", item.getBalance());
+            db.a("PaymentMethod", contentValues);
+        }
+    }
+
+    public static final PaymentMethod readPaymentMethod(final PaymentMethodRepository repository, final Cursor cursor) {
+        return repository.readFromCursor(cursor);
+    }
+
+    /**
+     * Integer flags above 0 read as true; isActive is forced true because callers only select
+     * active rows.
+     */
+    private final PaymentMethod readFromCursor(final Cursor cursor)
+    {
+        final PaymentMethod paymentMethod = new PaymentMethod();
+        paymentMethod.setType(cursor.getString(cursor.getColumnIndex("p_type")));
+        paymentMethod.setGateway(cursor.getString(cursor.getColumnIndex("p_gateway")));
+        paymentMethod.setCorporateName(cursor.getString(cursor.getColumnIndex("corporateName")));
+        paymentMethod.setBalance(cursor.getDouble(cursor.getColumnIndex("p_balance")));
+        paymentMethod.setRequireEmail(cursor.getInt(cursor.getColumnIndex("p_require_email")) > 0);
+        paymentMethod.setRequireName(cursor.getInt(cursor.getColumnIndex("p_require_name")) > 0);
+        paymentMethod.setBankVerification(cursor.getInt(cursor.getColumnIndex("p_bank_verification")) > 0);
+        paymentMethod.setZipCode(new PaymentMethod.ZipCode(cursor.getInt(cursor.getColumnIndex("zipCode")) > 0));
+        paymentMethod.setActive(true);
+        return paymentMethod;
+    }
+
+    private PaymentMethodRepository() {
+    }
+
+    static {
+        INSTANCE = new PaymentMethodRepository();
+    }
+}

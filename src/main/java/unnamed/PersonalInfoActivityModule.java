@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.ralvalix.pegasus.ui.profile.personal_info.PersonalInfoActivity;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+
+/**
+ * Declares the subcomponent that injects PersonalInfoActivity, with its bindings from
+ * PersonalInfoModule.
+ */
+@Module(subcomponents = PersonalInfoActivityModule.PersonalInfoActivitySubcomponent.class)
+public abstract class PersonalInfoActivityModule {
+  private PersonalInfoActivityModule() {}
+
+  /**
+   * Maps the builder to the activity injector factory so the activity can be injected.
+   */
+  @Binds
+  abstract AndroidInjector.Factory<? extends Activity> bindFactory(PersonalInfoActivitySubcomponent.PersonalInfoActivitySubcomponentBuilder builder);
+
+  @Subcomponent(modules = PersonalInfoModule.class)
+  public interface PersonalInfoActivitySubcomponent extends AndroidInjector<PersonalInfoActivity> {
+    @Subcomponent.Builder abstract class PersonalInfoActivitySubcomponentBuilder extends AndroidInjector.Builder<PersonalInfoActivity> {}
+  }
+}

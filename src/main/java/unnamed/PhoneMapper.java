@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.database.Cursor;
+
+/**
+ * Returns the phone column as stored, which may be null.
+ */
+final class PhoneMapper<T, R> implements CursorMapper<Cursor, String> {
+    public static final PhoneMapper INSTANCE;
+
+    @Override
+    public final String map(final Cursor cursor) {
+        bik.b(cursor, "cursor");
+        return cursor.getString(0);
+    }
+
+    private PhoneMapper() {
+    }
+
+    static {
+        INSTANCE = new PhoneMapper();
+    }
+}

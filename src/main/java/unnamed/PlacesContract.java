@@ -1,0 +1,18 @@
+package unnamed;
+
+public interface PlacesContract {
+
+  /**
+   * Lets the view pick a place, which is written to the shared view model by search type.
+   */
+  interface Presenter extends BasePresenter2<View> {
+
+    LocationViewModel getLocationViewModel();
+
+    void selectSearchDetail(PlaceLocation searchDetail);
+  }
+
+  interface View extends BaseView {
+
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a PlacesPresenter from the shared view model, then runs member injection on it.
+ */
+public final class PlacesPresenterFactory implements aus<PlacesPresenter> {
+  private final MembersInjector<PlacesPresenter> membersInjector;
+
+  private final Provider<LocationViewModel> locationViewModelProvider;
+
+  /**
+   * Both arguments must be non-null; checked only when assertions are enabled.
+   */
+  public PlacesPresenterFactory(MembersInjector<PlacesPresenter> membersInjector, Provider<LocationViewModel> locationViewModelProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert locationViewModelProvider != null;
+    this.locationViewModelProvider = locationViewModelProvider;
+  }
+
+  @Override
+  public PlacesPresenter get() {
+    return auv.a(membersInjector, new PlacesPresenter(locationViewModelProvider.get()));
+  }
+
+  public static aus<PlacesPresenter> create(MembersInjector<PlacesPresenter> membersInjector, Provider<LocationViewModel> locationViewModelProvider) {
+    return new PlacesPresenterFactory(membersInjector, locationViewModelProvider);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+/**
+ * Registers the search fragment's subcomponent, so its Builder can be bound as a factory for
+ * fragment injection.
+ */
+@dagger.Module(subcomponents = PlacesSearchFragmentModule.PlacesSearchFragmentSubcomponent.class)
+public abstract class PlacesSearchFragmentModule {
+
+    private PlacesSearchFragmentModule() {}
+
+    /**
+     * Exposes the subcomponent Builder under the shared factory type that fragment injection looks
+     * up.
+     */
+    @Binds
+    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindFactory(
+        PlacesSearchFragmentSubcomponent.Builder builder
+    );
+
+    @Subcomponent
+    public interface PlacesSearchFragmentSubcomponent extends FragmentSubcomponentBase<PlacesSearchFragment> {
+
+        @Subcomponent.Builder
+        abstract class Builder extends FragmentSubcomponentBase.SubcomponentBuilder<PlacesSearchFragment> {}
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.ralvalix.pegasus.ui.profile.edit.ProfileEditActivity;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+@dagger.Module(subcomponents = ProfileEditActivityModule.ProfileEditActivitySubcomponent.class)
+public abstract class ProfileEditActivityModule {
+
+    private ProfileEditActivityModule() { /* cannot be instantiated */ }
+
+    /**
+     * ProfileEditModule bindings exist only inside this subcomponent, so they are visible to
+     * ProfileEditActivity and not to the parent graph.
+     */
+    @Subcomponent(modules = ProfileEditModule.class)
+    public interface ProfileEditActivitySubcomponent extends FragmentSubcomponentBase<ProfileEditActivity> {
+
+        @Subcomponent.Builder
+        abstract class ProfileEditActivitySubcomponentBuilder extends FragmentSubcomponentBase.SubcomponentBuilder<ProfileEditActivity> {
+        }
+    }
+
+    /**
+     * Exposes the generated builder as a factory typed by Activity subtype; without this binding
+     * ProfileEditActivity would have no injector to obtain.
+     */
+    @Binds
+    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Activity> bindProfileEditActivityInjector(
+            ProfileEditActivitySubcomponent.ProfileEditActivitySubcomponentBuilder builder
+    );
+}

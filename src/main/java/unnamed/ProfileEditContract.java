@@ -1,0 +1,36 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * This specifies the contract between the view and the presenter.
+ */
+public interface ProfileEditContract
+{
+    /**
+     * The presenter side of the profile edit screen. It sends updates and reports which sections
+     * may be edited.
+     */
+    interface Presenter extends MvpView<View2>
+    {
+        void updateProfile(JSONObject params);
+
+        boolean isEditable();
+
+        boolean isPersonalInfoEditable();
+    }
+
+    /**
+     * The view side, which fills in the form and reports whether an update worked.
+     */
+    interface View2 extends ViewLifecycle
+    {
+        void populateProfile(UserInfo userDetail, String url);
+
+        void onProfileUpdated();
+
+        void showUpdateFailed();
+
+        boolean isAvailable();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+/**
+ * Despite its name, this wires the injector subcomponent for PaymentListFragment.
+ */
+@dagger.Module(
+   subcomponents = {ProfileFragmentModule.ProfileFragmentSubcomponent.class}
+)
+public abstract class ProfileFragmentModule {
+   private ProfileFragmentModule() {
+   }
+
+   @Binds
+   abstract AndroidInjector.Factory<? extends Fragment> bindFactory(ProfileFragmentSubcomponent.ProfileFragmentSubcomponentBuilder builder);
+
+   @Subcomponent
+   public interface ProfileFragmentSubcomponent extends AndroidInjector<PaymentListFragment> {
+      @Subcomponent.Builder
+      abstract class ProfileFragmentSubcomponentBuilder extends AndroidInjector.Builder<PaymentListFragment> {
+      }
+   }
+}

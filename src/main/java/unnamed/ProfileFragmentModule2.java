@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+
+/**
+ * Declares the subcomponent used to inject ProfileFragment.
+ */
+@Module(subcomponents = ProfileFragmentModule2.ProfileFragmentSubcomponent.class)
+public abstract class ProfileFragmentModule2
+{
+    private ProfileFragmentModule2()
+    {
+    }
+
+    /**
+     * Exposes this subcomponent's builder as the factory for ProfileFragment injection.
+     */
+    @Binds
+    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindFragmentBuilder(
+            ProfileFragmentSubcomponent.Builder builder);
+
+    @Subcomponent
+    public interface ProfileFragmentSubcomponent extends
+            FragmentSubcomponentBase<ProfileFragment>
+    {
+        @Subcomponent.Builder
+        abstract class Builder extends
+                FragmentSubcomponentBase.SubcomponentBuilder<ProfileFragment>
+        {
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Orders promo items by validTo. Values are compared naturally, and a null validTo sorts first.
+ */
+public final class PromoValidToComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T a, T b) {
+        // Throws ClassCastException if an element is not a CardItem.
+        return ComparisonsKt.compareValues(((CardItem) a).getValidTo(), ((CardItem) b).getValidTo());
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.ralvalix.pegasus.ui.location.LocationActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the RouteInfo derived from the current LocationActivity; the activity is resolved on
+ * every get call.
+ */
+public final class ProvideSearchCaseFactory implements aus<RouteInfo> {
+  private final Provider<LocationActivity> activityProvider;
+
+  public ProvideSearchCaseFactory(Provider<LocationActivity> activityProvider) {
+    assert activityProvider != null;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public RouteInfo get() {
+    return LocationModule.provideSearchCase(activityProvider.get());
+  }
+
+  public static aus<RouteInfo> create(Provider<LocationActivity> activityProvider) {
+    return new ProvideSearchCaseFactory(activityProvider);
+  }
+}

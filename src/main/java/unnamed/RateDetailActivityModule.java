@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.ralvalix.pegasus.ui.payment_completed.rate_detail_frag.RateDetailActivity;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+@dagger.Module(subcomponents = RateDetailActivityModule.RateDetailActivitySubcomponent.class)
+public abstract class RateDetailActivityModule {
+
+    private RateDetailActivityModule() { /* cannot be instantiated */ }
+
+    /**
+     * RateDetailModule is installed only here, so its bindings stay scoped to RateDetailActivity
+     * even though the activity sits under the payment_completed package.
+     */
+    @Subcomponent(modules = RateDetailModule.class)
+    public interface RateDetailActivitySubcomponent extends FragmentSubcomponentBase<RateDetailActivity> {
+
+        @Subcomponent.Builder
+        abstract class RateDetailActivitySubcomponentBuilder extends FragmentSubcomponentBase.SubcomponentBuilder<RateDetailActivity> {
+        }
+    }
+
+    /**
+     * The builder must be bound as a factory of an Activity subtype; dropping this leaves
+     * RateDetailActivity's subcomponent declared but unreachable.
+     */
+    @Binds
+    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Activity> bindRateDetailActivityInjector(
+            RateDetailActivitySubcomponent.RateDetailActivitySubcomponentBuilder builder
+    );
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import dagger.MembersInjector;
+
+/**
+ * Makes a fragment and injects its fields in one step, so callers never get one with presenter and
+ * bookId unset.
+ */
+public final class RateDetailFragmentFactory
+    implements ProvisionFactory<RateDetailFragment> {
+
+  private final MembersInjector<RateDetailFragment> membersInjector;
+
+  public RateDetailFragmentFactory(MembersInjector<RateDetailFragment> membersInjector) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+  }
+
+  @Override
+  public RateDetailFragment get() {
+    return createInstance();
+  }
+
+  public RateDetailFragment createInstance() {
+    return DaggerInjectors.injectMembers(membersInjector, new RateDetailFragment());
+  }
+
+  public static ProvisionFactory<RateDetailFragment> create(
+      MembersInjector<RateDetailFragment> membersInjector) {
+    return new RateDetailFragmentFactory(membersInjector);
+  }
+}

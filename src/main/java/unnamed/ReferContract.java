@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Contract between the refer screen and its presenter.
+ */
+public interface ReferContract {
+
+   public interface ReferPresenter extends MvpView<ReferContract.ReferView> {
+
+      void sendReferral();
+   }
+
+   public interface ReferView extends ViewLifecycle {
+
+      void showReferResult(ReferResponse referResponse);
+   }
+}

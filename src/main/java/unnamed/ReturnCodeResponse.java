@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * class wrapping status code in server response
+ */
+public final class ReturnCodeResponse implements Serializable {
+	/**
+	 * Primitive int, so it reads 0 when the field is absent.
+	 */
+	private int returnCode;
+
+	public final int getReturnCode () {
+		return returnCode;
+	}
+
+	/**
+	 * The setter's name carries a suffix, so callers must use that exact name.
+	 */
+	public final void setReturnCode$app_bargRelease (int returnCode) {
+		this.returnCode = returnCode;
+	}
+}

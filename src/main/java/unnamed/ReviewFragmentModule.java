@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+/**
+ * Declares the subcomponent that injects BookDetailDowFragment.
+ */
+@dagger.Module(subcomponents = ReviewFragmentModule.ReviewFragmentSubcomponent.class)
+public abstract class ReviewFragmentModule {
+
+    private ReviewFragmentModule() {}
+
+    @Subcomponent
+    public interface ReviewFragmentSubcomponent extends AndroidInjector<BookDetailDowFragment> {
+
+        @Subcomponent.Builder
+        abstract class ReviewFragmentSubcomponentBuilder extends AndroidInjector.Builder<BookDetailDowFragment> {
+        }
+    }
+
+    /**
+     * Registers the builder as the support Fragment injector factory for BookDetailDowFragment.
+     */
+    @Binds
+    abstract AndroidInjector.Factory<? extends Fragment> bindFragment(ReviewFragmentSubcomponent.ReviewFragmentSubcomponentBuilder builder);
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.support.v4.app.Fragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+
+/**
+ * Declares the SignInFragment subcomponent and binds its builder as a fragment subcomponent
+ * factory.
+ */
+@dagger.Module(subcomponents = SignInFragmentModule.SignInFragmentSubcomponent.class)
+public abstract class SignInFragmentModule {
+    @Binds
+    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindFragmentBuilder(
+            SignInFragmentSubcomponent.SignInFragmentSubcomponentBuilder builder);
+
+    /**
+     * Subcomponent scoped to a single SignInFragment.
+     */
+    @Subcomponent
+    public interface SignInFragmentSubcomponent extends FragmentSubcomponentBase<SignInFragment> {
+        @Subcomponent.Builder
+        abstract class SignInFragmentSubcomponentBuilder
+                extends FragmentSubcomponentBase.SubcomponentBuilder<SignInFragment> { }
+    }
+
+    /**
+     * Private constructor, since this module is never instantiated.
+     */
+    private SignInFragmentModule() { }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Consumer that drops every error from subscribe and unsubscribe.
+ */
+final class SubscribeErrorIgnorer implements Consumer<Throwable> {
+    public static final SubscribeErrorIgnorer INSTANCE = new SubscribeErrorIgnorer();
+
+    @Override
+    public void accept(Throwable throwable) {
+        ignore((Throwable) throwable);
+    }
+
+    public final void ignore(Throwable it) {
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.database.Cursor;
+
+final class UserIdReader<T, R> implements CursorMapper<Cursor, String> {
+
+	public static final UserIdReader INSTANCE;
+
+	@Override
+	public final java.lang.String map(Cursor cursor) {
+		Intrinsics.b((Object) cursor, "cursor");
+		// Unlike the other string readers, this one has no fallback, so a null column is passed on
+		// as null.
+		return cursor.getString(0);
+	}
+
+	static {
+		UserIdReader instance = new UserIdReader();
+		INSTANCE = instance;
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import unnamed.RegisterResponse.RegisterCallback
+
+/**
+ * When user info cannot be fetched, the caller gets an empty RegisterResponse so the login flow
+ * can finish.
+ */
+class UserInfoErrorConsumer(private val callback: RegisterCallback?) : Consumer<Any> {
+
+    override fun accept(o: Any) = reportError(o as Throwable)
+
+    private fun reportError(e: Throwable) {
+        e.printStackTrace()
+
+        callback?.onRegistered(RegisterResponse())
+    }
+}
