@@ -7,6 +7,7 @@ import com.ralvalix.pegasus.ui.about.AboutActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects AboutActivity, with its bindings from AboutModule.

@@ -8,15 +8,16 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Members injector for AddCardActivity; the fragment is supplied lazily, not created during
  * injection.
  */
 public final class AddCardActivityInjector implements MembersInjector {
-  private final Provider<FragmentInjector<Fragment>> androidInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
 
-  private final Provider<FragmentInjector<android.app.Fragment>> frameworkInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkInjector;
 
   private final Provider<ConnectionManager> navigator;
 
@@ -27,8 +28,8 @@ public final class AddCardActivityInjector implements MembersInjector {
   private final Provider<AddCardFragment> fragmentProvider;
 
   public AddCardActivityInjector(
-      Provider<FragmentInjector<Fragment>> androidInjector2,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkInjector2,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector2,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkInjector2,
       Provider<ConnectionManager> navigator2,
       Provider<Bus> bus2,
       Provider<AddCardContract.Presenter> presenter2,
@@ -50,8 +51,8 @@ public final class AddCardActivityInjector implements MembersInjector {
   }
 
   public static MembersInjector<AddCardActivity> create(
-      Provider<FragmentInjector<Fragment>> androidInjector2,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkInjector2,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector2,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkInjector2,
       Provider<ConnectionManager> navigator2,
       Provider<Bus> bus2,
       Provider<AddCardContract.Presenter> presenter2,

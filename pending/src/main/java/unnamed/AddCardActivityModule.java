@@ -7,6 +7,7 @@ import com.ralvalix.pegasus.ui.card.AddCardActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects AddCardActivity, with its bindings from AddCardModule.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Creates a new AddCardFragment on each get() and injects its members.

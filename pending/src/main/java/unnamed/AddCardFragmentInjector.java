@@ -7,12 +7,13 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Members injector for AddCardFragment; cardModel comes from the activity intent.
  */
 public final class AddCardFragmentInjector implements MembersInjector {
-  private final Provider<FragmentInjector<Fragment>> androidInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
 
   private final Provider<Bus> bus;
 
@@ -21,7 +22,7 @@ public final class AddCardFragmentInjector implements MembersInjector {
   private final Provider<ZoneKey> cardData;
 
   public AddCardFragmentInjector(
-      Provider<FragmentInjector<Fragment>> androidInjector2,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector2,
       Provider<Bus> bus2,
       Provider<AddCardContract.Presenter> presenter2,
       Provider<ZoneKey> cardData2) {  
@@ -36,7 +37,7 @@ public final class AddCardFragmentInjector implements MembersInjector {
   }
 
   public static MembersInjector<AddCardFragment> create(
-      Provider<FragmentInjector<Fragment>> androidInjector2,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector2,
       Provider<Bus> bus2,
       Provider<AddCardContract.Presenter> presenter2,
       Provider<ZoneKey> cardData2) {  

@@ -4,6 +4,8 @@ import com.ralvalix.pegasus.ui.card.AddCardActivity;
 
 import dagger.Binds;
 import dagger.Provides;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds AddCardPresenter and supplies the card data from the launching intent.

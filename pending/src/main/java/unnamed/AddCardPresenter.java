@@ -3,6 +3,9 @@ package unnamed;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves cards through the repository, working off the main thread and reporting the outcome to the

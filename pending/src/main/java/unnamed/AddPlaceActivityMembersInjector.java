@@ -8,15 +8,16 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects AddPlaceActivity's support and framework fragments, analytics tracker, event bus and
  * presenter.
  */
 public final class AddPlaceActivityMembersInjector implements MembersInjector<AddPlaceActivity> {
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
-  private final Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
 
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
@@ -27,7 +28,7 @@ public final class AddPlaceActivityMembersInjector implements MembersInjector<Ad
   /**
    * All five providers must be non-null; checked only when assertions are enabled.
    */
-  public AddPlaceActivityMembersInjector(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Bus> eventBusProvider, Provider<AddPlacePresenter> presenterProvider) {
+  public AddPlaceActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Bus> eventBusProvider, Provider<AddPlacePresenter> presenterProvider) {
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
     assert frameworkFragmentInjector != null;
@@ -54,7 +55,7 @@ public final class AddPlaceActivityMembersInjector implements MembersInjector<Ad
     instance.presenter = presenterProvider.get();
   }
 
-  public static MembersInjector<AddPlaceActivity> create(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Bus> eventBusProvider, Provider<AddPlacePresenter> presenterProvider) {
+  public static MembersInjector<AddPlaceActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Bus> eventBusProvider, Provider<AddPlacePresenter> presenterProvider) {
     return new AddPlaceActivityMembersInjector(fragmentInjector, frameworkFragmentInjector, analyticsTrackerProvider, eventBusProvider, presenterProvider);
   }
 }

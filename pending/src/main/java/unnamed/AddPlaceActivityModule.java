@@ -7,6 +7,7 @@ import com.ralvalix.pegasus.ui.location.place.AddPlaceActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects AddPlaceActivity, with its bindings from AddPlaceModule.

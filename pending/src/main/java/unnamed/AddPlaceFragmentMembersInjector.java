@@ -7,12 +7,13 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects AddPlaceFragment's child fragments, event bus and presenter.
  */
 public final class AddPlaceFragmentMembersInjector implements MembersInjector<AddPlaceFragment> {
-  private final Provider<FragmentInjector<Fragment>> childFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
 
   private final Provider<Bus> eventBusProvider;
 
@@ -21,7 +22,7 @@ public final class AddPlaceFragmentMembersInjector implements MembersInjector<Ad
   /**
    * All providers must be non-null; checked only when assertions are enabled.
    */
-  public AddPlaceFragmentMembersInjector(Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBusProvider, Provider<AddPlacePresenter> presenterProvider) {
+  public AddPlaceFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBusProvider, Provider<AddPlacePresenter> presenterProvider) {
     assert childFragmentInjector != null;
     this.childFragmentInjector = childFragmentInjector;
     assert eventBusProvider != null;
@@ -42,7 +43,7 @@ public final class AddPlaceFragmentMembersInjector implements MembersInjector<Ad
     instance.presenter = presenterProvider.get();
   }
 
-  public static MembersInjector<AddPlaceFragment> create(Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBusProvider, Provider<AddPlacePresenter> presenterProvider) {
+  public static MembersInjector<AddPlaceFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBusProvider, Provider<AddPlacePresenter> presenterProvider) {
     return new AddPlaceFragmentMembersInjector(childFragmentInjector, eventBusProvider, presenterProvider);
   }
 }

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the additional services of one booking, identified by bookId, in a list.

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Additional services screen. It lists selectable extras priced in the presenter's currency. The
@@ -29,21 +30,21 @@ public final class AddServicesFragment2 extends PresenterFragment<OptionContract
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         String title = this.getString(R.string.additional_services);
-        Intrinsics.a((Object)title, "getString(R.string.additional_services)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)title, "getString(R.string.additional_services)");
         this.setScreenTitle((CharSequence)title);
         Context context = this.getContext();
         if(context == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
-        Intrinsics.a(context, "context!!");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         OptionContract.OptionPresenter presenter = this.presenter;
         if(presenter == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // The adapter's currency is fixed when the view is created. A later currency change needs
         // a new view to take effect.
@@ -54,28 +55,28 @@ public final class AddServicesFragment2 extends PresenterFragment<OptionContract
 
     @Override
     public void showPackageRates(ArrayList<ServicePackage> packageRates) {
-        Intrinsics.b(packageRates, "packageRates");
+        Intrinsics.checkParameterIsNotNull(packageRates, "packageRates");
     }
 
     @Override
     public void showExtras(List<ServiceModel> virtualRates) {
         ServicesAdapter currentAdapter = this.adapter;
         if(currentAdapter == null) {
-            Intrinsics.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         // The contents are replaced rather than added to, so a repeated call does not duplicate
         // rows.
         currentAdapter.clear();
         currentAdapter = this.adapter;
         if(currentAdapter == null) {
-            Intrinsics.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         currentAdapter.addAll((Collection)virtualRates);
         ListView listView = (ListView)this.getCachedView(Ids.lv_add_services);
-        Intrinsics.a(listView, "lv_add_services");
+        Intrinsics.checkExpressionValueIsNotNull(listView, "lv_add_services");
         ListAdapter listAdapter = (ListAdapter)this.adapter;
         if(listAdapter == null) {
-            Intrinsics.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         // The adapter is set again on every call, which makes sure the list is bound even if the
@@ -85,7 +86,7 @@ public final class AddServicesFragment2 extends PresenterFragment<OptionContract
 
     @Override
     public void showFlightRates(RatesDetail ratesDetail, AdditionalServiceSettings option, RateType typeRate) {
-        Intrinsics.b(typeRate, "typeRate");
+        Intrinsics.checkParameterIsNotNull(typeRate, "typeRate");
     }
 
     @Override

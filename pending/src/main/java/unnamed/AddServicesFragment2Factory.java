@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Creates AddServicesFragment2 with its empty constructor and injects its fields before returning
@@ -33,7 +35,7 @@ public final class AddServicesFragment2Factory implements Factory {
    }
 
    public AddServicesFragment2 createFragment() {
-      return MembersInjectors.a(this.membersInjector, new AddServicesFragment2());
+      return MembersInjectors.injectMembers(this.membersInjector, new AddServicesFragment2());
    }
 
    public static Factory<AddServicesFragment2> create(MembersInjector<AddServicesFragment2> membersInjector) {

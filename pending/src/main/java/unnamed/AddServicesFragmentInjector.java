@@ -7,13 +7,14 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Members injector for AddServicesFragment; it sets the child fragment injector, the bus, the
  * presenter and bookId.
  */
 public final class AddServicesFragmentInjector implements MembersInjector {
-  private final Provider<FragmentInjector<Fragment>> androidInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
 
   private final Provider<Bus> bus;
 
@@ -22,7 +23,7 @@ public final class AddServicesFragmentInjector implements MembersInjector {
   private final Provider<String> bookId;
 
   public AddServicesFragmentInjector(
-      Provider<FragmentInjector<Fragment>> androidInjector2,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector2,
       Provider<Bus> bus2,
       Provider<AddServicesContract.Presenter> presenter2,
       Provider<String> bookId2) {  
@@ -37,7 +38,7 @@ public final class AddServicesFragmentInjector implements MembersInjector {
   }
 
   public static MembersInjector<AddServicesFragment> create(
-      Provider<FragmentInjector<Fragment>> androidInjector2,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector2,
       Provider<Bus> bus2,
       Provider<AddServicesContract.Presenter> presenter2,
       Provider<String> bookId2) {  

@@ -3,6 +3,8 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds AddServicesPresenter with fresh dependencies, then runs member injection on it.

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.common.base.Optional;
 import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the first column to an AdditionalService parsed from JSON; null or empty text gives absent.
@@ -14,7 +15,7 @@ final class AdditionalServiceMapper<T, R> implements CursorMapper<Cursor, Option
 
     @Override
     public final Optional<BookingRates.AdditionalService> map(final Cursor cursor) {
-        bik.b(cursor, "cursor");
+        Intrinsics.checkParameterIsNotNull(cursor, "cursor");
         final String string = cursor.getString(0);
         BookingRates.AdditionalService additionalService;
         if (!TextUtils.isEmpty((CharSequence)string)) {

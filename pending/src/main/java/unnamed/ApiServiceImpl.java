@@ -17,6 +17,9 @@ import javax.net.ssl.SSLException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.socket.client.IO;
+import io.reactivex.Observable;
+import retrofit2.adapter.rxjava2.Result;
 
 /**
  * Implementation of {@link RemoteDataSource} backed by the socket client and the REST API.
@@ -42,17 +45,17 @@ public final class ApiServiceImpl implements RemoteDataSource {
   }
 
   @Override
-  public ApiCall<ItemListResponse> listPromos() {
+  public Observable<ItemListResponse> listPromos() {
     return socket.emit("listPromos", new JSONObject(), ItemListResponse.class);
   }
 
   @Override
-  public ApiCall<AddCardResponse> getListCard(JSONObject request) {
+  public Observable<AddCardResponse> getListCard(JSONObject request) {
     return socket.send("getListCard", request, AddCardResponse.class);
   }
 
   @Override
-  public ApiCall<FleetResponse> getFleetDetails(String fleetId) {
+  public Observable<FleetResponse> getFleetDetails(String fleetId) {
     HashMap<String, Object> params = new HashMap<String, Object>();
     params.put("fleetId", fleetId);
     return appApi.getFleetDetails(params, HEADER_FACTORY.create(null));
@@ -64,7 +67,7 @@ public final class ApiServiceImpl implements RemoteDataSource {
    */
   @Override
   public void initialize(Object queries, AppConfigResponse2.ConfigCallback listener) {
-    SocketIo.Options options = new SocketIo.Options();
+    IO.Options options = new IO.Options();
     // Each connection gets its own manager instead of sharing one across namespaces.
     options.multiplex = false;
     options.forceNew = false;
@@ -83,7 +86,7 @@ public final class ApiServiceImpl implements RemoteDataSource {
   }
 
   @Override
-  public ApiCall<Object> logout(Object request) {
+  public Observable<Object> logout(Object request) {
     return socket.emit("logout", request, Object.class);
   }
 
@@ -98,70 +101,70 @@ public final class ApiServiceImpl implements RemoteDataSource {
   }
 
   @Override
-  public ApiCall<ApiResponse> refreshSession(JSONObject request) {
+  public Observable<ApiResponse> refreshSession(JSONObject request) {
     // The server event name is "re", not the method name.
     return socket.send("re", request, ApiResponse.class);
   }
 
   @Override
-  public ApiCall<Object> getTokenMapProvider(JSONObject request) {
+  public Observable<Object> getTokenMapProvider(JSONObject request) {
     // Uses request() where most calls here use emit() or send(); keep the same method when
     // changing the event.
     return socket.request("getTokenMapProvider", request, Object.class);
   }
 
   @Override
-  public ApiCall<BatchResponse> listTicketsByStatus(JSONObject request) {
+  public Observable<BatchResponse> listTicketsByStatus(JSONObject request) {
     return socket.emit("listTicketsByUserAndStatus", request, BatchResponse.class);
   }
 
   @Override
-  public ApiCall<InboxListResponse> getListInbox(JSONObject request) {
+  public Observable<InboxListResponse> getListInbox(JSONObject request) {
     return socket.emit("getListInbox", request, InboxListResponse.class);
   }
 
   @Override
-  public ApiCall<Object> readInbox(JSONObject request) {
+  public Observable<Object> readInbox(JSONObject request) {
     return socket.send("readInbox", request, Object.class);
   }
 
   @Override
-  public ApiCall<Object> deleteInbox(JSONObject request) {
+  public Observable<Object> deleteInbox(JSONObject request) {
     return socket.emit("deleteListInbox", request, Object.class);
   }
 
   @Override
-  public ApiCall<AppConfigResponse> getAppConfig(String fleetId) {
+  public Observable<AppConfigResponse> getAppConfig(String fleetId) {
     return appApi.getAppConfig(fleetId, "android", HEADER_FACTORY.create(null));
   }
 
   @Override
-  public ApiCall<ActionResponse> checkPromotion(JSONObject request) {
+  public Observable<ActionResponse> checkPromotion(JSONObject request) {
     return socket.emit("checkPromotion", request, ActionResponse.class);
   }
 
   @Override
-  public ApiCall<ActionResponse> checkPromotionCode(JSONObject request) {
+  public Observable<ActionResponse> checkPromotionCode(JSONObject request) {
     return socket.emit("checkPromotionCode", request, ActionResponse.class);
   }
 
   @Override
-  public ApiCall<Object> subscribe(JSONObject request) {
+  public Observable<Object> subscribe(JSONObject request) {
     return socket.send("subscribe", request, Object.class);
   }
 
   @Override
-  public ApiCall<Object> unSubscribe(JSONObject request) {
+  public Observable<Object> unSubscribe(JSONObject request) {
     return socket.send("unSubscribe", request, Object.class);
   }
 
   @Override
-  public ApiFlow<BookDetails> fetchFleets(HashMap<String, Object> params) {
+  public Observable<BookDetails> fetchFleets(HashMap<String, Object> params) {
     return appApi.fetchFleets(params, HEADER_FACTORY.create(null));
   }
 
   @Override
-  public ApiCall<List<LocationSearch>> searchLocations(CharSequence query) {
+  public Observable<List<LocationSearch>> searchLocations(CharSequence query) {
     JSONObject object = new JSONObject();
     try {
       // A JSONException here is only logged, so the search is still sent with an object lacking
@@ -176,94 +179,94 @@ public final class ApiServiceImpl implements RemoteDataSource {
   }
 
   @Override
-  public ApiFlow<BookUpdate> getPaymentHistory(HashMap<String, Object> params) {
+  public Observable<BookUpdate> getPaymentHistory(HashMap<String, Object> params) {
     return appApi.getPaymentHistory(params, HEADER_FACTORY.create(null));
   }
 
   @Override
-  public ApiCall<Object> sendMailApp(JSONObject request) {
+  public Observable<Object> sendMailApp(JSONObject request) {
     return socket.emit("sendMailApp", request, Object.class);
   }
 
   @Override
-  public ApiCall<DeleteTokenResponse> deleteCreditToken(JSONObject request) {
+  public Observable<DeleteTokenResponse> deleteCreditToken(JSONObject request) {
     return socket.emit("deleteListCreditToken", request, DeleteTokenResponse.class);
   }
 
   @Override
-  public ApiCall<Object> setCardDefault(JSONObject request) {
+  public Observable<Object> setCardDefault(JSONObject request) {
     return socket.send("setCardDefault", request, Object.class);
   }
 
   @Override
-  public ApiCall<AccountDetails> getCreditCards(HashMap<String, Object> params) {
+  public Observable<AccountDetails> getCreditCards(HashMap<String, Object> params) {
     return appApi.getCreditCards(params, HEADER_FACTORY.create(null));
   }
 
   @Override
-  public ApiCall<JsonElement> fetchJsonWithToken(HashMap<String, Object> params, String token) {
+  public Observable<JsonElement> fetchJsonWithToken(HashMap<String, Object> params, String token) {
     return appApi.fetchJson(params, HEADER_FACTORY.create(token));
   }
 
   @Override
-  public ApiCall<Inventory> editProfile(JSONObject request) {
+  public Observable<Inventory> editProfile(JSONObject request) {
     return socket.emit("editProfile", request, Inventory.class);
   }
 
   @Override
-  public ApiCall<Availability> requestQuote(JSONObject request) {
+  public Observable<Availability> requestQuote(JSONObject request) {
     // The server event name is "rq".
     return socket.emit("rq", request, Availability.class);
   }
 
   @Override
-  public ApiCall<BookEtaResponse> getAccountWithToken(HashMap<String, Object> params, String token) {
+  public Observable<BookEtaResponse> getAccountWithToken(HashMap<String, Object> params, String token) {
     return appApi.getAccount(params, HEADER_FACTORY.create(token));
   }
 
   @Override
-  public ApiCall<LeaderboardResponse> getLeaderboard(JSONObject request) {
+  public Observable<LeaderboardResponse> getLeaderboard(JSONObject request) {
     return socket.emit("getLB", request, LeaderboardResponse.class);
   }
 
   @Override
-  public ApiCall<BookStatusResponse> getCancelAmount(JSONObject request) {
+  public Observable<BookStatusResponse> getCancelAmount(JSONObject request) {
     return socket.emit("getCancelAmount", request, BookStatusResponse.class);
   }
 
   @Override
-  public ApiCall<Object> cancelBooking(JSONObject request) {
+  public Observable<Object> cancelBooking(JSONObject request) {
     // Uses request() like getTokenMapProvider; event name is "cancel".
     return socket.request("cancel", request, Object.class);
   }
 
   @Override
-  public ApiCall<CurrencyRatesResponse> getTrackingDriver(JSONObject request) {
+  public Observable<CurrencyRatesResponse> getTrackingDriver(JSONObject request) {
     return socket.send("getTrackingDrv", request, CurrencyRatesResponse.class);
   }
 
   @Override
-  public ApiCall<EtaResponse> getSavedCards(HashMap<String, Object> params, String token) {
+  public Observable<EtaResponse> getSavedCards(HashMap<String, Object> params, String token) {
     return appApi.getSavedCards(params, HEADER_FACTORY.create(token));
   }
 
   @Override
-  public ApiCall<DestinationResponse> updateDestination(JSONObject request) {
+  public Observable<DestinationResponse> updateDestination(JSONObject request) {
     return socket.emit("updateDestinationPsg", request, DestinationResponse.class);
   }
 
   @Override
-  public ApiCall<BookResponse> getFleetInfo(JSONObject request) {
+  public Observable<BookResponse> getFleetInfo(JSONObject request) {
     return socket.send("getFleetInfo", request, BookResponse.class);
   }
 
   @Override
-  public ApiCall<BookingNoteResponse> editBookingNote(JSONObject request) {
+  public Observable<BookingNoteResponse> editBookingNote(JSONObject request) {
     return socket.emit("editNoteBooking", request, BookingNoteResponse.class);
   }
 
   @Override
-  public ApiCall<Result<Void>> sendWithToken(HashMap<String, Object> params, String token) {
+  public Observable<Result<Void>> sendWithToken(HashMap<String, Object> params, String token) {
     return appApi.send(params, HEADER_FACTORY.create(token));
   }
 

@@ -12,6 +12,14 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory as ConverterFactory
+import okhttp3.OkHttpClient as HttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory as ConverterFactory
+import okhttp3.OkHttpClient as HttpClient
 
 @Module
 class AppModule {

@@ -13,6 +13,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import com.squareup.sqlbrite2.BriteDatabase;
+import kotlin.jvm.internal.Intrinsics;
+import com.squareup.sqlbrite2.SqlBrite;
 
 /**
  * Single app-wide store. Most reads and writes go to database. The methods backed by

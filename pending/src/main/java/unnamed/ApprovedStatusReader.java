@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ApprovedStatusReader<T, R> implements CursorMapper {
 
@@ -15,7 +16,7 @@ final class ApprovedStatusReader<T, R> implements CursorMapper {
 	 * Only a status of exactly 2 counts as approved. A NULL column reads as 0, which is false.
 	 */
 	public final boolean isApprovedStatus(Cursor it) {
-		Intrinsics.b((Object) it, "it");
+		Intrinsics.checkParameterIsNotNull((Object) it, "it");
 		return it.getInt(0) == 2;
 	}
 

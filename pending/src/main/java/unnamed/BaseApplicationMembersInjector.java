@@ -11,29 +11,31 @@ import com.ralvalix.pegasus.BaseApplication;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects the application's component injectors in a fixed order, then the tracker.
  */
 public final class BaseApplicationMembersInjector implements MembersInjector<BaseApplication> {
-  private final Provider<FragmentInjector<Activity>> activityInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
 
-  private final Provider<FragmentInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider;
 
-  private final Provider<FragmentInjector<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final Provider<FragmentInjector<Service>> serviceInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider;
 
-  private final Provider<FragmentInjector<ContentProvider>> contentProviderInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjectorProvider;
 
   private final Provider<AnalyticsTracker> sessionProvider;
 
   public BaseApplicationMembersInjector(
-      Provider<FragmentInjector<Activity>> activityInjector,
-      Provider<FragmentInjector<BroadcastReceiver>> broadcastReceiverInjector,
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
-      Provider<FragmentInjector<Service>> serviceInjector,
-      Provider<FragmentInjector<ContentProvider>> contentProviderInjector,
+      Provider<DispatchingAndroidInjector<Activity>> activityInjector,
+      Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Service>> serviceInjector,
+      Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjector,
       Provider<AnalyticsTracker> sessionProvider) {
     // Asserts only run when assertions are enabled; otherwise null providers are accepted here.
     assert activityInjector != null;
@@ -51,11 +53,11 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
   }
 
   public static MembersInjector<BaseApplication> create(
-      Provider<FragmentInjector<Activity>> activityInjector,
-      Provider<FragmentInjector<BroadcastReceiver>> broadcastReceiverInjector,
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
-      Provider<FragmentInjector<Service>> serviceInjector,
-      Provider<FragmentInjector<ContentProvider>> contentProviderInjector,
+      Provider<DispatchingAndroidInjector<Activity>> activityInjector,
+      Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Service>> serviceInjector,
+      Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjector,
       Provider<AnalyticsTracker> sessionProvider) {
     return new BaseApplicationMembersInjector(
         activityInjector,
@@ -78,7 +80,7 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
     ApplicationInjectors.injectServiceInjector(instance, serviceInjectorProvider);
     ApplicationInjectors.injectContentProviderInjector(instance, contentProviderInjectorProvider);
     // Marks the instance injected after all five injectors are set.
-    ApplicationInjectors.markInjected(instance);
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
     // Resolved from its provider at injection time, after the injector fields are set.
     instance.component=sessionProvider.get();
   }

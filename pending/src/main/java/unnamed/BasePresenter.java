@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.mivitra.barg.R;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BasePresenter<V> implements MvpView<V> {
     private boolean active;

@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton data-access helper for the Book table; every read and write goes through the ass
@@ -37,14 +39,14 @@ public final class BookDao {
 
     //region common functions
     public final List<Book> listBooksPage(ass db, int page, int pageSize) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         String query = "SELECT * FROM Book" +
                 " GROUP BY bookId" +
                 " ORDER BY pickUpTime DESC LIMIT " + page + ", " + pageSize;
         List<Book> books = (List<Book>) db.a("Book", query, new String[0])
-                .a((bam) BookMapper.INSTANCE)
+                .a((Function) BookMapper.INSTANCE)
                 .c();
-        bik.a(books, "db.createQuery(TABLE_NAM…function).blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(books, "db.createQuery(TABLE_NAM…function).blockingFirst()");
         return books;
     }
 
@@ -53,12 +55,12 @@ public final class BookDao {
      * Optional.absent().
      */
     public final Book findBook(ass db, String bookId) {
-        bik.b(db, "db");
-        bik.b(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
         String query = "SELECT * FROM Book " +
                 "where bookId=?";
         Optional<Book> optional = (Optional<Book>) db.a("Book", query, new String[]{bookId})
-                .a((bam) OptionalBookMapper.INSTANCE, Optional.absent())
+                .a((Function) OptionalBookMapper.INSTANCE, Optional.absent())
                 .c();
         return optional.orNull();
     }
@@ -69,7 +71,7 @@ public final class BookDao {
      * row in result order is returned.
      */
     public final String findFirstPendingBookId(ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         String query = "SELECT bookId" +
                 " FROM Book" +
                 " where status=? and stoppedDispatch=?";
@@ -90,7 +92,7 @@ public final class BookDao {
      * registered under "FleetInfo", not "Book".
      */
     public final String findFirstActiveBookId(ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         String query = "SELECT bookId FROM Book" +
                 " where status!=4" +
                 " and status!=5" +
@@ -98,8 +100,8 @@ public final class BookDao {
                 " ORDER BY pickUpTime";
 
         Object bookId = db.a("FleetInfo", query, new String[0])
-                .a((bam) BookIdMapper.INSTANCE, "").c();
-        bik.a(bookId, "db.createQuery(FleetInfo…         .blockingFirst()");
+                .a((Function) BookIdMapper.INSTANCE, "").c();
+        Intrinsics.checkExpressionValueIsNotNull(bookId, "db.createQuery(FleetInfo…         .blockingFirst()");
         return (String) bookId;
     }
 
@@ -108,20 +110,20 @@ public final class BookDao {
      * when the table has no rows.
      */
     public final boolean hasBooks(ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         String query = "SELECT * FROM Book LIMIT 0, 1";
         Object books = db.a("Book", query, new String[0])
-                .a((bam) (new ConstantMapper(
-                        (bam) SingleBookMapper.INSTANCE))).c();
-        bik.a(books, "db.createQuery(TABLE_NAM…unction }.blockingFirst()");
+                .a((Function) (new ConstantMapper(
+                        (Function) SingleBookMapper.INSTANCE))).c();
+        Intrinsics.checkExpressionValueIsNotNull(books, "db.createQuery(TABLE_NAM…unction }.blockingFirst()");
         return !((Collection) books).isEmpty();
     }
     //endregion
 
     //region insert table
     public final void insertBooks(ass db, List<Book> books) {
-        bik.b(db, "db");
-        bik.b(books, "books");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(books, "books");
 
         Iterator<Book> it = books.iterator();
         while (it.hasNext()) {
@@ -131,8 +133,8 @@ public final class BookDao {
     }
 
     public final void insertBook(ass db, Book book) {
-        bik.b(db, "db");
-        bik.b(book, "book");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(book, "book");
 
         writeBook(db, book);
     }
@@ -142,9 +144,9 @@ public final class BookDao {
 
     public final void updateNote(ass db, String bookId,
                                  String note) {
-        bik.b(db, "db");
-        bik.b(bookId, "bookId");
-        bik.b(note, "note");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(note, "note");
 
         ContentValues cv = new ContentValues();
         cv.put("note", note);
@@ -156,20 +158,20 @@ public final class BookDao {
      * pickup or an empty destination address, keep their stored values.
      */
     public final void updateBook(ass db, Book book) {
-        bik.b(db, "db");
-        bik.b(book, "book");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(book, "book");
 
         ContentValues values = toContentValues(book);
         String bookId = book.getBookId();
         if (bookId == null) {
-            bik.a();
+            Intrinsics.throwNpe();
         }
         db.a("Book", values, "bookId=?", new String[]{bookId});
     }
 
     public final void updateEtaTypeRate(ass db, String bookId, int etaTypeRate) {
-        bik.b(db, "db");
-        bik.b(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
 
         ContentValues cv = new ContentValues();
         cv.put("etaTypeRate", etaTypeRate);
@@ -177,8 +179,8 @@ public final class BookDao {
     }
 
     public final void updateStatus(ass db, String bookId, int state) {
-        bik.b(db, "db");
-        bik.b(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
 
         ContentValues cv = new ContentValues();
         cv.put("status", state);
@@ -190,8 +192,8 @@ public final class BookDao {
      * against those strings.
      */
     public final void updateStoppedDispatch(ass db, String bookId, boolean isStop) {
-        bik.b(db, "db");
-        bik.b(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
 
         ContentValues cv = new ContentValues();
         cv.put("stoppedDispatch", isStop ? "true" : "false");
@@ -201,8 +203,8 @@ public final class BookDao {
 
     //region delete table
     public final void deleteBook(ass db, String bookId) {
-        bik.b(db, "db");
-        bik.b(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
 
         db.b("Book", "bookId=?", bookId);
     }
@@ -212,8 +214,8 @@ public final class BookDao {
      * and a null geo writes SQL NULL to both coordinates.
      */
     public final void updateDestinationStatus(ass db, String bookId, PlaceLocation location) {
-        bik.b(db, "db");
-        bik.b(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
 
         ContentValues cv = new ContentValues();
         cv.put("status", 3);
@@ -232,9 +234,9 @@ public final class BookDao {
 
     public final void updateDestination(ass db, String bookId,
                                         PlaceLocation destination) {
-        bik.b(db, "db");
-        bik.b(bookId, "bookId");
-        bik.b(destination, "destination");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(destination, "destination");
         ContentValues cv = new ContentValues();
         cv.put("d_address", destination.getAddress());
         double[] geo = destination.getGeo();
@@ -250,8 +252,8 @@ public final class BookDao {
      */
     public final void updateExtraDestinations(ass db, String bookId,
                                               List<PlaceLocation> list) {
-        bik.b(db, "db");
-        bik.b(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
         ContentValues cv = new ContentValues();
         if (list != null)
             cv.put("exDes", PlaceLocation.Companion.serializeList(list));
@@ -262,7 +264,7 @@ public final class BookDao {
      * The where clause "1" is true for every row, so this clears the whole table.
      */
     public final void deleteAllBooks(ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         db.b("Book", "1");
     }
     //endregion
@@ -293,7 +295,7 @@ public final class BookDao {
         // A non-default avatar gets the current time appended, so each write stores a new URL. The
         // default avatar is not written at all, which leaves the stored column as it was on update
         // and empty on insert.
-        if (!bik.a((Object) "images/avatar/avatarDefault.png", (Object) b.getDriverAvatar()))
+        if (!Intrinsics.checkExpressionValueIsNotNull((Object) "images/avatar/avatarDefault.png", (Object) b.getDriverAvatar()))
             mContentValues.put("driverAvatar", b.getDriverAvatar() + "?&amp;" + System.currentTimeMillis());
         mContentValues.put("driverFirstName", b.getDriverFirstName());
         mContentValues.put("driverLastName", b.getDriverLastName());
@@ -333,7 +335,7 @@ public final class BookDao {
             ServiceModel.ServiceModelFactory factory = ServiceModel.Companion;
             List<ServiceModel> bookAddServices = b.getBookAddServices();
             if (bookAddServices == null) {
-                bik.a();
+                Intrinsics.throwNpe();
             }
             mContentValues.put("addServices", factory.toJson(bookAddServices).toString());
         }
@@ -343,7 +345,7 @@ public final class BookDao {
         mContentValues.put("sameZone", b.getSameZone() ? "true" : "false");
         mContentValues.put("timePickUp", b.getTimePickUp() ? "true" : "false");
         // Compared with true so that a null stoppedDispatch is stored as "false".
-        mContentValues.put("stoppedDispatch", bik.a(b.getStoppedDispatch(), true) ? "true" : "false");
+        mContentValues.put("stoppedDispatch", Intrinsics.checkExpressionValueIsNotNull(b.getStoppedDispatch(), true) ? "true" : "false");
         mContentValues.put("dispatchRideSharing", b.getDispatchRideSharing() ? "true" : "false");
         mContentValues.put("rideSharing",  b.getRideSharing() ? "true" : "false");
         mContentValues.put("dispatchImmediate", b.getDispatchImmediate() ? "true" : "false");
@@ -351,7 +353,7 @@ public final class BookDao {
             PlaceLocation.PlaceLocationConverter converter = PlaceLocation.Companion;
             List<PlaceLocation> extraDestination = b.getExtraDestination();
             if (extraDestination == null) {
-                bik.a();
+                Intrinsics.throwNpe();
             }
             mContentValues.put("exDes", converter.serializeList(extraDestination));
         }
@@ -361,7 +363,7 @@ public final class BookDao {
         try {
             PlaceLocation pickup = b.getPickup();
             if (pickup == null) {
-                bik.a();
+                Intrinsics.throwNpe();
             }
 
             mContentValues.put("p_address", pickup.getAddress());
@@ -422,14 +424,14 @@ public final class BookDao {
         book.setDriverFirstName(cursor.getString(cursor.getColumnIndex("driverFirstName")));
         book.setDriverLastName(cursor.getString(cursor.getColumnIndex("driverLastName")));
         String value = cursor.getString(cursor.getColumnIndex("driverPhone"));
-        bik.a(value, "cursor.getString(cursor.…olumnIndex(DRIVER_PHONE))");
+        Intrinsics.checkExpressionValueIsNotNull(value, "cursor.getString(cursor.…olumnIndex(DRIVER_PHONE))");
         book.setDriverPhone(value);
         book.setDriverUserId(cursor.getString(cursor.getColumnIndex("driverUserId")));
         book.setVehicleAvatar(cursor.getString(cursor.getColumnIndex("vehicleAvatar")));
         book.setVehicleMakeName(cursor.getString(cursor.getColumnIndex("vehicleMake")));
         book.setVehicleModelName(cursor.getString(cursor.getColumnIndex("vehicleModel")));
         value = cursor.getString(cursor.getColumnIndex("vhcPhone"));
-        bik.a(value, "cursor.getString(cursor.…lumnIndex(VEHICLE_PHONE))");
+        Intrinsics.checkExpressionValueIsNotNull(value, "cursor.getString(cursor.…lumnIndex(VEHICLE_PHONE))");
         book.setVhcPhone(value);
         book.setPlateNumber(cursor.getString(cursor.getColumnIndex("plateNumber")));
         book.setLiked(cursor.getString(cursor.getColumnIndex("liked")));
@@ -449,7 +451,7 @@ public final class BookDao {
         book.setBookFrom(cursor.getString(cursor.getColumnIndex("bookFrom")));
         book.setToken(cursor.getString(cursor.getColumnIndex("token")));
         String airline = cursor.getString(cursor.getColumnIndex("airline"));
-        bik.a(airline, "cursor.getString(cursor.…olumnIndex(BOOK_AIRLINE))");
+        Intrinsics.checkExpressionValueIsNotNull(airline, "cursor.getString(cursor.…olumnIndex(BOOK_AIRLINE))");
         book.setAirline(airline);
         book.setCaseNumber(cursor.getString(cursor.getColumnIndex("caseNumber")));
         book.setCompanyName(cursor.getString(cursor.getColumnIndex("companyName")));
@@ -463,15 +465,15 @@ public final class BookDao {
         if (!addServicesEmpty)
             book.setBookAddServices(ServiceModel.Companion.fromJson(addServices));
         String flightNumber = cursor.getString(cursor.getColumnIndex("flightNumber"));
-        bik.a(flightNumber, "cursor.getString(cursor.…ColumnIndex(BOOK_FLIGHT))");
+        Intrinsics.checkExpressionValueIsNotNull(flightNumber, "cursor.getString(cursor.…ColumnIndex(BOOK_FLIGHT))");
         book.setFlightNumber(flightNumber);
-        book.setCrossZone(bik.a((Object) cursor.getString(cursor.getColumnIndex("crossZone")), (Object) "true"));
-        book.setSameZone(bik.a((Object) cursor.getString(cursor.getColumnIndex("sameZone")), (Object) "true"));
-        book.setTimePickUp(bik.a((Object) cursor.getString(cursor.getColumnIndex("timePickUp")), (Object) "true"));
-        book.setStoppedDispatch(bik.a((Object) cursor.getString(cursor.getColumnIndex("stoppedDispatch")), (Object) "true"));
-        book.setDispatchRideSharing(bik.a((Object) cursor.getString(cursor.getColumnIndex("dispatchRideSharing")), (Object) "true"));
-        book.setDispatchImmediate(bik.a((Object) cursor.getString(cursor.getColumnIndex("dispatchImmediate")), (Object) "true"));
-        book.setRideSharing(bik.a((Object) cursor.getString(cursor.getColumnIndex("rideSharing")), (Object) "true"));
+        book.setCrossZone(Intrinsics.checkExpressionValueIsNotNull((Object) cursor.getString(cursor.getColumnIndex("crossZone")), (Object) "true"));
+        book.setSameZone(Intrinsics.checkExpressionValueIsNotNull((Object) cursor.getString(cursor.getColumnIndex("sameZone")), (Object) "true"));
+        book.setTimePickUp(Intrinsics.checkExpressionValueIsNotNull((Object) cursor.getString(cursor.getColumnIndex("timePickUp")), (Object) "true"));
+        book.setStoppedDispatch(Intrinsics.checkExpressionValueIsNotNull((Object) cursor.getString(cursor.getColumnIndex("stoppedDispatch")), (Object) "true"));
+        book.setDispatchRideSharing(Intrinsics.checkExpressionValueIsNotNull((Object) cursor.getString(cursor.getColumnIndex("dispatchRideSharing")), (Object) "true"));
+        book.setDispatchImmediate(Intrinsics.checkExpressionValueIsNotNull((Object) cursor.getString(cursor.getColumnIndex("dispatchImmediate")), (Object) "true"));
+        book.setRideSharing(Intrinsics.checkExpressionValueIsNotNull((Object) cursor.getString(cursor.getColumnIndex("rideSharing")), (Object) "true"));
         book.setExtraDestination(PlaceLocation.Companion.parseList(cursor
                 .getString(cursor.getColumnIndex("exDes"))));
 
@@ -483,7 +485,7 @@ public final class BookDao {
                 cursor.getDouble(cursor.getColumnIndex("p_lat"))});
         pickup.setZipCode(cursor.getString(cursor.getColumnIndex("p_zip_code")));
         value = cursor.getString(cursor.getColumnIndex("p_timezone"));
-        bik.a(value, "cursor.getString(cursor.…tColumnIndex(P_TIMEZONE))");
+        Intrinsics.checkExpressionValueIsNotNull(value, "cursor.getString(cursor.…tColumnIndex(P_TIMEZONE))");
         pickup.setTimezone(value);
         pickup.setCityName(cursor.getString(cursor.getColumnIndex("p_city")));
 
@@ -499,7 +501,7 @@ public final class BookDao {
             book.setDestination(destination);
         }
         Optional<Book> optional = Optional.of(book);
-        bik.a(optional, "Optional.of(book)");
+        Intrinsics.checkExpressionValueIsNotNull(optional, "Optional.of(book)");
         return optional;
     }
     //endregion

@@ -20,6 +20,10 @@ import kotlinx.android.synthetic.main.book_detail_confirm_frag.*
 import kotlinx.android.synthetic.main.book_driver_info_.view.*
 import java.util.Locale
 import javax.inject.Inject
+import com.bumptech.glide.request.animation.GlideAnimation as rq
+import com.bumptech.glide.request.target.SimpleTarget as sb
+import com.bumptech.glide.request.animation.GlideAnimation as rq
+import com.bumptech.glide.request.target.SimpleTarget as sb
 
 /**
  * Bottom-sheet detail screen for one booking. While the sheet is collapsed it shows the compact

@@ -7,6 +7,7 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects BookDetailDowFragment. Fragment injection runs first, then the bus and presenter fields
@@ -14,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class BookDetailDowFragment_MembersInjector implements MembersInjector<BookDetailDowFragment> {
   private static final boolean $assertionsDisabled;
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
   private final Provider<Bus> bus;
   private final Provider<BookDetailDowContract.Presenter> presenter;
 
@@ -24,7 +25,7 @@ public final class BookDetailDowFragment_MembersInjector implements MembersInjec
   }
 
   public BookDetailDowFragment_MembersInjector(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> bus,
       Provider<BookDetailDowContract.Presenter> presenter) {
     if (!$assertionsDisabled && fragmentInjector == null) {
@@ -53,7 +54,7 @@ public final class BookDetailDowFragment_MembersInjector implements MembersInjec
   }
 
   public static MembersInjector<BookDetailDowFragment> create(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> bus,
       Provider<BookDetailDowContract.Presenter> presenter) {
     return (MembersInjector<BookDetailDowFragment>) (new BookDetailDowFragment_MembersInjector(fragmentInjector, bus, presenter));

@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that shows book_detail_dropped_frag and caches its child views by id.

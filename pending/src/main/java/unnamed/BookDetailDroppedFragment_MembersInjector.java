@@ -7,6 +7,7 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects BookDetailDroppedFragment. Fragment injection runs first, then the bus and presenter
@@ -14,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class BookDetailDroppedFragment_MembersInjector implements MembersInjector<BookDetailDroppedFragment> {
   private static final boolean $assertionsDisabled;
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
   private final Provider<Bus> bus;
   private final Provider<BookDetailDroppedContract.Presenter> presenter;
 
@@ -24,7 +25,7 @@ public final class BookDetailDroppedFragment_MembersInjector implements MembersI
   }
 
   public BookDetailDroppedFragment_MembersInjector(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> bus,
       Provider<BookDetailDroppedContract.Presenter> presenter) {
     if (!$assertionsDisabled && fragmentInjector == null) {
@@ -53,7 +54,7 @@ public final class BookDetailDroppedFragment_MembersInjector implements MembersI
   }
 
   public static MembersInjector<BookDetailDroppedFragment> create(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> bus,
       Provider<BookDetailDroppedContract.Presenter> presenter) {
     return (MembersInjector<BookDetailDroppedFragment>) (new BookDetailDroppedFragment_MembersInjector(fragmentInjector, bus, presenter));

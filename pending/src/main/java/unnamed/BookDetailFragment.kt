@@ -44,6 +44,12 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.android.synthetic.main.book_detail_frag.*
 import org.json.JSONArray
+import com.bumptech.glide.request.target.SimpleTarget as BitmapTarget
+import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.request.animation.GlideAnimation as ImageAnimation
+import com.bumptech.glide.request.target.SimpleTarget as BitmapTarget
+import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.request.animation.GlideAnimation as ImageAnimation
 
 class BookDetailFragment @Inject constructor() :
     BaseMvpFragment<MyBookDetailContract.Presenter>(),

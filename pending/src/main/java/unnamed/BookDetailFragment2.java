@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that asks its presenter to load the receipt as soon as its view exists.

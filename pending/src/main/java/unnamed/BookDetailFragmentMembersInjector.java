@@ -7,6 +7,7 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the bus and presenter fields of a BookDetailFragment2.

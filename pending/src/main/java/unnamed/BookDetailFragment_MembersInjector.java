@@ -7,6 +7,7 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects BookDetailConfirmFragment. Fragment injection runs first, then the event bus, presenter
@@ -14,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class BookDetailFragment_MembersInjector implements MembersInjector<BookDetailConfirmFragment> {
   private static final boolean $assertionsDisabled;
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
   private final Provider<Bus> bus;
   private final Provider<BookDetailContract.Presenter> presenter;
   private final Provider<String> bookId;
@@ -25,7 +26,7 @@ public final class BookDetailFragment_MembersInjector implements MembersInjector
   }
 
   public BookDetailFragment_MembersInjector(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> bus,
       Provider<BookDetailContract.Presenter> presenter,
       Provider<String> bookId) {
@@ -60,7 +61,7 @@ public final class BookDetailFragment_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<BookDetailConfirmFragment> create(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> bus,
       Provider<BookDetailContract.Presenter> presenter,
       Provider<String> bookId) {

@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment for the pob detail screen; its view lookups are cached per view lifetime.
@@ -18,7 +19,7 @@ public final class BookDetailPobFragment extends PresenterFragment<BookDetailPob
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    bik.b(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     super.onViewCreated(view, savedInstanceState);
   }
 

@@ -7,20 +7,22 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the bus and presenter fields of a BookDetailPobFragment after it is constructed.
  */
 public final class BookDetailPobFragmentMembersInjector implements MembersInjector {
 
-  private final Provider<auf<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   private final Provider<Bus> busProvider;
 
   private final Provider<BookDetailPobContract.Presenter> presenterProvider;
 
   public BookDetailPobFragmentMembersInjector(
-      Provider<auf<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<Bus> busProvider,
       Provider<BookDetailPobContract.Presenter> presenterProvider) {
     assert fragmentInjectorProvider != null;
@@ -32,7 +34,7 @@ public final class BookDetailPobFragmentMembersInjector implements MembersInject
   }
 
   /**
-   * Fragment injection via auo.a runs first, then the bus and presenter fields are set from fresh
+   * Fragment injection via DaggerFragment_MembersInjector.injectChildFragmentInjector runs first, then the bus and presenter fields are set from fresh
    * provider values.
    */
   public void injectFields(BookDetailPobFragment instance) {
@@ -40,7 +42,7 @@ public final class BookDetailPobFragmentMembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    auo.a(instance, fragmentInjectorProvider);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjectorProvider);
     instance.eventBus = busProvider.get();
     instance.presenter = presenterProvider.get();
   }
@@ -52,7 +54,7 @@ public final class BookDetailPobFragmentMembersInjector implements MembersInject
   }
 
   public static MembersInjector<BookDetailPobFragment> create(
-      Provider<auf<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<Bus> busProvider,
       Provider<BookDetailPobContract.Presenter> presenterProvider) {
     return new BookDetailPobFragmentMembersInjector(fragmentInjectorProvider,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the pob detail screen; it only holds the repository and scheduler provider given
@@ -15,8 +16,8 @@ public final class BookDetailPobPresenter extends BasePresenter<BookDetailPobCon
   @Inject public BookDetailPobPresenter(DataRepository mRepository,
       SchedulerProvider mSchedulerProvider) {
     // Both arguments are checked before either field is assigned.
-    bik.b(mRepository, "mRepository");
-    bik.b(mSchedulerProvider, "mSchedulerProvider");
+    Intrinsics.checkParameterIsNotNull(mRepository, "mRepository");
+    Intrinsics.checkParameterIsNotNull(mSchedulerProvider, "mSchedulerProvider");
     this.repository = mRepository;
     this.schedulerProvider = mSchedulerProvider;
   }

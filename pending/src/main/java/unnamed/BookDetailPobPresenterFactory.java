@@ -3,11 +3,13 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new BookDetailPobPresenter on every get call; nothing is cached here.
  */
-public final class BookDetailPobPresenterFactory implements aus {
+public final class BookDetailPobPresenterFactory implements Factory {
 
   private final MembersInjector<BookDetailPobPresenter> membersInjector;
 
@@ -34,15 +36,15 @@ public final class BookDetailPobPresenterFactory implements aus {
   }
 
   /**
-   * Construction happens before auv.a receives the instance with the members injector.
+   * Construction happens before MembersInjectors.injectMembers receives the instance with the members injector.
    */
   public BookDetailPobPresenter newInstance() {
-    return auv.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new BookDetailPobPresenter(repositoryProvider.get(), schedulerProvider.get()));
   }
 
-  public static aus<BookDetailPobPresenter> create(
+  public static Factory<BookDetailPobPresenter> create(
       MembersInjector<BookDetailPobPresenter> membersInjector,
       Provider<DataRepository> repositoryProvider,
       Provider<SchedulerProvider> schedulerProvider) {

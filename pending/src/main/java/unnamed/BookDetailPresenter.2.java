@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the dropped-book detail screen; it only holds the repository and scheduler
@@ -16,8 +17,8 @@ public final class BookDetailPresenter extends BasePresenter<BookDetailDroppedCo
       SchedulerProvider mSchedulerProvider) {
     // Both arguments are checked before either field is assigned, so a half-built presenter is
     // never kept.
-    bik.b(mRepository, "mRepository");
-    bik.b(mSchedulerProvider, "mSchedulerProvider");
+    Intrinsics.checkParameterIsNotNull(mRepository, "mRepository");
+    Intrinsics.checkParameterIsNotNull(mSchedulerProvider, "mSchedulerProvider");
     this.repository = mRepository;
     this.schedulerProvider = mSchedulerProvider;
   }

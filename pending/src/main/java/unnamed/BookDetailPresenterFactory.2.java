@@ -3,11 +3,13 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new BookDetailPresenter on every get call; nothing is cached here.
  */
-public final class BookDetailPresenterFactory implements aus {
+public final class BookDetailPresenterFactory implements Factory {
 
   private final MembersInjector<BookDetailPresenter> membersInjector;
 
@@ -36,15 +38,15 @@ public final class BookDetailPresenterFactory implements aus {
 
   /**
    * The presenter is constructed with fresh provider values first, then handed with the members
-   * injector to auv.a, whose result is returned.
+   * injector to MembersInjectors.injectMembers, whose result is returned.
    */
   public BookDetailPresenter newInstance() {
-    return auv.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new BookDetailPresenter(repositoryProvider.get(), schedulerProvider.get()));
   }
 
-  public static aus<BookDetailPresenter> create(
+  public static Factory<BookDetailPresenter> create(
       MembersInjector<BookDetailPresenter> membersInjector,
       Provider<DataRepository> repositoryProvider,
       Provider<SchedulerProvider> schedulerProvider) {

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Book detail screen shown in a bottom sheet; bookId starts empty and is set by injection or
@@ -35,18 +36,18 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
    * The behavior must be set before onViewCreated, which reads it to set the peek height.
    */
   public final void setBottomSheetBehavior(BottomSheetBehavior<?> behavior) {
-    bik.b(behavior, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(behavior, "<set-?>");
     this.bottomSheetBehavior = behavior;
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    bik.b(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // A restored id overrides the injected one so the same booking is shown after recreation.
     if (savedInstanceState != null) {
       String _bookId = savedInstanceState.getString("BookId");
-      bik.a((Object) _bookId, "savedInstanceState.getString(\"BookId\")");
+      Intrinsics.checkExpressionValueIsNotNull((Object) _bookId, "savedInstanceState.getString(\"BookId\")");
       this.bookId = _bookId;
     }
 
@@ -60,7 +61,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
         public final void onClick(View it) {
           BookDetailContract2.BookDetailPresenter _presenter = BookDetailWtfFragment.this.presenter;
           if (_presenter == null) {
-            bik.a();
+            Intrinsics.throwNpe();
           }
 
           // The listener captures the book loaded at view creation, so later updates to it are not
@@ -73,7 +74,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
         public final void onClick(View it) {
           BookDetailContract2.BookDetailPresenter _presenter = BookDetailWtfFragment.this.presenter;
           if (_presenter == null) {
-            bik.a();
+            Intrinsics.throwNpe();
           }
 
           _presenter.onAddServicesClicked(book.getBookId());
@@ -84,7 +85,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
         public final void onClick(View it) {
           BookDetailContract2.BookDetailPresenter _presenter = BookDetailWtfFragment.this.presenter;
           if (_presenter == null) {
-            bik.a();
+            Intrinsics.throwNpe();
           }
 
           _presenter.onDestinationClicked(book.getBookId());
@@ -95,7 +96,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
         public final void onClick(View it) {
           BookDetailContract2.BookDetailPresenter _presenter = BookDetailWtfFragment.this.presenter;
           if (_presenter == null) {
-            bik.a();
+            Intrinsics.throwNpe();
           }
 
           _presenter.onNoteClicked(book.getBookId());
@@ -105,7 +106,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
       int peekHeight = (int) (this.getViewHeight(getCachedView(Res.id.tvPickUp)) * 3.5);
       BottomSheetBehavior<?> behavior = this.bottomSheetBehavior;
       if (behavior == null) {
-        bik.b("behavior");
+        Intrinsics.throwUninitializedPropertyAccessException("behavior");
       }
 
       behavior.setPeekHeight(peekHeight);
@@ -116,7 +117,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
   private Book dismiss() {
     BookDetailContract2.BookDetailPresenter _presenter = this.presenter;
     if (_presenter == null) {
-      bik.a();
+      Intrinsics.throwNpe();
     }
 
     // The book is reread from the presenter each call, so every caller sees current data.
@@ -135,7 +136,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
 
   @Subscribe
   public final void onEditDestinationResponse(MapInfo response) {
-    bik.b(response, "response");
+    Intrinsics.checkParameterIsNotNull(response, "response");
     // Runs only when destination editing is off; the destination row is then made not clickable
     // and loses its icon.
     if (!response.getEditDestination()) {
@@ -157,9 +158,9 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
 
   @Subscribe
   public final void onBookChanged(final BookingHolder event) {
-    bik.b(event, "event");
+    Intrinsics.checkParameterIsNotNull(event, "event");
     // Events for other bookings are ignored.
-    if (bik.a((Object) bookId, (Object) event.getBook().getBookId())) {
+    if (Intrinsics.checkExpressionValueIsNotNull((Object) bookId, (Object) event.getBook().getBookId())) {
       Book book = dismiss();
       if (book == null) {
         return;
@@ -171,7 +172,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
 
   @Subscribe
   public final void onNoteResponse(NoteResponse response) {
-    bik.b(response, "response");
+    Intrinsics.checkParameterIsNotNull(response, "response");
     ((TextView) getCachedView(Res.id.tvNote)).setText((CharSequence) response.getNote());
   }
 
@@ -188,7 +189,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
     // A book without a pickup fails here, since pickup is required to show both address and
     // timezone.
     if (pickup == null) {
-      bik.a();
+      Intrinsics.throwNpe();
     }
 
     pickupView.setText((CharSequence) PlaceLocationKt.getAddress(pickup));
@@ -196,7 +197,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
       TextView destinationView = (TextView) getCachedView(Res.id.tvDestination);
       PlaceLocation destination = book.getDestination();
       if (destination == null) {
-        bik.a();
+        Intrinsics.throwNpe();
       }
 
       destinationView.setText((CharSequence) PlaceLocationKt.getAddress(destination));
@@ -234,18 +235,18 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
     DateUtils dateUtils = DateUtils.instance;
     String pickUpTime = book.getPickUpTime();
     if (pickUpTime == null) {
-      bik.a();
+      Intrinsics.throwNpe();
     }
 
     PlaceLocation pickupLocation = book.getPickup();
     if (pickupLocation == null) {
-      bik.a();
+      Intrinsics.throwNpe();
     }
 
     String timezone = pickupLocation.getTimezone();
     BookDetailContract2.BookDetailPresenter _presenter = this.presenter;
     if (_presenter == null) {
-      bik.a();
+      Intrinsics.throwNpe();
     }
 
     // The third argument comes from the repository's driver mode flag.
@@ -266,12 +267,12 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
 
       TextView addServicesView = (TextView) getCachedView(Res.id.tvAddServices);
       Locale locale = Locale.US;
-      bik.a(locale, "Locale.US");
+      Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.US");
       Object[] formatArgs = new Object[]{getString(com.mivitra.barg.R.string.additional_services), CurrencyFormatter.instance.format(book.getCurrencyISO(), totalValue)};
       // Locale.US keeps the text layout fixed, for example "Additional services (5.00)" after
       // currency formatting.
       String formatted = String.format(locale, "%s (%s)", Arrays.copyOf(formatArgs, formatArgs.length));
-      bik.a((Object) formatted, "java.lang.String.format(locale, format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull((Object) formatted, "java.lang.String.format(locale, format, *args)");
       addServicesView.setText((CharSequence) formatted);
     } else {
       UiUtils.makeGone(getCachedView(Res.id.tvAddServices));
@@ -291,7 +292,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
 
   @Override
   public void onSaveInstanceState(Bundle outState) {
-    bik.b(outState, "outState");
+    Intrinsics.checkParameterIsNotNull(outState, "outState");
     // Saved so onViewCreated can restore the same booking after recreation.
     outState.putString("BookId", this.bookId);
     super.onSaveInstanceState(outState);

@@ -7,13 +7,15 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the bus, presenter and book id fields of a BookDetailWtfFragment after construction.
  */
 public final class BookDetailWtfFragmentMembersInjector implements MembersInjector {
 
-  private final Provider<auf<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
   private final Provider<Bus> busProvider;
 
@@ -22,7 +24,7 @@ public final class BookDetailWtfFragmentMembersInjector implements MembersInject
   private final Provider<String> bookIdProvider;
 
   public BookDetailWtfFragmentMembersInjector(
-      Provider<auf<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<Bus> busProvider,
       Provider<BookDetailContract2.BookDetailPresenter> presenterProvider,
       Provider<String> bookIdProvider) {
@@ -45,7 +47,7 @@ public final class BookDetailWtfFragmentMembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    auo.a(instance, fragmentInjectorProvider);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjectorProvider);
     instance.eventBus = busProvider.get();
     instance.presenter = presenterProvider.get();
     instance.bookId = bookIdProvider.get();
@@ -58,7 +60,7 @@ public final class BookDetailWtfFragmentMembersInjector implements MembersInject
   }
 
   public static MembersInjector<BookDetailWtfFragment> create(
-      Provider<auf<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<Bus> busProvider,
       Provider<BookDetailContract2.BookDetailPresenter> presenterProvider,
       Provider<String> bookIdProvider) {

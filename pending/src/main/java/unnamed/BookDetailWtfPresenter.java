@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter that reads the book from the repository and forwards each button action to the shared
@@ -17,10 +18,10 @@ public final class BookDetailWtfPresenter extends BasePresenter<BookDetailContra
   public BookDetailWtfPresenter(DataRepository repository,
       SchedulerProvider schedulerProvider,
       MyBookDetailContract.Presenter bookPresenter) {
-    bik.b(repository, "repository");
-    bik.b(schedulerProvider, "schedulerProvider");
+    Intrinsics.checkParameterIsNotNull(repository, "repository");
+    Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
     // All three dependencies are checked before any field is set.
-    bik.b(bookPresenter, "bookPresenter");
+    Intrinsics.checkParameterIsNotNull(bookPresenter, "bookPresenter");
     this.repository = repository;
     this.schedulerProvider = schedulerProvider;
     this.bookPresenter = bookPresenter;
@@ -28,7 +29,7 @@ public final class BookDetailWtfPresenter extends BasePresenter<BookDetailContra
 
   @Override
   public Book getBookDetail(String bookId) {
-    bik.b(bookId, "bookId");
+    Intrinsics.checkParameterIsNotNull(bookId, "bookId");
     return this.repository.getTrip(bookId);
   }
 

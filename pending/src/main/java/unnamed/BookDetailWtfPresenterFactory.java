@@ -3,12 +3,14 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new BookDetailWtfPresenter on every get call, drawing fresh values from all three
  * providers.
  */
-public final class BookDetailWtfPresenterFactory implements aus {
+public final class BookDetailWtfPresenterFactory implements Factory {
 
   private final MembersInjector<BookDetailWtfPresenter> membersInjector;
 
@@ -40,18 +42,18 @@ public final class BookDetailWtfPresenterFactory implements aus {
   }
 
   /**
-   * Arguments are drawn in constructor order, then auv.a receives the instance with the members
+   * Arguments are drawn in constructor order, then MembersInjectors.injectMembers receives the instance with the members
    * injector.
    */
   public BookDetailWtfPresenter newInstance() {
-    return auv.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new BookDetailWtfPresenter(repositoryProvider.get(),
             schedulerProvider.get(),
             bookPresenterProvider.get()));
   }
 
-  public static aus<BookDetailWtfPresenter> create(
+  public static Factory<BookDetailWtfPresenter> create(
       MembersInjector<BookDetailWtfPresenter> membersInjector,
       Provider<DataRepository> repositoryProvider,
       Provider<SchedulerProvider> schedulerProvider,

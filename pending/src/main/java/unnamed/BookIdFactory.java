@@ -3,6 +3,8 @@ package unnamed;
 import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the book id String for the current MyBookDetailActivity.

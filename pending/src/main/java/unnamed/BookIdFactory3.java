@@ -3,6 +3,8 @@ package unnamed;
 import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the book id for the payment completed activity and rejects a null result.
@@ -29,7 +31,7 @@ public final class BookIdFactory3 implements Factory {
 
    public String provideBookId() {
       // The activity is fetched anew on each call, so every call re-reads the intent extra.
-      return Preconditions2.a(PaymentCompletedModule.provideBookId(this.activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(PaymentCompletedModule.provideBookId(this.activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
    }
 
    @Override

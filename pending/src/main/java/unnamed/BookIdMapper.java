@@ -1,16 +1,18 @@
 package unnamed;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the first selected column, so the query must list bookId first.
  */
-final class BookIdMapper<T, R> implements bam<Cursor, String> {
+final class BookIdMapper<T, R> implements Function<Cursor, String> {
     public static final BookIdMapper INSTANCE = new BookIdMapper();
 
     @Override
     public final String a(Cursor cursor) {
-        bik.b(cursor, "cursor");
+        Intrinsics.checkParameterIsNotNull(cursor, "cursor");
         return cursor.getString(0);
     }
 }

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list of current bookings. page holds the item offset already requested, advancing by

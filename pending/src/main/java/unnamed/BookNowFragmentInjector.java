@@ -7,16 +7,17 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Populates the injected fields of BookNowFragment. Each provider is read once per injection call.
  */
 public final class BookNowFragmentInjector implements MembersInjector<BookNowFragment> {
-    private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private final Provider<Bus> bus;
     private final Provider<BookNowContract.BookNowPresenter> presenter;
 
-    public BookNowFragmentInjector(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<BookNowContract.BookNowPresenter> presenter) {
+    public BookNowFragmentInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<BookNowContract.BookNowPresenter> presenter) {
         // These asserts run only with assertions enabled.
         assert fragmentInjector != null;
         this.fragmentInjector = fragmentInjector;
@@ -26,7 +27,7 @@ public final class BookNowFragmentInjector implements MembersInjector<BookNowFra
         this.presenter = presenter;
     }
 
-    public static MembersInjector<BookNowFragment> create(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<BookNowContract.BookNowPresenter> presenter) {
+    public static MembersInjector<BookNowFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<BookNowContract.BookNowPresenter> presenter) {
         return new BookNowFragmentInjector(fragmentInjector, bus, presenter);
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Creates a new BookNowPresenterImpl on each get() and then applies the members injector to it.

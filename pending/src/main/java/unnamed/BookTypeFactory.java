@@ -3,6 +3,7 @@ package unnamed;
 import com.ralvalix.pegasus.ui.book.update.BookUpdateActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for the booking type, read from the intent's "type" extra.

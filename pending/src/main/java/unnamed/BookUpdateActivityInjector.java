@@ -8,15 +8,16 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Members injector for BookUpdateActivity; it fills the activity's injected fields from the
  * providers it holds.
  */
 public final class BookUpdateActivityInjector implements MembersInjector {
-  private final Provider<FragmentInjector<Fragment>> androidInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
 
-  private final Provider<FragmentInjector<android.app.Fragment>> frameworkInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkInjector;
 
   private final Provider<ConnectionManager> navigator;
 
@@ -29,8 +30,8 @@ public final class BookUpdateActivityInjector implements MembersInjector {
   private final Provider<Integer> bookType;
 
   public BookUpdateActivityInjector(
-      Provider<FragmentInjector<Fragment>> androidInjector2,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkInjector2,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector2,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkInjector2,
       Provider<ConnectionManager> navigator2,
       Provider<Bus> bus2,
       Provider<AddServicesContract.Presenter> presenter2,
@@ -55,8 +56,8 @@ public final class BookUpdateActivityInjector implements MembersInjector {
   }
 
   public static MembersInjector<BookUpdateActivity> create(
-      Provider<FragmentInjector<Fragment>> androidInjector2,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkInjector2,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector2,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkInjector2,
       Provider<ConnectionManager> navigator2,
       Provider<Bus> bus2,
       Provider<AddServicesContract.Presenter> presenter2,

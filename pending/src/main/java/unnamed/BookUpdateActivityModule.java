@@ -7,6 +7,7 @@ import com.ralvalix.pegasus.ui.book.update.BookUpdateActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects BookUpdateActivity, with its bindings from

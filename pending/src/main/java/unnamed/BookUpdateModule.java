@@ -4,6 +4,8 @@ import com.ralvalix.pegasus.ui.book.update.BookUpdateActivity;
 
 import dagger.Binds;
 import dagger.Provides;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the intent-derived booking id and type, and binds AddServicesPresenter as the

@@ -5,6 +5,8 @@ import com.mivitra.barg.R;
 import java.io.Serializable;
 import java.util.List;
 import java.util.TimeZone;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable booking record whose getters drive the receipt and history screens. Each fee has an

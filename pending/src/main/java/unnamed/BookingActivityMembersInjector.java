@@ -8,6 +8,9 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Fills the injectable fields of MyBookingActivity, including both support and framework fragment
@@ -15,9 +18,9 @@ import javax.inject.Provider;
  */
 public final class BookingActivityMembersInjector implements MembersInjector {
 
-  private final Provider<auf<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  private final Provider<auf<android.app.Fragment>> frameworkFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider;
 
   private final Provider<AnalyticsTracker> sessionProvider;
 
@@ -28,8 +31,8 @@ public final class BookingActivityMembersInjector implements MembersInjector {
   private final Provider<BookingSearchFragment> searchFragmentProvider;
 
   public BookingActivityMembersInjector(
-      Provider<auf<Fragment>> fragmentInjectorProvider,
-      Provider<auf<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
       Provider<AnalyticsTracker> sessionProvider,
       Provider<Bus> busProvider,
       Provider<BookingListPresenter> listPresenterProvider,
@@ -57,14 +60,14 @@ public final class BookingActivityMembersInjector implements MembersInjector {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    aum.a(instance, fragmentInjectorProvider);
-    aum.b(instance, frameworkFragmentInjectorProvider);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjectorProvider);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjectorProvider);
     instance.sessionManager = sessionProvider.get();
     instance.eventBus = busProvider.get();
     instance.presenter = listPresenterProvider.get();
-    // The search fragment is wrapped by aur.b rather than fetched, so the activity gets the
-    // wrapper from aur.b instead of a fragment instance.
-    instance.fragmentProvider = aur.b(searchFragmentProvider);
+    // The search fragment is wrapped by DoubleCheck.lazy rather than fetched, so the activity gets the
+    // wrapper from DoubleCheck.lazy instead of a fragment instance.
+    instance.fragmentProvider = DoubleCheck.lazy(searchFragmentProvider);
   }
 
   @Override
@@ -74,8 +77,8 @@ public final class BookingActivityMembersInjector implements MembersInjector {
   }
 
   public static MembersInjector<MyBookingActivity> create(
-      Provider<auf<Fragment>> fragmentInjectorProvider,
-      Provider<auf<android.app.Fragment>> frameworkFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
       Provider<AnalyticsTracker> sessionProvider,
       Provider<Bus> busProvider,
       Provider<BookingListPresenter> listPresenterProvider,

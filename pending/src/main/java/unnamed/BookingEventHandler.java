@@ -14,6 +14,7 @@ import com.mivitra.barg.R;
 
 import java.util.Arrays;
 import java.util.TimeZone;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns server booking events into local trip updates and user notifications. Each handler looks

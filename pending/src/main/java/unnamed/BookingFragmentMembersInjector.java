@@ -7,12 +7,13 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the booking fragment's injected fields from their providers.
  */
 public final class BookingFragmentMembersInjector implements MembersInjector<BookFragment> {
-  private final Provider<FragmentInjector<Fragment>>
+  private final Provider<DispatchingAndroidInjector<Fragment>>
       childFragmentInjectorProvider;
   private final Provider<Bus> busProvider;
   private final Provider<BookingContract.BookingPresenter> presenterProvider;
@@ -22,7 +23,7 @@ public final class BookingFragmentMembersInjector implements MembersInjector<Boo
   private final Provider<OptionFragment> infoFragmentProvider;
 
   public BookingFragmentMembersInjector(
-      Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<Bus> busProvider,
       Provider<BookingContract.BookingPresenter> presenterProvider,
       Provider<DetailsFragment> vehicleListProvider,
@@ -51,7 +52,7 @@ public final class BookingFragmentMembersInjector implements MembersInjector<Boo
   }
 
   public static MembersInjector<BookFragment> create(
-      Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<Bus> busProvider,
       Provider<BookingContract.BookingPresenter> presenterProvider,
       Provider<DetailsFragment> vehicleListProvider,

@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Creates BookingHistoryFragment with its no-argument constructor, then runs the members injector

@@ -7,17 +7,18 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the bus and presenter fields of BookingHistoryFragment, after the fragment injector, each
  * from its own provider.
  */
 public final class BookingHistoryFragmentInjector implements MembersInjector<BookingHistoryFragment> {
-    private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private final Provider<Bus> bus;
     private final Provider<BookingHistoryContract.BookingHistoryPresenter> presenter;
 
-    public BookingHistoryFragmentInjector(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<BookingHistoryContract.BookingHistoryPresenter> presenter) {
+    public BookingHistoryFragmentInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<BookingHistoryContract.BookingHistoryPresenter> presenter) {
         // The asserts run only with assertions enabled, so null providers are not checked in
         // normal builds.
         assert fragmentInjector != null;
@@ -28,7 +29,7 @@ public final class BookingHistoryFragmentInjector implements MembersInjector<Boo
         this.presenter = presenter;
     }
 
-    public static MembersInjector<BookingHistoryFragment> create(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<BookingHistoryContract.BookingHistoryPresenter> presenter) {
+    public static MembersInjector<BookingHistoryFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<BookingHistoryContract.BookingHistoryPresenter> presenter) {
         return new BookingHistoryFragmentInjector(fragmentInjector, bus, presenter);
     }
 

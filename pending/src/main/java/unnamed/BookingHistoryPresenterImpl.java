@@ -7,6 +7,9 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import javax.inject.Inject;
 
 import org.json.JSONObject;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the booking history in a single request and passes the whole response to the view.

@@ -13,6 +13,9 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import org.json.JSONObject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the booking screen. Every view call is guarded by a null check, so results that

@@ -3,6 +3,8 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds BookingPresenter from its providers, then runs the members injector on the new instance.

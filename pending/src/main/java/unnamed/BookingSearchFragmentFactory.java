@@ -1,12 +1,14 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new BookingSearchFragment on every get call, passing it with the members injector to
- * auv.a.
+ * MembersInjectors.injectMembers.
  */
-public final class BookingSearchFragmentFactory implements aus {
+public final class BookingSearchFragmentFactory implements Factory {
 
   private final MembersInjector<BookingSearchFragment> membersInjector;
 
@@ -22,10 +24,10 @@ public final class BookingSearchFragmentFactory implements aus {
   }
 
   public BookingSearchFragment newInstance() {
-    return auv.a(membersInjector, new BookingSearchFragment());
+    return MembersInjectors.injectMembers(membersInjector, new BookingSearchFragment());
   }
 
-  public static aus<BookingSearchFragment> create(
+  public static Factory<BookingSearchFragment> create(
       MembersInjector<BookingSearchFragment> membersInjector) {
     return new BookingSearchFragmentFactory(membersInjector);
   }

@@ -10,6 +10,16 @@ import javax.inject.Singleton
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.RegisterResponse.RegisterCallback
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.socket.client.SocketIOException
+import io.reactivex.Observable as ApiCall
+import io.reactivex.disposables.CompositeDisposable as CompositeSubscription
+import io.reactivex.schedulers.Schedulers as Schedulers2
+import io.socket.emitter.Emitter as SocketEmitter
+import io.reactivex.Observable as ApiCall
+import io.reactivex.disposables.CompositeDisposable as CompositeSubscription
+import io.reactivex.schedulers.Schedulers as Schedulers2
+import io.socket.emitter.Emitter as SocketEmitter
 
 /**
  * Socket session for bookings; requests other than "register" are refused until a register reply

@@ -9,6 +9,9 @@ import java.util.Date;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 @Singleton
 public final class BookingStateHolder {
@@ -24,7 +27,7 @@ public final class BookingStateHolder {
 
     private final LiveEvent<LatLng> currentLocation = new LiveEvent<>();
 
-    private final MutableLiveData<Pair2<String, Boolean>> errorLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Pair<String, Boolean>> errorLiveData = new MutableLiveData<>();
 
     private final MutableLiveData<VehicleTypeCatalog> bookingResultLiveData = new MutableLiveData<>();
 
@@ -99,7 +102,7 @@ public final class BookingStateHolder {
         return this.currentLocation;
     }
 
-    public final MutableLiveData<Pair2<String, Boolean>> getErrorLiveData() {
+    public final MutableLiveData<Pair<String, Boolean>> getErrorLiveData() {
         return this.errorLiveData;
     }
 

@@ -7,6 +7,7 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the bus and presenter fields of a RateFragment, although the class name and presenter type
@@ -14,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class BusFragmentMembersInjector implements MembersInjector {
     private static final boolean assertionsOff;
-    private final Provider<FragmentInjector<Fragment>> fragmentProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider;
     private final Provider<Bus> busProvider;
     private final Provider<OptionContract.Presenter> presenterProvider;
 
@@ -31,7 +32,7 @@ public final class BusFragmentMembersInjector implements MembersInjector {
         injectFragment((RateFragment) instance);
     }
 
-    public BusFragmentMembersInjector(Provider<FragmentInjector<Fragment>> fragmentProvider, Provider<Bus>
+    public BusFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider, Provider<Bus>
             busProvider, Provider<OptionContract.Presenter> presenterProvider) {
         if (!(assertionsOff || fragmentProvider != null)) {
             throw new AssertionError();
@@ -47,7 +48,7 @@ public final class BusFragmentMembersInjector implements MembersInjector {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<RateFragment> create(Provider<FragmentInjector<Fragment>> fragmentProvider,
+    public static MembersInjector<RateFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider,
             Provider<Bus> busProvider, Provider<OptionContract.Presenter> presenterProvider) {
         return new BusFragmentMembersInjector(fragmentProvider, busProvider, presenterProvider);
     }

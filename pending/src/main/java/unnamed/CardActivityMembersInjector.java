@@ -10,15 +10,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import unnamed.CardContract.CardContractPresenter;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills CardActivity's fields from providers; one injector instance can serve many activities.
  */
 public final class CardActivityMembersInjector implements MembersInjector<CardActivity> {
     private static final boolean $assertionsDisabled;
-    private final Provider<FragmentInjector<Fragment>> supportFragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
     private final Provider<Bus> bus;
-    private final Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector;
+    private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
     private final Provider<CardFragment> cardFragmentProvider;
     private final Provider<AnalyticsTracker> preferenceStore;
     private final Provider<CardContractPresenter> presenterProvider;
@@ -38,7 +39,7 @@ public final class CardActivityMembersInjector implements MembersInjector<CardAc
      * The parameter order differs from the field order; create() passes arguments in this same
      * order, so reorder both together.
      */
-    public CardActivityMembersInjector(Provider<FragmentInjector<Fragment>> supportFragmentInjector, Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector, Provider<AnalyticsTracker> preferenceStore, Provider<Bus> bus, Provider<CardContractPresenter> presenterProvider, Provider<CardFragment> cardFragmentProvider) {
+    public CardActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector, Provider<AnalyticsTracker> preferenceStore, Provider<Bus> bus, Provider<CardContractPresenter> presenterProvider, Provider<CardFragment> cardFragmentProvider) {
         if (!$assertionsDisabled && supportFragmentInjector == null) {
             throw new AssertionError();
         }
@@ -66,7 +67,7 @@ public final class CardActivityMembersInjector implements MembersInjector<CardAc
         throw new AssertionError();
     }
 
-    public static MembersInjector<CardActivity> create(Provider<FragmentInjector<Fragment>> supportFragmentInjector, Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector, Provider<AnalyticsTracker> preferenceStore, Provider<Bus> bus, Provider<CardContractPresenter> presenterProvider, Provider<CardFragment> cardFragmentProvider) {
+    public static MembersInjector<CardActivity> create(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector, Provider<AnalyticsTracker> preferenceStore, Provider<Bus> bus, Provider<CardContractPresenter> presenterProvider, Provider<CardFragment> cardFragmentProvider) {
         return new CardActivityMembersInjector(supportFragmentInjector, frameworkFragmentInjector, preferenceStore, bus, presenterProvider, cardFragmentProvider);
     }
 

@@ -7,6 +7,7 @@ import com.ralvalix.pegasus.ui.payment_method.CardActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects CardActivity, with its bindings from CardModule.

@@ -3,6 +3,7 @@ package unnamed;
 import com.ralvalix.pegasus.ui.card.AddCardActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for the card data; unlike the other factories it can return null.

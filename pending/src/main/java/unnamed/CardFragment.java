@@ -20,6 +20,9 @@ import javax.inject.Inject;
 
 import unnamed.CardContract.CardContractPresenter;
 import unnamed.CardContract.CardContractView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Hosts a pager with one or two card tabs. The tab count and public keys come from the last
@@ -57,12 +60,12 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.setHasOptionsMenu(true);
         TabLayout tabs = (TabLayout)this.getCachedView(Ids.pagerTabsCard);
         if (tabs == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         tabs.setVisibility(View.GONE);
@@ -70,7 +73,7 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
         Ref.ObjectRef latLngRef = new Ref.ObjectRef();
         latLngRef.element = (LatLng)null;
         if (this.presenter == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         // The location request runs before loadCards, which is called right after with whatever
@@ -80,7 +83,7 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
         }
 
         if (this.presenter == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         ((CardContractPresenter)this.presenter).loadCards((LatLng) latLngRef.element);
@@ -88,10 +91,10 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
 
     @Override
     public void showCardList(CardListResponse listCardResponse) {
-        Intrinsics.b(listCardResponse, "listCardResponse");
+        Intrinsics.checkParameterIsNotNull(listCardResponse, "listCardResponse");
         Bus bus = this.eventBus;
         if (bus == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         bus.c(listCardResponse);
@@ -100,19 +103,19 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
         if (1 == listCardResponse.getReturnCode()) {
             CardListResponse.AddCardInfo addCard = listCardResponse.getAddCard();
             if (addCard == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             this.crossZone = addCard.isCrossZone();
             addCard = listCardResponse.getAddCard();
             if (addCard == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             this.publicKey = addCard.getPublicKey();
             addCard = listCardResponse.getAddCard();
             if (addCard == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             this.publicKeyQup = addCard.getPublicKeyQUp();
@@ -125,32 +128,32 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
      */
     private final void setupViewPager() {
         FragmentManager childFragmentManager = this.getChildFragmentManager();
-        Intrinsics.a((Object) childFragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
         CardPagerAdapter adapter = new CardPagerAdapter(childFragmentManager);
         ViewPager pager = (ViewPager) this.getCachedView(Ids.pager);
         if (pager == null)  {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         pager.setAdapter((PagerAdapter)adapter);
         TabLayout tabs = (TabLayout) this.getCachedView(Ids.pagerTabsCard);
         if (tabs == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         tabs.setupWithViewPager((ViewPager)this.getCachedView(Ids.pager));
         tabs = (TabLayout) this.getCachedView(Ids.pagerTabsCard);
         if (tabs == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         tabs.addOnTabSelectedListener((TabLayout.OnTabSelectedListener)(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                Intrinsics.b(tab, "tab");
+                Intrinsics.checkParameterIsNotNull(tab, "tab");
                 ViewPager tabPager = (ViewPager) CardFragment.this.getCachedView(Ids.pager);
                 if (tabPager == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 tabPager.setCurrentItem(tab.getPosition());
@@ -158,19 +161,19 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                Intrinsics.b(tab, "tab");
+                Intrinsics.checkParameterIsNotNull(tab, "tab");
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                Intrinsics.b(tab, "tab");
+                Intrinsics.checkParameterIsNotNull(tab, "tab");
             }
         }));
         // With one page the tabs stay GONE, as set in onViewCreated.
         if (adapter.getCount() >= 2) {
             tabs = (TabLayout) this.getCachedView(Ids.pagerTabsCard);
             if (tabs == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             tabs.setVisibility(View.VISIBLE);
@@ -178,7 +181,7 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
 
         pager = (ViewPager) this.getCachedView(Ids.pager);
         if (pager == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         TabLayout pageTabs = (TabLayout) this.getCachedView(Ids.pagerTabsCard);
@@ -187,7 +190,7 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
         pager.addOnPageChangeListener((ViewPager.OnPageChangeListener)(new TabLayout.TabLayoutOnPageChangeListener(pageTabs)));
         pager = (ViewPager) this.getCachedView(Ids.pager);
         if (pager == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         pager.setCurrentItem(0);
@@ -207,7 +210,7 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
 
         public CardPagerAdapter(FragmentManager mFragmentManager) {
             super(mFragmentManager);
-            Intrinsics.b(mFragmentManager, "mFragmentManager");
+            Intrinsics.checkParameterIsNotNull(mFragmentManager, "mFragmentManager");
             this.fragmentManager = mFragmentManager;
             this.fragmentTags = new SparseArray<String>();
         }
@@ -220,12 +223,12 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
             if(affiliated) {
                 publicKey = getPublicKeyQup();
                 if(publicKey == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
             } else {
                 publicKey = openLogin();
                 if(publicKey == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
             }
             return companion.newInstance(affiliated, publicKey);
@@ -240,14 +243,14 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Intrinsics.b(container, "container");
+            Intrinsics.checkParameterIsNotNull(container, "container");
             Object obj = super.instantiateItem(container, position);
             if (obj instanceof Fragment) {
                 String tag = ((Fragment) obj).getTag();
                 this.fragmentTags.put(position, tag);
             }
 
-            Intrinsics.a(obj, "objects");
+            Intrinsics.checkExpressionValueIsNotNull(obj, "objects");
             return obj;
         }
 
@@ -257,15 +260,15 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
                 case 0:
                     // Any position other than 1 falls back to the card_home title.
                     String string = CardFragment.this.getString(com.mivitra.barg.R.string.card_home);
-                    Intrinsics.a((Object)string, "getString(R.string.card_home)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object)string, "getString(R.string.card_home)");
                     return (CharSequence)string;
                 case 1:
                     string = CardFragment.this.getString(com.mivitra.barg.R.string.affiliation);
-                    Intrinsics.a((Object)string, "getString(R.string.affiliation)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object)string, "getString(R.string.affiliation)");
                     return (CharSequence)string;
                 default:
                     string = CardFragment.this.getString(com.mivitra.barg.R.string.card_home);
-                    Intrinsics.a((Object)string, "getString(R.string.card_home)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object)string, "getString(R.string.card_home)");
                     return (CharSequence)string;
             }
         }

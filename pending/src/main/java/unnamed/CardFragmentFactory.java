@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Creates a CardFragment with its no-argument constructor and then injects its members.

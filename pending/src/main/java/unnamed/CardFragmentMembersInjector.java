@@ -9,6 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import unnamed.CardContract.CardContractPresenter;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects the bus and presenter into CardFragment after the base fragment injection.
@@ -17,7 +18,7 @@ public final class CardFragmentMembersInjector implements MembersInjector<CardFr
     private static final boolean $assertionsDisabled;
     private final Provider<Bus> busProvider;
     private final Provider<CardContractPresenter> presenterProvider;
-    private final Provider<FragmentInjector<Fragment>> cardFragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> cardFragmentInjector;
 
     @Override
     public void injectMembers(CardFragment instance) {
@@ -29,7 +30,7 @@ public final class CardFragmentMembersInjector implements MembersInjector<CardFr
         $assertionsDisabled = true;
     }
 
-    public CardFragmentMembersInjector(Provider<FragmentInjector<Fragment>> cardFragmentInjector, Provider<Bus> busProvider, Provider<CardContractPresenter> presenterProvider) {
+    public CardFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> cardFragmentInjector, Provider<Bus> busProvider, Provider<CardContractPresenter> presenterProvider) {
         if (!$assertionsDisabled && cardFragmentInjector == null) {
             throw new AssertionError();
         }
@@ -45,7 +46,7 @@ public final class CardFragmentMembersInjector implements MembersInjector<CardFr
         throw new AssertionError();
     }
 
-    public static MembersInjector<CardFragment> create(Provider<FragmentInjector<Fragment>> cardFragmentInjector, Provider<Bus> busProvider, Provider<CardContractPresenter> presenterProvider) {
+    public static MembersInjector<CardFragment> create(Provider<DispatchingAndroidInjector<Fragment>> cardFragmentInjector, Provider<Bus> busProvider, Provider<CardContractPresenter> presenterProvider) {
         return new CardFragmentMembersInjector(cardFragmentInjector, busProvider, presenterProvider);
     }
 

@@ -12,6 +12,9 @@ import org.json.JSONObject;
 
 import unnamed.CardContract.CardContractPresenter;
 import unnamed.CardContract.CardContractView;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the card list and hands it to the view; the request subscription is tied to the presenter
@@ -23,8 +26,8 @@ public final class CardPresenter extends BasePresenter<CardContractView> impleme
 
     @Inject
     public CardPresenter(DataRepository mRepository, SchedulerProvider mSchedulerProvider) {
-        Intrinsics.b(mRepository, "mRepository");
-        Intrinsics.b(mSchedulerProvider, "mSchedulerProvider");
+        Intrinsics.checkParameterIsNotNull(mRepository, "mRepository");
+        Intrinsics.checkParameterIsNotNull(mSchedulerProvider, "mSchedulerProvider");
         super();
         this.repository = mRepository;
         this.schedulerProvider = mSchedulerProvider;
@@ -73,12 +76,12 @@ public final class CardPresenter extends BasePresenter<CardContractView> impleme
                     DataRepository dataRepository = CardPresenter.this.getRepository();
                     List<CreditCard> cards = o.getCards();
                     if (cards == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
 
                     List<PaymentGateway> paymentClearanceHouses = o.getPaymentClearanceHouses();
                     if (paymentClearanceHouses == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
 
                     // The cards and clearance houses are stored before the view is told, so the
@@ -86,7 +89,7 @@ public final class CardPresenter extends BasePresenter<CardContractView> impleme
                     dataRepository.saveSavedPlaces(cards, paymentClearanceHouses);
                     view = (CardContractView) CardPresenter.this.getView();
                     if (view != null) {
-                        Intrinsics.a(o, "o");
+                        Intrinsics.checkExpressionValueIsNotNull(o, "o");
                         view.showCardList(o);
                     }
                 }
@@ -104,7 +107,7 @@ public final class CardPresenter extends BasePresenter<CardContractView> impleme
 
                 }
             }));
-            Intrinsics.a(disposable, "disposable");
+            Intrinsics.checkExpressionValueIsNotNull(disposable, "disposable");
             this.addDisposable(disposable);
         } catch (Exception e) {
             // Errors from building the request are printed and then swallowed, so the view never

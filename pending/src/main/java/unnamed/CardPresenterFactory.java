@@ -3,6 +3,8 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Factory that builds a CardPresenter from fresh repository and scheduler provider values, then

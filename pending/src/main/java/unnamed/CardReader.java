@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the current row to a CreditCard through the repository.
@@ -11,7 +12,7 @@ final class CardReader<T, R> implements CursorMapper<Cursor, CreditCard> {
 
 	@Override
 	public final CreditCard map(Cursor it) {
-		Intrinsics.b((Object) it, "it");
+		Intrinsics.checkParameterIsNotNull((Object) it, "it");
 		return UserCardRepository.readCard(UserCardRepository.INSTANCE, it);
 	}
 

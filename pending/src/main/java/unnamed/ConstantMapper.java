@@ -1,20 +1,22 @@
 package unnamed;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the same wrapped mapper for every row and never reads from the cursor.
  */
-final class ConstantMapper<T, R> implements bam<Cursor, bam<Cursor, Book>> {
+final class ConstantMapper<T, R> implements Function<Cursor, Function<Cursor, Book>> {
     @Override
-    public final bam<Cursor, Book> a(Cursor it) {
-        bik.b(it, "it");
+    public final Function<Cursor, Book> a(Cursor it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return mapper;
     }
 
-    ConstantMapper(bam mapper) {
+    ConstantMapper(Function mapper) {
         this.mapper = mapper;
     }
 
-    final bam mapper;
+    final Function mapper;
 }

@@ -19,6 +19,9 @@ import android.view.inputmethod.InputMethodManager;
 import com.mivitra.barg.R;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Bottom sheet that hosts one child fragment and adjusts its peek height, expansion or

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the first column to a string, using "" when the column is null.
@@ -11,7 +12,7 @@ final class CorporateInfoReader<T, R> implements CursorMapper<Cursor, String> {
 
 	@Override
 	public final String map(Cursor cursor) {
-		Intrinsics.b((Object) cursor, "cursor");
+		Intrinsics.checkParameterIsNotNull((Object) cursor, "cursor");
 		String corporateInfo = cursor.getString(0);
 		if(corporateInfo == null)corporateInfo = "";
 		return corporateInfo;

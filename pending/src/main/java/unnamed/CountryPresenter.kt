@@ -12,7 +12,7 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.ralvalix.pegasus.data.source.QUpService
 import com.mivitra.barg.R
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import java.io.BufferedReader
 import java.io.IOException

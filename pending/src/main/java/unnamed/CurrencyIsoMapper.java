@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the first column as stored, which may be null.
@@ -10,7 +11,7 @@ final class CurrencyIsoMapper<T, R> implements CursorMapper<Cursor, String> {
 
     @Override
     public final String map(final Cursor cursor) {
-        bik.b(cursor, "cursor");
+        Intrinsics.checkParameterIsNotNull(cursor, "cursor");
         return cursor.getString(0);
     }
 

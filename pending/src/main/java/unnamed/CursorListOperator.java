@@ -4,6 +4,12 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableOperator;
+import io.reactivex.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 final class CursorListOperator<T> implements ObservableOperator<List<T>, SqlBriteFactory.Query> {
     private final Function<Cursor, T> mapper;

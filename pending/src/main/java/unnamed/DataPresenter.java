@@ -1,6 +1,9 @@
 package unnamed;
 
 import javax.inject.Inject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the refer screen. It loads app config for the repository's country and pushes the

@@ -11,6 +11,9 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import retrofit2.Response;
 
 // Local values are read from and written to the local source; network calls go to the remote source.
 @Singleton
@@ -34,8 +37,8 @@ public final class DataRepository implements ApiService, UserPrefs {
      */
     @Inject
     public DataRepository(UserPrefs mLocalDataSource, ApiService mRemoteDataSource) {
-        bik.b(mLocalDataSource, "mLocalDataSource");
-        bik.b(mRemoteDataSource, "mRemoteDataSource");
+        Intrinsics.checkParameterIsNotNull(mLocalDataSource, "mLocalDataSource");
+        Intrinsics.checkParameterIsNotNull(mRemoteDataSource, "mRemoteDataSource");
         this.localDataSource = mLocalDataSource;
         this.remoteDataSource = mRemoteDataSource;
     }
@@ -50,13 +53,13 @@ public final class DataRepository implements ApiService, UserPrefs {
     }
 
     @Override
-    public ApiCall<DriverListResponse> listPromos() {
+    public Observable<DriverListResponse> listPromos() {
         return this.remoteDataSource.listPromos();
     }
 
     @Override
-    public ApiCall<CardListResponse> getListCard(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<CardListResponse> getListCard(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.getListCard(queries);
     }
 
@@ -286,50 +289,50 @@ public final class DataRepository implements ApiService, UserPrefs {
     }
 
     @Override
-    public ApiCall<FleetDetailsResponse> getFleetDetails(String fleetCode) {
-        bik.b(fleetCode, "fleetCode");
+    public Observable<FleetDetailsResponse> getFleetDetails(String fleetCode) {
+        Intrinsics.checkParameterIsNotNull(fleetCode, "fleetCode");
         return this.remoteDataSource.getFleetDetails(fleetCode);
     }
 
     @Override
-    public ApiCall<ApiResponse> refreshSession(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<ApiResponse> refreshSession(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.refreshSession(queries);
     }
 
     @Override
-    public ApiCall<Object> getTokenMapProvider(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<Object> getTokenMapProvider(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.getTokenMapProvider(queries);
     }
 
     @Override
-    public ApiCall<Object> subscribe(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<Object> subscribe(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.subscribe(queries);
     }
 
     @Override
-    public ApiCall<Object> unSubscribe(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<Object> unSubscribe(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.unSubscribe(queries);
     }
 
     @Override
     public azh<RatesResponse> fetchFleets(HashMap<String, Object> queries) {
-        bik.b(queries, "queries");
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.fetchFleets(queries);
     }
 
     @Override
-    public ApiCall<List<LocationSearch>> searchLocations(CharSequence sequence) {
-        bik.b(sequence, "sequence");
+    public Observable<List<LocationSearch>> searchLocations(CharSequence sequence) {
+        Intrinsics.checkParameterIsNotNull(sequence, "sequence");
         return this.remoteDataSource.searchLocations(sequence);
     }
 
     @Override
     public azh<BookUpdate> getPaymentHistory(HashMap<String, Object> queries) {
-        bik.b(queries, "queries");
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.getPaymentHistory(queries);
     }
 
@@ -339,14 +342,14 @@ public final class DataRepository implements ApiService, UserPrefs {
      */
     @Override
     public void initialize(Object queries, RegisterContract.RegisterCallback listener) {
-        bik.b(queries, "queries");
-        bik.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.remoteDataSource.initialize(queries, listener);
     }
 
     @Override
-    public ApiCall<Object> logout(Object queries) {
-        bik.b(queries, "queries");
+    public Observable<Object> logout(Object queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.logout(queries);
     }
 
@@ -366,7 +369,7 @@ public final class DataRepository implements ApiService, UserPrefs {
 
     @Override
     public void saveVehicle(UserInfo userInfo) {
-        bik.b(userInfo, "userInfo");
+        Intrinsics.checkParameterIsNotNull(userInfo, "userInfo");
         this.localDataSource.saveVehicle(userInfo);
     }
 
@@ -381,26 +384,26 @@ public final class DataRepository implements ApiService, UserPrefs {
 
     @Override
     public void attachContext(Context context) {
-        bik.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.localDataSource.attachContext(context);
     }
 
     @Override
     public void saveWallet(FleetConfig rvsSetting) {
-        bik.b(rvsSetting, "rvsSetting");
+        Intrinsics.checkParameterIsNotNull(rvsSetting, "rvsSetting");
         this.localDataSource.saveWallet(rvsSetting);
     }
 
     @Override
     public void removeValue(String fleetCode) {
-        bik.b(fleetCode, "fleetCode");
+        Intrinsics.checkParameterIsNotNull(fleetCode, "fleetCode");
         this.localDataSource.removeValue(fleetCode);
     }
 
     @Override
     public void putString(String phoneNumber, String country) {
-        bik.b(phoneNumber, "phoneNumber");
-        bik.b(country, "country");
+        Intrinsics.checkParameterIsNotNull(phoneNumber, "phoneNumber");
+        Intrinsics.checkParameterIsNotNull(country, "country");
         this.localDataSource.putString(phoneNumber, country);
     }
 
@@ -410,7 +413,7 @@ public final class DataRepository implements ApiService, UserPrefs {
      */
     @Override
     public void saveCredentials(String imageUlr, String username, String password) {
-        bik.b(imageUlr, "imageUlr");
+        Intrinsics.checkParameterIsNotNull(imageUlr, "imageUlr");
         this.localDataSource.saveCredentials(imageUlr, username, password);
     }
 
@@ -424,50 +427,50 @@ public final class DataRepository implements ApiService, UserPrefs {
     }
 
     @Override
-    public ApiCall<BatchResponse> listTicketsByStatus(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<BatchResponse> listTicketsByStatus(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.listTicketsByStatus(queries);
     }
 
     @Override
-    public ApiCall<TripListResponse> getListInbox(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<TripListResponse> getListInbox(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.getListInbox(queries);
     }
 
     @Override
-    public ApiCall<Object> readInbox(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<Object> readInbox(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.readInbox(queries);
     }
 
     @Override
-    public ApiCall<Object> deleteInbox(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<Object> deleteInbox(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.deleteInbox(queries);
     }
 
     @Override
-    public ApiCall<ReferResponse> getAppConfig(String fleetID) {
-        bik.b(fleetID, "fleetID");
+    public Observable<ReferResponse> getAppConfig(String fleetID) {
+        Intrinsics.checkParameterIsNotNull(fleetID, "fleetID");
         return this.remoteDataSource.getAppConfig(fleetID);
     }
 
     @Override
-    public ApiCall<PromoCodeResponse> checkPromotion(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<PromoCodeResponse> checkPromotion(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.checkPromotion(queries);
     }
 
     @Override
-    public ApiCall<PromoCodeResponse> checkPromotionCode(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<PromoCodeResponse> checkPromotionCode(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.checkPromotionCode(queries);
     }
 
     @Override
     public void clearKey(String addition) {
-        bik.b(addition, "addition");
+        Intrinsics.checkParameterIsNotNull(addition, "addition");
         this.localDataSource.clearKey(addition);
     }
 
@@ -482,32 +485,32 @@ public final class DataRepository implements ApiService, UserPrefs {
 
     @Override
     public void saveSavedPlaces(List<CreditCard> creditCards, List<PaymentGateway> paymentMethods) {
-        bik.b(creditCards, "creditCards");
-        bik.b(paymentMethods, "paymentMethods");
+        Intrinsics.checkParameterIsNotNull(creditCards, "creditCards");
+        Intrinsics.checkParameterIsNotNull(paymentMethods, "paymentMethods");
         this.localDataSource.saveSavedPlaces(creditCards, paymentMethods);
     }
 
     @Override
     public PaymentGateway getCard(String pType) {
-        bik.b(pType, "pType");
+        Intrinsics.checkParameterIsNotNull(pType, "pType");
         return this.localDataSource.getCard(pType);
     }
 
     @Override
-    public ApiCall<Object> sendMailApp(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<Object> sendMailApp(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.sendMailApp(queries);
     }
 
     @Override
-    public ApiCall<ReturnCodeResponse> deleteCreditToken(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<ReturnCodeResponse> deleteCreditToken(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.deleteCreditToken(queries);
     }
 
     @Override
-    public ApiCall<Object> setCardDefault(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<Object> setCardDefault(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.setCardDefault(queries);
     }
 
@@ -516,23 +519,23 @@ public final class DataRepository implements ApiService, UserPrefs {
      */
     @Override
     public void saveSavedPlace(CreditCard creditCard, String token) {
-        bik.b(creditCard, "creditCard");
+        Intrinsics.checkParameterIsNotNull(creditCard, "creditCard");
         this.localDataSource.saveSavedPlace(creditCard, token);
     }
 
     @Override
     public void setFirstName(String tokenMapProvider) {
-        bik.b(tokenMapProvider, "tokenMapProvider");
+        Intrinsics.checkParameterIsNotNull(tokenMapProvider, "tokenMapProvider");
         this.localDataSource.setFirstName(tokenMapProvider);
     }
 
     @Override
     public void saveAddress(String newServer, String fleetId, String newServerLocation, String clientID, String clientSecret) {
-        bik.b(newServer, "newServer");
-        bik.b(fleetId, "fleetId");
-        bik.b(newServerLocation, "newServerLocation");
-        bik.b(clientID, "clientID");
-        bik.b(clientSecret, "clientSecret");
+        Intrinsics.checkParameterIsNotNull(newServer, "newServer");
+        Intrinsics.checkParameterIsNotNull(fleetId, "fleetId");
+        Intrinsics.checkParameterIsNotNull(newServerLocation, "newServerLocation");
+        Intrinsics.checkParameterIsNotNull(clientID, "clientID");
+        Intrinsics.checkParameterIsNotNull(clientSecret, "clientSecret");
         this.localDataSource.saveAddress(newServer, fleetId, newServerLocation, clientID, clientSecret);
     }
 
@@ -542,14 +545,14 @@ public final class DataRepository implements ApiService, UserPrefs {
      */
     @Override
     public void setStringIfNotSet(String server, String serverLocation) {
-        bik.b(server, "server");
-        bik.b(serverLocation, "serverLocation");
+        Intrinsics.checkParameterIsNotNull(server, "server");
+        Intrinsics.checkParameterIsNotNull(serverLocation, "serverLocation");
         this.localDataSource.setStringIfNotSet(server, serverLocation);
     }
 
     @Override
-    public ApiCall<AccountDetails> getCreditCards(HashMap<String, Object> queries) {
-        bik.b(queries, "queries");
+    public Observable<AccountDetails> getCreditCards(HashMap<String, Object> queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.getCreditCards(queries);
     }
 
@@ -572,13 +575,13 @@ public final class DataRepository implements ApiService, UserPrefs {
 
     @Override
     public void saveTrips(List<Book> books) {
-        bik.b(books, "books");
+        Intrinsics.checkParameterIsNotNull(books, "books");
         this.localDataSource.saveTrips(books);
     }
 
     @Override
     public Book getTrip(String bookID) {
-        bik.b(bookID, "bookID");
+        Intrinsics.checkParameterIsNotNull(bookID, "bookID");
         return this.localDataSource.getTrip(bookID);
     }
 
@@ -587,40 +590,40 @@ public final class DataRepository implements ApiService, UserPrefs {
      * so the caller picks which token the request carries.
      */
     @Override
-    public ApiCall<JsonElement> fetchJsonWithToken(HashMap<String, Object> queries, String accToken) {
-        bik.b(queries, "queries");
-        bik.b(accToken, "accToken");
+    public Observable<JsonElement> fetchJsonWithToken(HashMap<String, Object> queries, String accToken) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
+        Intrinsics.checkParameterIsNotNull(accToken, "accToken");
         return this.remoteDataSource.fetchJsonWithToken(queries, accToken);
     }
 
     @Override
-    public ApiCall<WrappedResponse> editProfile(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<WrappedResponse> editProfile(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.editProfile(queries);
     }
 
     @Override
-    public ApiCall<BookResponse> requestQuote(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<BookResponse> requestQuote(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.requestQuote(queries);
     }
 
     @Override
-    public ApiCall<FareListResponse> getAccountWithToken(HashMap<String, Object> queries, String accToken) {
-        bik.b(queries, "queries");
-        bik.b(accToken, "accToken");
+    public Observable<FareListResponse> getAccountWithToken(HashMap<String, Object> queries, String accToken) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
+        Intrinsics.checkParameterIsNotNull(accToken, "accToken");
         return this.remoteDataSource.getAccountWithToken(queries, accToken);
     }
 
     @Override
-    public ApiCall<BookingsResponse> getLeaderboard(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<BookingsResponse> getLeaderboard(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.getLeaderboard(queries);
     }
 
     @Override
     public void removeVehicle(UserInfo userInfo) {
-        bik.b(userInfo, "userInfo");
+        Intrinsics.checkParameterIsNotNull(userInfo, "userInfo");
         this.localDataSource.removeVehicle(userInfo);
     }
 
@@ -634,13 +637,13 @@ public final class DataRepository implements ApiService, UserPrefs {
 
     @Override
     public void setLastName(String localToken) {
-        bik.b(localToken, "localToken");
+        Intrinsics.checkParameterIsNotNull(localToken, "localToken");
         this.localDataSource.setLastName(localToken);
     }
 
     @Override
     public void setPhoneNumber(String localToken) {
-        bik.b(localToken, "localToken");
+        Intrinsics.checkParameterIsNotNull(localToken, "localToken");
         this.localDataSource.setPhoneNumber(localToken);
     }
 
@@ -654,43 +657,43 @@ public final class DataRepository implements ApiService, UserPrefs {
 
     @Override
     public void saveTrip(Book book) {
-        bik.b(book, "book");
+        Intrinsics.checkParameterIsNotNull(book, "book");
         this.localDataSource.saveTrip(book);
     }
 
     @Override
     public void removeTrip(Book book) {
-        bik.b(book, "book");
+        Intrinsics.checkParameterIsNotNull(book, "book");
         this.localDataSource.removeTrip(book);
     }
 
     @Override
-    public ApiCall<PriceInfo> getCancelAmount(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<PriceInfo> getCancelAmount(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.getCancelAmount(queries);
     }
 
     @Override
-    public ApiCall<Object> cancelBooking(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<Object> cancelBooking(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.cancelBooking(queries);
     }
 
     @Override
     public void setAvatarUrl(String bookID) {
-        bik.b(bookID, "bookID");
+        Intrinsics.checkParameterIsNotNull(bookID, "bookID");
         this.localDataSource.setAvatarUrl(bookID);
     }
 
     @Override
     public void addTrip(Book book) {
-        bik.b(book, "book");
+        Intrinsics.checkParameterIsNotNull(book, "book");
         this.localDataSource.addTrip(book);
     }
 
     @Override
     public void putIntValue(String bookId, int value) {
-        bik.b(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
         this.localDataSource.putIntValue(bookId, value);
     }
 
@@ -700,38 +703,38 @@ public final class DataRepository implements ApiService, UserPrefs {
      */
     @Override
     public void setIntValueIfNotSet(String bookId, int value) {
-        bik.b(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
         this.localDataSource.setIntValueIfNotSet(bookId, value);
     }
 
     @Override
     public void putBoolean(String bookId, boolean value) {
-        bik.b(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
         this.localDataSource.putBoolean(bookId, value);
     }
 
     @Override
-    public ApiCall<CurrencyRatesResponse> getTrackingDriver(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<CurrencyRatesResponse> getTrackingDriver(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.getTrackingDriver(queries);
     }
 
     @Override
-    public ApiCall<EtaResponse> getSavedCards(HashMap<String, Object> queries, String accToken) {
-        bik.b(queries, "queries");
-        bik.b(accToken, "accToken");
+    public Observable<EtaResponse> getSavedCards(HashMap<String, Object> queries, String accToken) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
+        Intrinsics.checkParameterIsNotNull(accToken, "accToken");
         return this.remoteDataSource.getSavedCards(queries, accToken);
     }
 
     @Override
-    public ApiCall<DestinationResponse> updateDestination(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<DestinationResponse> updateDestination(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.updateDestination(queries);
     }
 
     @Override
-    public ApiCall<MapInfo> getFleetInfo(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<MapInfo> getFleetInfo(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.getFleetInfo(queries);
     }
 
@@ -740,32 +743,32 @@ public final class DataRepository implements ApiService, UserPrefs {
      */
     @Override
     public void putLocation(String bookId, PlaceLocation location) {
-        bik.b(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
         this.localDataSource.putLocation(bookId, location);
     }
 
     @Override
-    public ApiCall<NoteResponse> editBookingNote(JSONObject queries) {
-        bik.b(queries, "queries");
+    public Observable<NoteResponse> editBookingNote(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.editBookingNote(queries);
     }
 
     @Override
     public void putKeyValue(String bookId, String note) {
-        bik.b(bookId, "bookId");
-        bik.b(note, "note");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(note, "note");
         this.localDataSource.putKeyValue(bookId, note);
     }
 
     @Override
     public void saveProfile(Booking receipt) {
-        bik.b(receipt, "receipt");
+        Intrinsics.checkParameterIsNotNull(receipt, "receipt");
         this.localDataSource.saveProfile(receipt);
     }
 
     @Override
     public Booking getProfileFor(String bookId) {
-        bik.b(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
         return this.localDataSource.getProfileFor(bookId);
     }
 
@@ -775,21 +778,21 @@ public final class DataRepository implements ApiService, UserPrefs {
      */
     @Override
     public void setLocationIfNotSet(String bookId, PlaceLocation destination) {
-        bik.b(bookId, "bookId");
-        bik.b(destination, "destination");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(destination, "destination");
         this.localDataSource.setLocationIfNotSet(bookId, destination);
     }
 
     @Override
     public void putLocationList(String bookId, List<PlaceLocation> locations) {
-        bik.b(bookId, "bookId");
-        bik.b(locations, "locations");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(locations, "locations");
         this.localDataSource.putLocationList(bookId, locations);
     }
 
     @Override
     public void setBirthday(String bookId) {
-        bik.b(bookId, "bookId");
+        Intrinsics.checkParameterIsNotNull(bookId, "bookId");
         this.localDataSource.setBirthday(bookId);
     }
 
@@ -798,9 +801,9 @@ public final class DataRepository implements ApiService, UserPrefs {
      * methods.
      */
     @Override
-    public ApiCall<bwk<Void>> sendWithToken(HashMap<String, Object> queries, String accToken) {
-        bik.b(queries, "queries");
-        bik.b(accToken, "accToken");
+    public Observable<Response<Void>> sendWithToken(HashMap<String, Object> queries, String accToken) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
+        Intrinsics.checkParameterIsNotNull(accToken, "accToken");
         return this.remoteDataSource.sendWithToken(queries, accToken);
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 // Builds a DataRepository from the local and remote data source providers.
-public final class DataRepositoryFactory implements aus {
+public final class DataRepositoryFactory implements Factory {
     /**
      * Set to true in the static block, so the null checks in the constructor never throw.
      */
@@ -53,7 +54,7 @@ public final class DataRepositoryFactory implements aus {
                 this.localDataSourceProvider.get(), this.remoteDataSourceProvider.get());
     }
 
-    public static aus<DataRepository> create(Provider<UserPrefs> localDataSourceProvider, Provider<ApiService> remoteDataSourceProvider) {
+    public static Factory<DataRepository> create(Provider<UserPrefs> localDataSourceProvider, Provider<ApiService> remoteDataSourceProvider) {
         return new DataRepositoryFactory(localDataSourceProvider, remoteDataSourceProvider);
     }
 }

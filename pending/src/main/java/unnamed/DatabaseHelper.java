@@ -8,6 +8,9 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * SQLite helper for the single app database "QUp.db"; every schema version change drops and
@@ -137,7 +140,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             String string = rawQuery.getString(rawQuery.getColumnIndex("name"));
             CharSequence charSequence = (CharSequence) columnDefinitions;
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "value");
-            if (StringExtensions.contains(charSequence, (CharSequence) string, false, 2, (Object) null)) {
+            if (StringsKt.contains(charSequence, (CharSequence) string, false, 2, (Object) null)) {
                 arrayList.add(string);
             }
         }

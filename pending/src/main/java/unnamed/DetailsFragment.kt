@@ -16,6 +16,11 @@ import com.mivitra.barg.R
 import com.squareup.otto.Subscribe
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable as ApiFlow
+import io.reactivex.Observable as ApiFlow
 
 class DetailsFragment @Inject constructor() : BaseMvpFragment<DetailsContract.Presenter>(), DetailsContract.View2 {
     @Inject

@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a DetailsFragment and fills its fields before handing it out.
@@ -28,7 +30,7 @@ public final class DetailsFragmentFactory implements Factory<DetailsFragment> {
 
     public DetailsFragment newInstance() {
         // Each call returns a new fragment with its fields already injected.
-        return Injectors.injectMembers(this.injector, new DetailsFragment());
+        return MembersInjectors.injectMembers(this.injector, new DetailsFragment());
     }
 
     public static Factory<DetailsFragment> create(MembersInjector<DetailsFragment> injector) {

@@ -7,6 +7,7 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills a DetailsFragment with two presenters: a DetailsContract presenter and a vehicle detail
@@ -14,7 +15,7 @@ import javax.inject.Provider;
  */
 public final class DetailsFragmentMembersInjector implements MembersInjector {
     private static final boolean assertionsOff;
-    private final Provider<FragmentInjector<Fragment>> fragmentProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider;
     private final Provider<Bus> busProvider;
     private final Provider<DetailsContract.Presenter> presenterProvider;
     private final Provider<VehicleDetailContract.DetailPresenter> cardDetailsProvider;
@@ -30,7 +31,7 @@ public final class DetailsFragmentMembersInjector implements MembersInjector {
         injectFragment((DetailsFragment) instance);
     }
 
-    public DetailsFragmentMembersInjector(Provider<FragmentInjector<Fragment>> fragmentProvider, Provider<Bus>
+    public DetailsFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider, Provider<Bus>
             busProvider, Provider<DetailsContract.Presenter> presenterProvider, Provider<VehicleDetailContract.DetailPresenter> detailPresenterProvider) {
         if (!(assertionsOff || fragmentProvider != null)) {
             throw new AssertionError();
@@ -52,7 +53,7 @@ public final class DetailsFragmentMembersInjector implements MembersInjector {
         this.cardDetailsProvider = detailPresenterProvider;
     }
 
-    public static MembersInjector<DetailsFragment> create(Provider<FragmentInjector<Fragment>> fragmentProvider, Provider<Bus> busProvider,
+    public static MembersInjector<DetailsFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider, Provider<Bus> busProvider,
                                                           Provider<DetailsContract.Presenter> presenterProvider, Provider<VehicleDetailContract.DetailPresenter> detailPresenterProvider) {
         return new DetailsFragmentMembersInjector(fragmentProvider, busProvider, presenterProvider, detailPresenterProvider);
     }

@@ -3,6 +3,8 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a DetailsPresenter from three providers, then runs member injection on it.
@@ -52,7 +54,7 @@ public final class DetailsPresenterFactory implements Factory<DetailsPresenter> 
     public DetailsPresenter newInstance() {
         // Each provider is asked once per instance, in constructor order. A null result makes the
         // DetailsPresenter constructor throw.
-        return Injectors.injectMembers(injector, new DetailsPresenter(repositoryProvider.get(), schedulerProvider.get(),
+        return MembersInjectors.injectMembers(injector, new DetailsPresenter(repositoryProvider.get(), schedulerProvider.get(),
                 tripViewModelProvider.get())
         );
     }

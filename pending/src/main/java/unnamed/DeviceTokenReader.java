@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the first column to the device token, using "" when the column is null.
@@ -11,7 +12,7 @@ final class DeviceTokenReader<T, R> implements CursorMapper<Cursor, String> {
 
 	@Override
 	public final String map(Cursor c) {
-		Intrinsics.b((Object) c, "c");
+		Intrinsics.checkParameterIsNotNull((Object) c, "c");
 		String deviceToken = c.getString(0);
 		if(deviceToken == null)deviceToken = "";
 		return deviceToken;

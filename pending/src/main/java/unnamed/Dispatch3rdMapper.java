@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * True only for the exact text "true"; null or other text gives false.
@@ -14,8 +15,8 @@ final class Dispatch3rdMapper<T, R> implements CursorMapper {
     }
 
     public final boolean map(final Cursor cursor) {
-        bik.b(cursor, "cursor");
-        return bik.a((Object) "true", (Object) cursor.getString(0));
+        Intrinsics.checkParameterIsNotNull(cursor, "cursor");
+        return Intrinsics.checkExpressionValueIsNotNull((Object) "true", (Object) cursor.getString(0));
     }
 
     private Dispatch3rdMapper() {

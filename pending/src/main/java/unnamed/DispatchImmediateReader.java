@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
 
 final class DispatchImmediateReader<T, R> implements CursorMapper {
 
@@ -15,7 +16,7 @@ final class DispatchImmediateReader<T, R> implements CursorMapper {
 	 * Any value greater than zero counts as true. A NULL column reads as 0, which is false.
 	 */
 	public final boolean isDispatchImmediateStatus(Cursor it) {
-		Intrinsics.b((Object) it, "it");
+		Intrinsics.checkParameterIsNotNull((Object) it, "it");
 		return it.getInt(0) > 0;
 	}
 

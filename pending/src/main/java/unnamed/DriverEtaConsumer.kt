@@ -1,4 +1,5 @@
 package unnamed
+import io.reactivex.functions.Consumer
 
 class DriverEtaConsumer(private val presenter: ListVehiclePresenter, private val vehicleNear: VehicleTypeItem)
     : Consumer<VehicleInfoResponse> {

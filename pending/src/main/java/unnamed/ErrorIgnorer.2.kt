@@ -1,4 +1,5 @@
 package unnamed
+import io.reactivex.functions.Consumer
 
 /**
  * Swallows errors from the driver request, so a failure leaves the row's duration unchanged.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer for the debounce stream; it prints the stack trace only.

@@ -12,6 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventLogger {
 	private static ReportDatabaseHelper sink;

@@ -3,12 +3,14 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new FareInfoPresenter on each get() from freshly provided dependencies, then runs
  * member injection on it.
  */
-public final class FareInfoPresenter_Factory implements ObjectFactory<FareInfoPresenter> {
+public final class FareInfoPresenter_Factory implements Factory<FareInfoPresenter> {
 	private final MembersInjector<FareInfoPresenter> membersInjector;
 	private final Provider<TripViewModel> tripViewModelProvider;
 	private final Provider<BookRepository> repositoryProvider;
@@ -29,10 +31,10 @@ public final class FareInfoPresenter_Factory implements ObjectFactory<FareInfoPr
 	public FareInfoPresenter get() {
 		// The constructor runs first, then member injection, so injected fields are not yet set
 		// inside the constructor.
-		return DaggerInjectors.injectMembers (membersInjector, new FareInfoPresenter(tripViewModelProvider.get(), repositoryProvider.get()));
+		return MembersInjectors.injectMembers (membersInjector, new FareInfoPresenter(tripViewModelProvider.get(), repositoryProvider.get()));
 	}
 
-	public static ObjectFactory<FareInfoPresenter> create(MembersInjector<FareInfoPresenter> membersInjector, Provider<TripViewModel> tripViewModelProvider, Provider<BookRepository> repositoryProvider) {
+	public static Factory<FareInfoPresenter> create(MembersInjector<FareInfoPresenter> membersInjector, Provider<TripViewModel> tripViewModelProvider, Provider<BookRepository> repositoryProvider) {
 		return new FareInfoPresenter_Factory(membersInjector, tripViewModelProvider, repositoryProvider);
 	}
 }

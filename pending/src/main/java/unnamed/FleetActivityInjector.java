@@ -8,14 +8,15 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Members injector for FleetActivity; the fleet code fragment is supplied lazily.
  */
 public final class FleetActivityInjector implements MembersInjector {
-  private final Provider<FragmentInjector<Fragment>> androidInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> androidInjector;
 
-  private final Provider<FragmentInjector<android.app.Fragment>> frameworkInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkInjector;
 
   private final Provider<ConnectionManager> navigator;
 
@@ -26,8 +27,8 @@ public final class FleetActivityInjector implements MembersInjector {
   private final Provider<FleetCodeFragment> fleetFragmentProvider;
 
   public FleetActivityInjector(
-      Provider<FragmentInjector<Fragment>> androidInjector2,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkInjector2,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector2,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkInjector2,
       Provider<ConnectionManager> navigator2,
       Provider<Bus> bus2,
       Provider<FleetContract.Presenter> presenter2,
@@ -49,8 +50,8 @@ public final class FleetActivityInjector implements MembersInjector {
   }
 
   public static MembersInjector<FleetActivity> create(
-      Provider<FragmentInjector<Fragment>> androidInjector2,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkInjector2,
+      Provider<DispatchingAndroidInjector<Fragment>> androidInjector2,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkInjector2,
       Provider<ConnectionManager> navigator2,
       Provider<Bus> bus2,
       Provider<FleetContract.Presenter> presenter2,

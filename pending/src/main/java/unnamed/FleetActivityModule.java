@@ -7,6 +7,7 @@ import com.ralvalix.pegasus.ui.fleet.FleetActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects FleetActivity, with its bindings from FleetModule.

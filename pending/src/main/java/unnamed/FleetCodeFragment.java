@@ -14,6 +14,11 @@ import com.ralvalix.pegasus.ui.sign.SignInActivity;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Screen where the user enters a fleet code; the continue button stays disabled until the trimmed

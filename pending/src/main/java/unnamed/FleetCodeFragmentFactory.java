@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a fragment with its no-argument constructor, then runs member injection on it, so
@@ -25,7 +27,7 @@ public final class FleetCodeFragmentFactory implements Factory<FleetCodeFragment
    }
 
    public FleetCodeFragment createFragment() {
-      return (FleetCodeFragment)DaggerInjectors.injectMembers(this.membersInjector, new FleetCodeFragment());
+      return (FleetCodeFragment)MembersInjectors.injectMembers(this.membersInjector, new FleetCodeFragment());
    }
 
    public static Factory<FleetCodeFragment> create(MembersInjector<FleetCodeFragment> membersInjector) {

@@ -7,12 +7,13 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the injected fields of FleetCodeFragment; each call takes new values from the providers.
  */
 public final class FleetCodeFragmentMembersInjector implements MembersInjector<FleetCodeFragment> {
-   private final Provider<FragmentInjector<Fragment>> childFragmentInjector;
+   private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
    private final Provider<Bus> busProvider;
    private final Provider<FleetContract.Presenter> presenterProvider;
    /**
@@ -25,7 +26,7 @@ public final class FleetCodeFragmentMembersInjector implements MembersInjector<F
       this.injectFragment(instance);
    }
 
-   public FleetCodeFragmentMembersInjector(Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<Bus> busProvider, Provider<FleetContract.Presenter> presenterProvider) {
+   public FleetCodeFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<Bus> busProvider, Provider<FleetContract.Presenter> presenterProvider) {
       if(!$assertionsDisabled && childFragmentInjector == null) {
          throw new AssertionError();
       } else {
@@ -43,7 +44,7 @@ public final class FleetCodeFragmentMembersInjector implements MembersInjector<F
       }
    }
 
-   public static MembersInjector<FleetCodeFragment> create(Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<Bus> busProvider, Provider<FleetContract.Presenter> presenterProvider) {
+   public static MembersInjector<FleetCodeFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<Bus> busProvider, Provider<FleetContract.Presenter> presenterProvider) {
       return new FleetCodeFragmentMembersInjector(childFragmentInjector, busProvider, presenterProvider);
    }
 

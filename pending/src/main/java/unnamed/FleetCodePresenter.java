@@ -3,6 +3,9 @@ package unnamed;
 import com.mivitra.barg.R;
 
 import javax.inject.Inject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up a fleet code and sends the view to sign-in, or shows why the code was refused.

@@ -3,6 +3,8 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a presenter from fresh repository and scheduler instances, then applies member injection
@@ -43,7 +45,7 @@ public final class FleetCodePresenterFactory implements Factory<FleetCodePresent
    public FleetCodePresenter createPresenter() {
       // The constructor receives the repository and scheduler first; member injection runs only on
       // the finished instance.
-      return (FleetCodePresenter)DaggerInjectors.injectMembers(this.membersInjector, new FleetCodePresenter((BookRepository)this.repositoryProvider.get(), (SchedulerProvider)this.schedulerProviderProvider.get()));
+      return (FleetCodePresenter)MembersInjectors.injectMembers(this.membersInjector, new FleetCodePresenter((BookRepository)this.repositoryProvider.get(), (SchedulerProvider)this.schedulerProviderProvider.get()));
    }
 
    public static Factory<FleetCodePresenter> create(MembersInjector<FleetCodePresenter> membersInjector, Provider<BookRepository> repositoryProvider, Provider<SchedulerProvider> schedulerProviderProvider) {

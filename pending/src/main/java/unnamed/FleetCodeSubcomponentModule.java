@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Registers the injector subcomponent for FleetCodeFragment; its builder is bound as the fragment

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one FleetSetting row to a FleetFareInfo. The column names come from SettingsTable so they

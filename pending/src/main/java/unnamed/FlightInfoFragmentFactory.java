@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new FlightInfoFragment on every get and injects its members before returning it.
@@ -15,7 +17,7 @@ public final class FlightInfoFragmentFactory implements Factory<FlightInfoFragme
 
     @Override
     public FlightInfoFragment get() {
-        return DaggerInjectors.injectMembers(membersInjector, new FlightInfoFragment());
+        return MembersInjectors.injectMembers(membersInjector, new FlightInfoFragment());
     }
 
     public static Factory<FlightInfoFragment> create(MembersInjector<FlightInfoFragment> membersInjector) {

@@ -7,19 +7,20 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Sets the child injector, the event bus and the presenter on a FlightInfoFragment. A null
  * instance throws instead of being skipped.
  */
 public final class FlightInfoFragmentMembersInjector implements MembersInjector<FlightInfoFragment> {
-  private final Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
   private final Provider<Bus> busProvider;
 
   private final Provider<RateContract.RatePresenter> presenterProvider;
 
-  public FlightInfoFragmentMembersInjector(Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<RateContract.RatePresenter> presenterProvider) {
+  public FlightInfoFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<RateContract.RatePresenter> presenterProvider) {
     assert childFragmentInjectorProvider != null;
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
     assert busProvider != null;
@@ -28,7 +29,7 @@ public final class FlightInfoFragmentMembersInjector implements MembersInjector<
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<FlightInfoFragment> create(Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<RateContract.RatePresenter> presenterProvider) {
+  public static MembersInjector<FlightInfoFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<RateContract.RatePresenter> presenterProvider) {
     return new FlightInfoFragmentMembersInjector(childFragmentInjectorProvider, busProvider, presenterProvider);}
 
   @Override

@@ -7,20 +7,21 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Members injector for ReferFragment. It fills the fragment's injected fields from the providers
  * it is given.
  */
 public final class FragmentPresenterInjector implements MembersInjector<ReferFragment> {
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private final Provider<Bus> bus;
 
   private final Provider<ReferContract.ReferPresenter> presenterProvider;
 
   public FragmentPresenterInjector(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> bus,
       Provider<ReferContract.ReferPresenter> presenterProvider) {
     // Every provider must be non-null. The asserts only check this when assertions are enabled.
@@ -33,7 +34,7 @@ public final class FragmentPresenterInjector implements MembersInjector<ReferFra
   }
 
   public static MembersInjector<ReferFragment> create(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> bus,
       Provider<ReferContract.ReferPresenter> presenterProvider) {
     return new FragmentPresenterInjector(fragmentInjector, bus, presenterProvider);

@@ -3,6 +3,8 @@ package unnamed;
 import com.ralvalix.pegasus.ui.profile.edit.ProfileEditActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the launch source Integer by reading it from the current ProfileEditActivity each time

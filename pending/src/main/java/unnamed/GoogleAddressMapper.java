@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the first column as an int; a null column reads as 0.
@@ -14,7 +15,7 @@ final class GoogleAddressMapper<T, R> implements CursorMapper {
     }
 
     public final int map(final Cursor cursor) {
-        bik.b(cursor, "cursor");
+        Intrinsics.checkParameterIsNotNull(cursor, "cursor");
         return cursor.getInt(0);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.database.Cursor;
 import android.text.TextUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decrypts the first column with a key built from the current user id; null or empty text gives an
@@ -12,14 +13,14 @@ final class GoogleKeyDecrypter<T, R> implements CursorMapper<Cursor, String> {
 
     @Override
     public final String map(final Cursor cursor) {
-        bik.b(cursor, "cursor");
+        Intrinsics.checkParameterIsNotNull(cursor, "cursor");
         String s = "";
         final String key = cursor.getString(0);
         if (!TextUtils.isEmpty((CharSequence) key)) {
             // The stored key is decrypted with the user id plus a fixed suffix.
             final String userId = AppSettings.INSTANCE.getUserId(this.db);
             final DeviceUtils instance = DeviceUtils.INSTANCE;
-            bik.a((Object) key, "key");
+            Intrinsics.checkExpressionValueIsNotNull((Object) key, "key");
             // Decryption depends on the user id, so a key saved under another user cannot be read
             // back.
             s = instance.decryptAes(key, userId + "<KEY_SUFFIX>");

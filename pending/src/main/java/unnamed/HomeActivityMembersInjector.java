@@ -8,6 +8,7 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the injected fields of HomeActivity; the drawer fragment is supplied lazily.
@@ -18,14 +19,14 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
 	 * Always true, so the null checks for each provider below are skipped.
 	 */
 	private static final boolean $assertionsDisabled = true;
-	private final Provider<FragmentInjector<Fragment>> childFragmentInjector;
-	private final Provider<FragmentInjector<android.app.Fragment>> fragmentInjector;
+	private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
+	private final Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
 	private final Provider<ConnectionManager> sessionProvider;
 	private final Provider<Bus> busProvider;
 	private final Provider<SessionPresenter> sessionPresenterProvider;
 	private final Provider<BookFragment> drawerProvider;
 
-	public HomeActivityMembersInjector(Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<FragmentInjector<android.app.Fragment>> fragmentInjector, Provider<ConnectionManager> sessionProvider, Provider<Bus> busProvider, Provider<SessionPresenter> sessionPresenterProvider, Provider<BookFragment> drawerProvider) {
+	public HomeActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector, Provider<ConnectionManager> sessionProvider, Provider<Bus> busProvider, Provider<SessionPresenter> sessionPresenterProvider, Provider<BookFragment> drawerProvider) {
 		if (!$assertionsDisabled && childFragmentInjector == null) {
 			throw new AssertionError();
 		}
@@ -57,7 +58,7 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
 		injectActivity(instance);
 	}
 
-	public static MembersInjector<HomeActivity> create(Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<FragmentInjector<android.app.Fragment>> fragmentInjector, Provider<ConnectionManager> sessionProvider, Provider<Bus> busProvider, Provider<SessionPresenter> sessionPresenterProvider, Provider<BookFragment> drawerProvider) {
+	public static MembersInjector<HomeActivity> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector, Provider<ConnectionManager> sessionProvider, Provider<Bus> busProvider, Provider<SessionPresenter> sessionPresenterProvider, Provider<BookFragment> drawerProvider) {
 		return new HomeActivityMembersInjector(childFragmentInjector, fragmentInjector, sessionProvider, busProvider, sessionPresenterProvider, drawerProvider);
 	}
 

@@ -7,6 +7,7 @@ import com.ralvalix.pegasus.ui.home.HomeActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects HomeActivity, with its bindings from HomeModule.

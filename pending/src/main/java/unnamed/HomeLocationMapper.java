@@ -3,6 +3,8 @@ package unnamed;
 import android.database.Cursor;
 
 import com.google.common.base.Optional;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the single home-location row to an Optional, for use with mapToOneOrDefault and an absent

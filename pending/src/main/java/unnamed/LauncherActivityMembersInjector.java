@@ -8,15 +8,16 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Field-injects LauncherActivity with both fragment injectors, an analytics tracker, the bus, the
  * presenter, and a lazy fragment provider.
  */
 public final class LauncherActivityMembersInjector implements MembersInjector<LauncherActivity> {
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
-  private final Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
 
   private final Provider<AnalyticsTracker> dataProvider;
 
@@ -32,8 +33,8 @@ public final class LauncherActivityMembersInjector implements MembersInjector<La
   }
 
   public LauncherActivityMembersInjector(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<AnalyticsTracker> dataProvider,
       Provider<Bus> busProvider,
       Provider<LauncherContract.Presenter> presenterProvider,
@@ -53,8 +54,8 @@ public final class LauncherActivityMembersInjector implements MembersInjector<La
   }
 
   public static MembersInjector<LauncherActivity> create(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<AnalyticsTracker> dataProvider,
       Provider<Bus> busProvider,
       Provider<LauncherContract.Presenter> presenterProvider,

@@ -7,6 +7,7 @@ import com.ralvalix.pegasus.ui.launch.LauncherActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects LauncherActivity, with its bindings from LauncherModule.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a LauncherFragment and runs member injection on it before returning it.
@@ -26,7 +28,7 @@ public final class LauncherFragmentFactory implements Factory {
     public LauncherFragment createFragment() {
         // The fragment is constructed directly, then its eventBus and presenter are filled in by
         // the injector.
-        return DaggerInjectors.injectMembers(this.membersInjector, new LauncherFragment());
+        return MembersInjectors.injectMembers(this.membersInjector, new LauncherFragment());
     }
 
     static {

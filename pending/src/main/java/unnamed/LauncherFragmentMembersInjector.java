@@ -7,12 +7,14 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.MembersInjectors;
 
 /**
  * Sets the fragment injector, event bus and presenter on a LauncherFragment.
  */
 public final class LauncherFragmentMembersInjector implements MembersInjector {
-    private final Provider<FragmentInjector<Fragment>> fragmentInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private final Provider<Bus> busProvider;
     private final Provider<LauncherContract.Presenter> presenterProvider;
     private static final boolean assertionsDisabled;
@@ -22,7 +24,7 @@ public final class LauncherFragmentMembersInjector implements MembersInjector {
         this.injectLauncherFragment(((LauncherFragment)object));
     }
 
-    public LauncherFragmentMembersInjector(Provider<FragmentInjector<Fragment>> fragmentInjectorProvider, Provider<Bus> busProvider, Provider<LauncherContract.Presenter> presenterProvider) {
+    public LauncherFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<Bus> busProvider, Provider<LauncherContract.Presenter> presenterProvider) {
         super();
         // The flag is always true, so these assertions never run.
         if (!assertionsDisabled && fragmentInjectorProvider == null) {
@@ -43,7 +45,7 @@ public final class LauncherFragmentMembersInjector implements MembersInjector {
         assertionsDisabled = true;
     }
 
-    public static MembersInjector<LauncherFragment> create(Provider<FragmentInjector<Fragment>> fragmentInjectorProvider, Provider<Bus> busProvider, Provider<LauncherContract.Presenter> presenterProvider) {
+    public static MembersInjector<LauncherFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<Bus> busProvider, Provider<LauncherContract.Presenter> presenterProvider) {
         return new LauncherFragmentMembersInjector(fragmentInjectorProvider, busProvider, presenterProvider);
     }
 

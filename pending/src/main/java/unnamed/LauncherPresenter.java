@@ -10,6 +10,9 @@ import com.ralvalix.pegasus.data.source.QUpService;
 import javax.inject.Inject;
 
 import org.json.JSONObject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides where the launcher goes: fleet lookup by stored country, then a login request, then

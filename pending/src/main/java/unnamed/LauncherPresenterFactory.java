@@ -3,6 +3,8 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a LauncherPresenter from provided repository and schedulers, then injects its members.
@@ -37,7 +39,7 @@ public final class LauncherPresenterFactory implements Factory {
 
     public LauncherPresenter createPresenter() {
         // New providers are queried on every call, so each call builds a separate presenter.
-        return DaggerInjectors.injectMembers(this.membersInjector, new LauncherPresenter(this.repositoryProvider.get(), this.schedulerProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new LauncherPresenter(this.repositoryProvider.get(), this.schedulerProvider.get()));
     }
 
     static {

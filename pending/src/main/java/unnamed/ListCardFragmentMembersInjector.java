@@ -9,6 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import unnamed.ListCardContract.ListCardContractPresenter;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects the bus and presenter into ListCardFragment after the base fragment injection.
@@ -17,7 +18,7 @@ public final class ListCardFragmentMembersInjector implements MembersInjector<Li
     private static final boolean $assertionsDisabled;
     private final Provider<Bus> busProvider;
     private final Provider<ListCardContractPresenter> presenterProvider;
-    private final Provider<FragmentInjector<Fragment>> listCardFragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> listCardFragmentInjector;
 
     @Override
     public void injectMembers(ListCardFragment instance) {
@@ -29,7 +30,7 @@ public final class ListCardFragmentMembersInjector implements MembersInjector<Li
         $assertionsDisabled = true;
     }
 
-    public ListCardFragmentMembersInjector(Provider<FragmentInjector<Fragment>> listCardFragmentInjector, Provider<Bus> busProvider, Provider<ListCardContractPresenter> presenterProvider) {
+    public ListCardFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> listCardFragmentInjector, Provider<Bus> busProvider, Provider<ListCardContractPresenter> presenterProvider) {
         if (!$assertionsDisabled && listCardFragmentInjector == null) {
             throw new AssertionError();
         }
@@ -45,7 +46,7 @@ public final class ListCardFragmentMembersInjector implements MembersInjector<Li
         throw new AssertionError();
     }
 
-    public static MembersInjector<ListCardFragment> create(Provider<FragmentInjector<Fragment>> listCardFragmentInjector, Provider<Bus> busProvider, Provider<ListCardContractPresenter> presenterProvider) {
+    public static MembersInjector<ListCardFragment> create(Provider<DispatchingAndroidInjector<Fragment>> listCardFragmentInjector, Provider<Bus> busProvider, Provider<ListCardContractPresenter> presenterProvider) {
         return new ListCardFragmentMembersInjector(listCardFragmentInjector, busProvider, presenterProvider);
     }
 

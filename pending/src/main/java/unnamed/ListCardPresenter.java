@@ -12,6 +12,9 @@ import org.json.JSONObject;
 
 import unnamed.ListCardContract.ListCardContractPresenter;
 import unnamed.ListCardContract.ListCardContractView;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the card list tab; the card data is read from and written to the repository.
@@ -23,8 +26,8 @@ public final class ListCardPresenter extends BasePresenter<ListCardContractView>
 
     @Inject
     public ListCardPresenter(DataRepository repository, SchedulerProvider mSchedulerProvider) {
-        Intrinsics.b(repository, "repository");
-        Intrinsics.b(mSchedulerProvider, "mSchedulerProvider");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(mSchedulerProvider, "mSchedulerProvider");
         super();
         this.repository = repository;
         this.schedulerProvider = mSchedulerProvider;
@@ -33,7 +36,7 @@ public final class ListCardPresenter extends BasePresenter<ListCardContractView>
 
     @Override
     public void updateCardStatus(String localToken, boolean online) {
-        Intrinsics.b(localToken, "localToken");
+        Intrinsics.checkParameterIsNotNull(localToken, "localToken");
         ListCardContractView view = this.getView();
         if (view != null) {
             view.onDestroy2();
@@ -54,7 +57,7 @@ public final class ListCardPresenter extends BasePresenter<ListCardContractView>
 
     @Override
     public PaymentGateway getClearanceHouse(String card) {
-        Intrinsics.b(card, "card");
+        Intrinsics.checkParameterIsNotNull(card, "card");
         return this.repository.getCard(card);
     }
 
@@ -66,7 +69,7 @@ public final class ListCardPresenter extends BasePresenter<ListCardContractView>
     @Override
     public void syncCardList(JSONArray jsonArray) {
         try {
-            Intrinsics.b(jsonArray, "jsonArray");
+            Intrinsics.checkParameterIsNotNull(jsonArray, "jsonArray");
             ListCardContractView view = this.getView();
             if (view != null) {
                 view.onStart2();
@@ -88,7 +91,7 @@ public final class ListCardPresenter extends BasePresenter<ListCardContractView>
 
                     view = ListCardPresenter.this.getView();
                     if (view != null) {
-                        Intrinsics.a(response, "response");
+                        Intrinsics.checkExpressionValueIsNotNull(response, "response");
                         view.showCardSyncResult(response);
                     }
 
@@ -107,7 +110,7 @@ public final class ListCardPresenter extends BasePresenter<ListCardContractView>
 
                 }
             }));
-            Intrinsics.a(disposable, "disposable");
+            Intrinsics.checkExpressionValueIsNotNull(disposable, "disposable");
             this.addDisposable(disposable);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -116,7 +119,7 @@ public final class ListCardPresenter extends BasePresenter<ListCardContractView>
 
     @Override
     public void saveCard(CreditCard creditCard, String defaultCard) {
-        Intrinsics.b(creditCard, "creditCard");
+        Intrinsics.checkParameterIsNotNull(creditCard, "creditCard");
         this.repository.saveSavedPlace(creditCard, defaultCard);
     }
 
@@ -158,7 +161,7 @@ public final class ListCardPresenter extends BasePresenter<ListCardContractView>
 
                 }
             }));
-            Intrinsics.a(disposable, "disposable");
+            Intrinsics.checkExpressionValueIsNotNull(disposable, "disposable");
             this.addDisposable(disposable);
         } else {
             ListCardContractView emptyView = this.getView();

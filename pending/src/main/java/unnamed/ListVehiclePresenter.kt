@@ -9,6 +9,7 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import io.reactivex.disposables.Disposable
 
 class ListVehiclePresenter @Inject constructor(val repository: BookRepository,
                                                val schedulerProvider: SchedulerProvider,

@@ -8,14 +8,15 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the fields of LocationActivity from providers: fragment injectors, connection manager,
  * bus, presenter, tab fragment and the search type and case read from its intent.
  */
 public final class LocationActivityMembersInjector implements MembersInjector {
-    private final Provider<FragmentInjector<Fragment>> fragmentInjectorProvider;
-    private final Provider<FragmentInjector<android.app.Fragment>> nativeFragmentInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<android.app.Fragment>> nativeFragmentInjectorProvider;
     private final Provider<ConnectionManager> settingsProvider;
     private final Provider<Bus> busProvider;
     private final Provider<LocationPresenter> presenterProvider;
@@ -29,7 +30,7 @@ public final class LocationActivityMembersInjector implements MembersInjector {
         this.injectLocationActivity(((LocationActivity) object));
     }
 
-    public LocationActivityMembersInjector(Provider<FragmentInjector<Fragment>> fragmentInjectorProvider, Provider<FragmentInjector<android.app.Fragment>> nativeFragmentInjectorProvider, Provider<ConnectionManager> settingsProvider, Provider<Bus> busProvider, Provider<LocationPresenter> presenterProvider, Provider<LocationTabsFragment> locationFragmentProvider, Provider<LocationActivity.SearchType> searchTypeProvider, Provider<RouteInfo> searchCaseProvider) {
+    public LocationActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<DispatchingAndroidInjector<android.app.Fragment>> nativeFragmentInjectorProvider, Provider<ConnectionManager> settingsProvider, Provider<Bus> busProvider, Provider<LocationPresenter> presenterProvider, Provider<LocationTabsFragment> locationFragmentProvider, Provider<LocationActivity.SearchType> searchTypeProvider, Provider<RouteInfo> searchCaseProvider) {
         super();
         // The flag is always true, so none of these null checks run.
         if (!assertionsDisabled && fragmentInjectorProvider == null) {
@@ -70,7 +71,7 @@ public final class LocationActivityMembersInjector implements MembersInjector {
         assertionsDisabled = true;
     }
 
-    public static MembersInjector<LocationActivity> create(Provider<FragmentInjector<Fragment>> fragmentInjectorProvider, Provider<FragmentInjector<android.app.Fragment>> nativeFragmentInjectorProvider, Provider<ConnectionManager> settingsProvider, Provider<Bus> busProvider, Provider<LocationPresenter> presenterProvider, Provider<LocationTabsFragment> locationFragmentProvider, Provider<LocationActivity.SearchType> searchTypeProvider, Provider<RouteInfo> searchCaseProvider) {
+    public static MembersInjector<LocationActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<DispatchingAndroidInjector<android.app.Fragment>> nativeFragmentInjectorProvider, Provider<ConnectionManager> settingsProvider, Provider<Bus> busProvider, Provider<LocationPresenter> presenterProvider, Provider<LocationTabsFragment> locationFragmentProvider, Provider<LocationActivity.SearchType> searchTypeProvider, Provider<RouteInfo> searchCaseProvider) {
         return new LocationActivityMembersInjector(fragmentInjectorProvider, nativeFragmentInjectorProvider, settingsProvider, busProvider, presenterProvider, locationFragmentProvider, searchTypeProvider, searchCaseProvider);
     }
 

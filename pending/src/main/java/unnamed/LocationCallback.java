@@ -3,6 +3,10 @@ package unnamed;
 import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 /**
  * Writes the received location into the shared ref and ignores null locations, so the ref keeps

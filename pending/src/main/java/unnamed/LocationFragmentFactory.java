@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a LocationTabsFragment and injects its members before returning it.
@@ -25,7 +27,7 @@ public final class LocationFragmentFactory implements Factory {
 
     public LocationTabsFragment createFragment() {
         // Each call creates and injects a new fragment.
-        return DaggerInjectors.injectMembers(this.membersInjector, new LocationTabsFragment());
+        return MembersInjectors.injectMembers(this.membersInjector, new LocationTabsFragment());
     }
 
     static {

@@ -7,12 +7,14 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.MembersInjectors;
 
 /**
  * Sets the fragment injector, event bus and presenter on a LocationTabsFragment.
  */
 public final class LocationFragmentMembersInjector implements MembersInjector {
-    private final Provider<FragmentInjector<Fragment>> fragmentInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private final Provider<Bus> busProvider;
     private final Provider<LocationContract.Presenter> presenterProvider;
     private static final boolean assertionsDisabled;
@@ -22,7 +24,7 @@ public final class LocationFragmentMembersInjector implements MembersInjector {
         this.injectLocationFragment(((LocationTabsFragment) object));
     }
 
-    public LocationFragmentMembersInjector(Provider<FragmentInjector<Fragment>> fragmentInjectorProvider, Provider<Bus> busProvider, Provider<LocationContract.Presenter> presenterProvider) {
+    public LocationFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<Bus> busProvider, Provider<LocationContract.Presenter> presenterProvider) {
         super();
         // The flag is always true, so these assertions never run.
         if (!assertionsDisabled && fragmentInjectorProvider == null) {
@@ -43,7 +45,7 @@ public final class LocationFragmentMembersInjector implements MembersInjector {
         assertionsDisabled = true;
     }
 
-    public static MembersInjector<LocationTabsFragment> create(Provider<FragmentInjector<Fragment>> fragmentInjectorProvider, Provider<Bus> busProvider, Provider<LocationContract.Presenter> presenterProvider) {
+    public static MembersInjector<LocationTabsFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<Bus> busProvider, Provider<LocationContract.Presenter> presenterProvider) {
         return new LocationFragmentMembersInjector(fragmentInjectorProvider, busProvider, presenterProvider);
     }
 

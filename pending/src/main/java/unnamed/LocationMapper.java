@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each pickup/destination row to a plain PlaceLocation, for use with mapToList.

@@ -5,6 +5,8 @@ import com.ralvalix.pegasus.ui.location.LocationActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the location presenters and provides search type and search case from the LocationActivity

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives place search and reverse geocoding, writing results into the shared LocationViewModel
@@ -195,7 +197,7 @@ public final class LocationPresenter extends BasePresenter<LocationContract.View
       return;
     }
     // Runs the socket search on the io scheduler and delivers results on the ui scheduler.
-    azw disposable = repository.callSocket3rd(sequence).b(schedulerProvider.io()).a(schedulerProvider.ui()).a(new bal<List<LocationSearch>>() {
+    Disposable disposable = repository.callSocket3rd(sequence).b(schedulerProvider.io()).a(schedulerProvider.ui()).a(new Consumer<List<LocationSearch>>() {
       @Override
       public void accept(List<LocationSearch> result) {
         LocationContract.View view2 = getView();
@@ -212,7 +214,7 @@ public final class LocationPresenter extends BasePresenter<LocationContract.View
           }
         }
       }
-    }, new bal<Throwable>() {
+    }, new Consumer<Throwable>() {
       @Override
       public void accept(Throwable throwable) {
         LocationContract.View view2 = getView();

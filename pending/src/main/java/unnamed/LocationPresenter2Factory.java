@@ -3,12 +3,14 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a LocationPresenter2 from repository, schedulers and the shared view model, then runs
  * member injection.
  */
-public final class LocationPresenter2Factory implements aus<LocationPresenter2> {
+public final class LocationPresenter2Factory implements Factory<LocationPresenter2> {
   private final MembersInjector<LocationPresenter2> membersInjector;
 
   private final Provider<BookRepository> repositoryProvider;
@@ -34,10 +36,10 @@ public final class LocationPresenter2Factory implements aus<LocationPresenter2> 
   @Override
   public LocationPresenter2 get() {
     // Constructor injection happens first, then member injection.
-    return auv.a(membersInjector, new LocationPresenter2(repositoryProvider.get(), schedulerProviderProvider.get(), locationViewModelProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new LocationPresenter2(repositoryProvider.get(), schedulerProviderProvider.get(), locationViewModelProvider.get()));
   }
 
-  public static aus<LocationPresenter2> create(MembersInjector<LocationPresenter2> membersInjector, Provider<BookRepository> repositoryProvider, Provider<AppSchedulerProvider> schedulerProviderProvider, Provider<LocationViewModel> locationViewModelProvider) {
+  public static Factory<LocationPresenter2> create(MembersInjector<LocationPresenter2> membersInjector, Provider<BookRepository> repositoryProvider, Provider<AppSchedulerProvider> schedulerProviderProvider, Provider<LocationViewModel> locationViewModelProvider) {
     return new LocationPresenter2Factory(membersInjector, repositoryProvider, schedulerProviderProvider, locationViewModelProvider);
   }
 }

@@ -3,11 +3,13 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a LocationPresenter from fresh provider values, then runs member injection on it.
  */
-public final class LocationPresenterFactory implements aus<LocationPresenter> {
+public final class LocationPresenterFactory implements Factory<LocationPresenter> {
   private final MembersInjector<LocationPresenter> membersInjector;
 
   private final Provider<BookRepository> repositoryProvider;
@@ -37,10 +39,10 @@ public final class LocationPresenterFactory implements aus<LocationPresenter> {
   @Override
   public LocationPresenter get() {
     // Constructor injection happens first, then member injection on the new instance.
-    return auv.a(membersInjector, new LocationPresenter(repositoryProvider.get(), schedulerProviderProvider.get(), tripViewModelProvider.get(), locationViewModelProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new LocationPresenter(repositoryProvider.get(), schedulerProviderProvider.get(), tripViewModelProvider.get(), locationViewModelProvider.get()));
   }
 
-  public static aus<LocationPresenter> create(MembersInjector<LocationPresenter> membersInjector, Provider<BookRepository> repositoryProvider, Provider<AppSchedulerProvider> schedulerProviderProvider, Provider<TripViewModel> tripViewModelProvider, Provider<LocationViewModel> locationViewModelProvider) {
+  public static Factory<LocationPresenter> create(MembersInjector<LocationPresenter> membersInjector, Provider<BookRepository> repositoryProvider, Provider<AppSchedulerProvider> schedulerProviderProvider, Provider<TripViewModel> tripViewModelProvider, Provider<LocationViewModel> locationViewModelProvider) {
     return new LocationPresenterFactory(membersInjector, repositoryProvider, schedulerProviderProvider, tripViewModelProvider, locationViewModelProvider);
   }
 }

@@ -1,9 +1,10 @@
 package unnamed;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so one shared factory instance is reused; each get still returns a new view model.
  */
-public final class LocationViewModelFactory implements aus<LocationViewModel> {
+public final class LocationViewModelFactory implements Factory<LocationViewModel> {
   private static final LocationViewModelFactory INSTANCE = new LocationViewModelFactory();
 
   @Override
@@ -11,7 +12,7 @@ public final class LocationViewModelFactory implements aus<LocationViewModel> {
     return new LocationViewModel();
   }
 
-  public static aus<LocationViewModel> create() {
+  public static Factory<LocationViewModel> create() {
     return INSTANCE;
   }
 }

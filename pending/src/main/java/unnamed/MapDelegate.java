@@ -5,6 +5,8 @@ import android.graphics.Point;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.mivitra.mapprovider.map.QUpMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Map operations exposed with Google Maps coordinate types regardless of which map SDK backs them.

@@ -22,6 +22,12 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
 
 /**
  * Adapts a Tencent map to the Google-typed MapDelegate API, converting coordinates both ways, and
@@ -213,8 +219,8 @@ public final class MapFragment extends Fragment implements MapTouchEventListener
         // debounce and re-checks the center, so the listener keeps hearing about motion while it
         // continues.
         pollSubscription = azh.a(100L, 5000L, TimeUnit.MILLISECONDS)
-                .b(bei.c())
-                .a(azt.a())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
                 .a(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) {
@@ -260,8 +266,8 @@ public final class MapFragment extends Fragment implements MapTouchEventListener
                 // onStart fires only if 600 ms pass without a touch move disposing this timer; it
                 // then stops polling, so onStart is sent once per settled move.
                 cameraDebounce = azh.a(600L, TimeUnit.MILLISECONDS)
-                        .b(bei.c())
-                        .a(azt.a())
+                        .b(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .a(new Consumer<Long>() {
                             @Override
                             public void accept(Long tick) {

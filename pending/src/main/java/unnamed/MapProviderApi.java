@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.HashMap;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Issues maps API requests (geocoding, place details, autocomplete, directions, distance matrix),
@@ -31,11 +35,11 @@ public final class MapProviderApi {
         String token,
         String channel,
         String key) {
-        Intrinsics.b(server, "server");
-        Intrinsics.b(fleetId, "fleetId");
-        Intrinsics.b(token, "token");
-        Intrinsics.b(channel, "channel");
-        Intrinsics.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(server, "server");
+        Intrinsics.checkParameterIsNotNull(fleetId, "fleetId");
+        Intrinsics.checkParameterIsNotNull(token, "token");
+        Intrinsics.checkParameterIsNotNull(channel, "channel");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         this.customServer = customServer;
         this.server = server;
         this.fleetId = fleetId;
@@ -59,8 +63,8 @@ public final class MapProviderApi {
      * which handles the success and error parts.
      */
     public final void reverseGeocode(String latLng, MapProviderCallback mapProviderCallBack) {
-        Intrinsics.b(latLng, "latLng");
-        Intrinsics.b(mapProviderCallBack, "mapProviderCallBack");
+        Intrinsics.checkParameterIsNotNull(latLng, "latLng");
+        Intrinsics.checkParameterIsNotNull(mapProviderCallBack, "mapProviderCallBack");
         HashMap queries = new HashMap<String, Object>();
         queries.put("key", key);
         queries.put("latlng", latLng);
@@ -118,9 +122,9 @@ public final class MapProviderApi {
     }
 
     public final void fetchPlaceDetails(String placeId, String sessiontoken, MapProviderCallback mapProviderCallBack) {
-        Intrinsics.b(placeId, "placeId");
-        Intrinsics.b(sessiontoken, "sessiontoken");
-        Intrinsics.b(mapProviderCallBack, "mapProviderCallBack");
+        Intrinsics.checkParameterIsNotNull(placeId, "placeId");
+        Intrinsics.checkParameterIsNotNull(sessiontoken, "sessiontoken");
+        Intrinsics.checkParameterIsNotNull(mapProviderCallBack, "mapProviderCallBack");
         HashMap _queries = new HashMap<String, Object>();
         // The same map object is sent by both the first attempt and the fallback, so the fallback
         // repeats identical parameters.
@@ -183,9 +187,9 @@ public final class MapProviderApi {
      * which handles the success and error parts.
      */
     public final void geocodeByPlaceId(String placeId, String sessiontoken, MapProviderCallback mapProviderCallBack) {
-        Intrinsics.b(placeId, "placeId");
-        Intrinsics.b(sessiontoken, "sessiontoken");
-        Intrinsics.b(mapProviderCallBack, "mapProviderCallBack");
+        Intrinsics.checkParameterIsNotNull(placeId, "placeId");
+        Intrinsics.checkParameterIsNotNull(sessiontoken, "sessiontoken");
+        Intrinsics.checkParameterIsNotNull(mapProviderCallBack, "mapProviderCallBack");
         HashMap _queries = new HashMap<String, Object>();
         HashMap queries = _queries;
         queries.put("key", key);
@@ -250,10 +254,10 @@ public final class MapProviderApi {
             String location,
             MapProviderCallback mapProviderCallBack) {
 
-        Intrinsics.b(input, "input");
-        Intrinsics.b(sessiontoken, "sessiontoken");
-        Intrinsics.b(location, "location");
-        Intrinsics.b(mapProviderCallBack, "mapProviderCallBack");
+        Intrinsics.checkParameterIsNotNull(input, "input");
+        Intrinsics.checkParameterIsNotNull(sessiontoken, "sessiontoken");
+        Intrinsics.checkParameterIsNotNull(location, "location");
+        Intrinsics.checkParameterIsNotNull(mapProviderCallBack, "mapProviderCallBack");
         HashMap _queries = new HashMap<String, Object>();
         HashMap queries = _queries;
         queries.put("key", key);
@@ -322,11 +326,11 @@ public final class MapProviderApi {
             boolean alternatives,
             MapProviderCallback mapProviderCallBack) {
 
-        Intrinsics.b(origin, "origin");
+        Intrinsics.checkParameterIsNotNull(origin, "origin");
         // An empty array passes this check but fails later on destination[0] with an index
         // exception.
-        Intrinsics.b(destination, "destination");
-        Intrinsics.b(mapProviderCallBack, "mapProviderCallBack");
+        Intrinsics.checkParameterIsNotNull(destination, "destination");
+        Intrinsics.checkParameterIsNotNull(mapProviderCallBack, "mapProviderCallBack");
         StringBuilder stringBuilder = new StringBuilder();
         // Waypoints start from the second entry. Example: {"A","B","C"} gives destination A and
         // waypoints "optimize:true|B|C". With a single entry, waypoints is an empty string.
@@ -351,7 +355,7 @@ public final class MapProviderApi {
         // query map turns values into text.
         queries.put("alternatives", alternatives);
         String string = stringBuilder.toString();
-        Intrinsics.a(string, "wayPoints.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(string, "wayPoints.toString()");
         queries.put("waypoints", string);
 
         class DirectionsWaypointsTask extends Lambda implements Function0 {
@@ -405,9 +409,9 @@ public final class MapProviderApi {
             boolean alternatives,
             MapProviderCallback mapProviderCallBack) {
 
-        Intrinsics.b(origin, "origin");
-        Intrinsics.b(destination, "destination");
-        Intrinsics.b(mapProviderCallBack, "mapProviderCallBack");
+        Intrinsics.checkParameterIsNotNull(origin, "origin");
+        Intrinsics.checkParameterIsNotNull(destination, "destination");
+        Intrinsics.checkParameterIsNotNull(mapProviderCallBack, "mapProviderCallBack");
         HashMap _queries = new HashMap<String, Object>();
         HashMap queries = _queries;
         queries.put("key", key);
@@ -465,9 +469,9 @@ public final class MapProviderApi {
      * Issues a distance matrix call to the API relative to the given origin and destination
      */
     public final void distanceMatrix(String origin, String destination, MapProviderCallback mapProviderCallBack) {
-        Intrinsics.b(origin, "origin");
-        Intrinsics.b(destination, "destination");
-        Intrinsics.b(mapProviderCallBack, "mapProviderCallBack");
+        Intrinsics.checkParameterIsNotNull(origin, "origin");
+        Intrinsics.checkParameterIsNotNull(destination, "destination");
+        Intrinsics.checkParameterIsNotNull(mapProviderCallBack, "mapProviderCallBack");
         HashMap _queries = new HashMap<String, Object>();
         HashMap queries = _queries;
         queries.put("key", key);
@@ -522,9 +526,9 @@ public final class MapProviderApi {
      * Issues a roundtrip distance call to the map provider endpoint of the configured server.
      */
     public final void roundTrip(String origins, String destinations, MapProviderCallback mapProviderCallBack) {
-        Intrinsics.b(origins, "origins");
-        Intrinsics.b(destinations, "destinations");
-        Intrinsics.b(mapProviderCallBack, "mapProviderCallBack");
+        Intrinsics.checkParameterIsNotNull(origins, "origins");
+        Intrinsics.checkParameterIsNotNull(destinations, "destinations");
+        Intrinsics.checkParameterIsNotNull(mapProviderCallBack, "mapProviderCallBack");
         HashMap queries = new HashMap<String, Object>();
         queries.put("key", key);
         queries.put("origins", origins);

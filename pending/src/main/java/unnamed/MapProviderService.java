@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.HashMap;
+import retrofit2.http.GET;
+import io.reactivex.Observable;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface MapProviderService {
     @GET

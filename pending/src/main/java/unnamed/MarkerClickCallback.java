@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the clicked marker to the listener and consumes the click, so the map's default behaviour
@@ -13,7 +15,7 @@ final class MarkerClickCallback implements GoogleMap.OnMarkerClickListener {
     @Override
     public final boolean onMarkerClick(Marker marker) {
         Function1 callback = this.listener;
-        Intrinsics.a(marker, "marker");
+        Intrinsics.checkExpressionValueIsNotNull(marker, "marker");
         callback.invoke(marker);
         return true;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports every marker click to the callback and returns true, which consumes the click.

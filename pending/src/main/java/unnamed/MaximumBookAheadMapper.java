@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the first column as a long; a null column reads as 0.
@@ -14,7 +15,7 @@ final class MaximumBookAheadMapper<T, R> implements CursorMapper {
     }
 
     public final long map(final Cursor cursor) {
-        bik.b(cursor, "cursor");
+        Intrinsics.checkParameterIsNotNull(cursor, "cursor");
         return cursor.getLong(0);
     }
 

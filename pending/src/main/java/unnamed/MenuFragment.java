@@ -33,6 +33,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Bottom-sheet menu screen. bottomSheet must be set from outside before any item click or

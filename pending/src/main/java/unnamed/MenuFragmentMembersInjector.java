@@ -7,12 +7,13 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Field-injects MenuFragment: the child fragment injector, the event bus, and the presenter.
  */
 public final class MenuFragmentMembersInjector implements MembersInjector<MenuFragment> {
-  private final Provider<FragmentInjector<Fragment>> childFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
 
   private final Provider<Bus> busProvider;
 
@@ -24,7 +25,7 @@ public final class MenuFragmentMembersInjector implements MembersInjector<MenuFr
   }
 
   public MenuFragmentMembersInjector(
-      Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<Bus> busProvider, Provider<MenuContract.Presenter> presenterProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<Bus> busProvider, Provider<MenuContract.Presenter> presenterProvider) {
     assert childFragmentInjector != null;
     this.childFragmentInjector = childFragmentInjector;
     assert busProvider != null;
@@ -34,7 +35,7 @@ public final class MenuFragmentMembersInjector implements MembersInjector<MenuFr
   }
 
   public static MembersInjector<MenuFragment> create(
-      Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<Bus> busProvider, Provider<MenuContract.Presenter> presenterProvider) {
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<Bus> busProvider, Provider<MenuContract.Presenter> presenterProvider) {
     return new MenuFragmentMembersInjector(childFragmentInjector, busProvider, presenterProvider);
   }
 

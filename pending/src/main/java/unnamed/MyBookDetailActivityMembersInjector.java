@@ -8,6 +8,9 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects the fields of a MyBookDetailActivity from providers fixed at construction.
@@ -94,8 +97,8 @@ public final class MyBookDetailActivityMembersInjector implements MembersInjecto
             // Each injection takes a new value from presenterProvider, so the presenter is shared
             // only if that binding is scoped.
             instance.presenter = this.presenterProvider.get();
-            // The fragment provider is passed through aur.b, not resolved here.
-            instance.fragmentProvider = aur.b(this.fragmentProvider);
+            // The fragment provider is passed through DoubleCheck.lazy, not resolved here.
+            instance.fragmentProvider = DoubleCheck.lazy(this.fragmentProvider);
         }
     }
 }

@@ -7,6 +7,7 @@ import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects MyBookDetailActivity, with its bindings from

@@ -7,6 +7,8 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the event bus, presenter and book id of a BookDetailFragment.

@@ -4,6 +4,7 @@ import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity;
 
 import dagger.Binds;
 import dagger.Provides;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires the book detail screen: binds presenter interfaces to implementations and provides the

@@ -7,6 +7,7 @@ import com.ralvalix.pegasus.ui.book.list.MyBookingActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects MyBookingActivity, with its bindings from

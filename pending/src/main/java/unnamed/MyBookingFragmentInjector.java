@@ -7,18 +7,19 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Populates a BookingSearchFragment's injected fields from the given providers. Each provider is
  * read once per injection, so a fresh or scoped instance depends on how that provider is bound.
  */
 public final class MyBookingFragmentInjector implements MembersInjector<BookingSearchFragment> {
-    private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private final Provider<Bus> bus;
     private final Provider<MyBookingContract> presenter;
     private final Provider<BookingHistoryFragment> historyFragment;
 
-    public MyBookingFragmentInjector(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<MyBookingContract> presenter, Provider<BookingHistoryFragment> historyFragmentProvider) {
+    public MyBookingFragmentInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<MyBookingContract> presenter, Provider<BookingHistoryFragment> historyFragmentProvider) {
         // The asserts run only when assertions are enabled, so on a normal run a null provider
         // fails later at injection time instead of here.
         assert fragmentInjector != null;
@@ -31,7 +32,7 @@ public final class MyBookingFragmentInjector implements MembersInjector<BookingS
         this.historyFragment = historyFragmentProvider;
     }
 
-    public static MembersInjector<BookingSearchFragment> create(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<MyBookingContract> presenter, Provider<BookingHistoryFragment> historyFragmentProvider) {
+    public static MembersInjector<BookingSearchFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<MyBookingContract> presenter, Provider<BookingHistoryFragment> historyFragmentProvider) {
         return new MyBookingFragmentInjector(fragmentInjector, bus, presenter, historyFragmentProvider);
     }
 

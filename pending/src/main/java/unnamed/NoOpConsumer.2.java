@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance; safe to reuse across subscriptions.

@@ -1,4 +1,5 @@
 package unnamed
+import io.reactivex.functions.Consumer
 
 /**
  * Success handler that ignores the value, used for acks that need no reply.

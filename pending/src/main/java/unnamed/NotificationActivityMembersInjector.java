@@ -8,6 +8,8 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Dagger members injector for NotificationActivity; it fills the activity's injected fields from
@@ -15,9 +17,9 @@ import javax.inject.Provider;
  */
 public final class NotificationActivityMembersInjector implements MembersInjector {
 
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
-  private final Provider<FragmentInjector<android.app.Fragment>> supportFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> supportFragmentInjector;
 
   private final Provider<AnalyticsTracker> presenterProvider;
 
@@ -36,7 +38,7 @@ public final class NotificationActivityMembersInjector implements MembersInjecto
    * Provider names do not match what they supply: presenterProvider yields the AnalyticsTracker,
    * viewProvider the presenter and adapterProvider the fragment.
    */
-  public NotificationActivityMembersInjector(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<FragmentInjector<android.app.Fragment>> supportFragmentInjector, Provider<AnalyticsTracker> presenterProvider, Provider<Bus> busProvider, Provider<NotificationContract.NotificationPresenter> viewProvider, Provider<NotificationFragment> adapterProvider) {
+  public NotificationActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> supportFragmentInjector, Provider<AnalyticsTracker> presenterProvider, Provider<Bus> busProvider, Provider<NotificationContract.NotificationPresenter> viewProvider, Provider<NotificationFragment> adapterProvider) {
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
     assert supportFragmentInjector != null;
@@ -51,7 +53,7 @@ public final class NotificationActivityMembersInjector implements MembersInjecto
     this.adapterProvider = adapterProvider;
   }
 
-  public static MembersInjector<NotificationActivity> create(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<FragmentInjector<android.app.Fragment>> supportFragmentInjector, Provider<AnalyticsTracker> presenterProvider, Provider<Bus> busProvider, Provider<NotificationContract.NotificationPresenter> viewProvider, Provider<NotificationFragment> adapterProvider) {
+  public static MembersInjector<NotificationActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> supportFragmentInjector, Provider<AnalyticsTracker> presenterProvider, Provider<Bus> busProvider, Provider<NotificationContract.NotificationPresenter> viewProvider, Provider<NotificationFragment> adapterProvider) {
     return new NotificationActivityMembersInjector(fragmentInjector, supportFragmentInjector, presenterProvider, busProvider, viewProvider, adapterProvider);
   }
 

@@ -7,6 +7,7 @@ import com.ralvalix.pegasus.ui.notification.NotificationActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects NotificationActivity, with its bindings from

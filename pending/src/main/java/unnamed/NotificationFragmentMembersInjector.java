@@ -7,13 +7,14 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects NotificationFragment's child-fragment injector, its event bus and its presenter.
  */
 public final class NotificationFragmentMembersInjector implements MembersInjector {
 
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private final Provider<Bus> busProvider;
 
@@ -28,7 +29,7 @@ public final class NotificationFragmentMembersInjector implements MembersInjecto
    * Each provider must be non-null; this is checked only by assert, so with assertions off a null
    * surfaces later, in injectFields.
    */
-  public NotificationFragmentMembersInjector(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<Bus> busProvider, Provider<NotificationContract.NotificationPresenter> presenterProvider) {
+  public NotificationFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<Bus> busProvider, Provider<NotificationContract.NotificationPresenter> presenterProvider) {
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
     assert busProvider != null;
@@ -37,7 +38,7 @@ public final class NotificationFragmentMembersInjector implements MembersInjecto
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<NotificationFragment> create(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<Bus> busProvider, Provider<NotificationContract.NotificationPresenter> presenterProvider) {
+  public static MembersInjector<NotificationFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<Bus> busProvider, Provider<NotificationContract.NotificationPresenter> presenterProvider) {
     return new NotificationFragmentMembersInjector(fragmentInjector, busProvider, presenterProvider);
   }
 

@@ -13,6 +13,9 @@ import org.json.JSONObject;
 
 import unnamed.NotificationContract.NotificationPresenter;
 import unnamed.NotificationContract.NotificationView;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the notification screen; loadState records whether the list (1) or a single notification

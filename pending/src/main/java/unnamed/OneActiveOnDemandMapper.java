@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any positive integer counts as true; null reads as 0 and so false.
@@ -14,7 +15,7 @@ final class OneActiveOnDemandMapper<T, R> implements CursorMapper {
     }
 
     public final boolean map(final Cursor cursor) {
-        bik.b(cursor, "cursor");
+        Intrinsics.checkParameterIsNotNull(cursor, "cursor");
         return cursor.getInt(0) > 0;
     }
 

@@ -8,15 +8,16 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills OptionActivity with its injectors, its services and the option type. The three fragments
  * are wrapped lazily, so none is created until it is first requested.
  */
 public final class OptionActivityMembersInjector implements MembersInjector<OptionActivity> {
-  private final Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-  private final Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider;
 
   private final Provider<ConnectionManager> helperProvider;
 
@@ -36,7 +37,7 @@ public final class OptionActivityMembersInjector implements MembersInjector<Opti
 
   private final Provider<FlightInfoFragment> flightInfoProvider;
 
-  public OptionActivityMembersInjector(Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider, Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjectorProvider, Provider<ConnectionManager> helperProvider, Provider<Bus> busProvider, Provider<RateContract.RatePresenter> presenterProvider, Provider<Integer> optionTypeProvider, Provider<RateFragment> rateListProvider, Provider<AddServicesFragment2> tripFragmentProvider, Provider<FlightInfoFragment> flightInfoProvider) {
+  public OptionActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider, Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider, Provider<ConnectionManager> helperProvider, Provider<Bus> busProvider, Provider<RateContract.RatePresenter> presenterProvider, Provider<Integer> optionTypeProvider, Provider<RateFragment> rateListProvider, Provider<AddServicesFragment2> tripFragmentProvider, Provider<FlightInfoFragment> flightInfoProvider) {
     assert childFragmentInjectorProvider != null;
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
     assert frameworkFragmentInjectorProvider != null;
@@ -57,7 +58,7 @@ public final class OptionActivityMembersInjector implements MembersInjector<Opti
     this.flightInfoProvider = flightInfoProvider;
   }
 
-  public static MembersInjector<OptionActivity> create(Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider, Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjectorProvider, Provider<ConnectionManager> helperProvider, Provider<Bus> busProvider, Provider<RateContract.RatePresenter> presenterProvider, Provider<Integer> optionTypeProvider, Provider<RateFragment> rateListProvider, Provider<AddServicesFragment2> tripFragmentProvider, Provider<FlightInfoFragment> flightInfoProvider) {
+  public static MembersInjector<OptionActivity> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider, Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider, Provider<ConnectionManager> helperProvider, Provider<Bus> busProvider, Provider<RateContract.RatePresenter> presenterProvider, Provider<Integer> optionTypeProvider, Provider<RateFragment> rateListProvider, Provider<AddServicesFragment2> tripFragmentProvider, Provider<FlightInfoFragment> flightInfoProvider) {
     return new OptionActivityMembersInjector(childFragmentInjectorProvider, frameworkFragmentInjectorProvider, helperProvider, busProvider, presenterProvider, optionTypeProvider, rateListProvider, tripFragmentProvider, flightInfoProvider);}
 
   @Override

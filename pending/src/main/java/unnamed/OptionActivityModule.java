@@ -7,6 +7,7 @@ import com.ralvalix.pegasus.ui.trip.option.act.OptionActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects OptionActivity, with its bindings from OptionModule.

@@ -23,6 +23,9 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Booking options screen: shows the rate type, flight info, additional services and ride sharing
@@ -40,12 +43,12 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ConfirmContract.ConfirmPresenter presenter;
         // Runs the non-null check on view before super, so a null view fails here first.
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // The fragment and both click listeners capture this holder, so they all act on the same
         // booking state for the life of the view.
@@ -62,7 +65,7 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
                 OptionFragment optionFragment = OptionFragment.this;
                 ConfirmContract.ConfirmPresenter presenter2 = OptionFragment.this.presenter;
                 if (presenter2 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 // Payment settings, trip type and ride class are read fresh on each route change,
                 // not captured at setup, so the summary uses their current values.
@@ -78,15 +81,15 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
 
                 ConfirmContract.ConfirmPresenter presenter2 = OptionFragment.this.presenter;
                 if (presenter2 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 // The checkbox and notes field are read at click time. The presenter gets what is
                 // on screen even when the row is hidden.
                 AppCompatCheckBox checkBox = (AppCompatCheckBox) OptionFragment.this.getCachedView(Ids.cb_ride_sharing);
-                Intrinsics.a(checkBox, "cb_ride_sharing");
+                Intrinsics.checkExpressionValueIsNotNull(checkBox, "cb_ride_sharing");
                 rideSharing = checkBox.isChecked();
                 EditText editText = (EditText) OptionFragment.this.getCachedView(Ids.edt_notes);
-                Intrinsics.a(editText, "edt_notes");
+                Intrinsics.checkExpressionValueIsNotNull(editText, "edt_notes");
                 // onConfirmed must run before the loading event below, so the booking state is
                 // updated before anything reacts to that event.
                 presenter2.onConfirmed(rideSharing, editText.getText().toString());
@@ -141,7 +144,7 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
     private final void startOptionActivity(int index, int requestCode) {
         Context context = getActivity();
         if (context == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         Intent intent = new Intent(context, OptionActivity.class);
         intent.putExtra("type", index);
@@ -156,17 +159,17 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
     public void showSummary(RatesDetail value, AdditionalServiceSettings services,
                             Mode mode, RateType typeRate) {
 
-        Intrinsics.b(mode, "mode");
-        Intrinsics.b(typeRate, "typeRate");
+        Intrinsics.checkParameterIsNotNull(mode, "mode");
+        Intrinsics.checkParameterIsNotNull(typeRate, "typeRate");
 
         ConfirmContract.ConfirmPresenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         OptionViewModel details = presenter.getTripDetails();
         presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // The ride sharing row is the only one that does not depend on value. It is set even when
         // value is null.
@@ -176,7 +179,7 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
         setRateTypeVisible(false);
 
         AppCompatCheckBox checkBox = (AppCompatCheckBox) getCachedView(Ids.cb_ride_sharing);
-        Intrinsics.a(checkBox, "cb_ride_sharing");
+        Intrinsics.checkExpressionValueIsNotNull(checkBox, "cb_ride_sharing");
         checkBox.setChecked(details.isRideSharing());
 
         // With no rate detail, everything below is skipped and only the ride sharing row can be
@@ -193,24 +196,24 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
                     // calculate costs
                     presenter = this.presenter;
                     if (presenter == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
                     String currencyIso = presenter.getNoteText();
                     // The total adds only enabled services, each priced in the catalog currency.
                     // For example, enabled services worth 5.0 and 7.5 give 12.5.
                     double servicesTotal = calculateServicesTotal(services2, currencyIso);
                     TextView textView = (TextView) getCachedView(Ids.tv_add_service);
-                    Intrinsics.a(textView, "tv_add_service");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "tv_add_service");
 
-                    StringCompanion stringCompanion = StringCompanion.INSTANCE;
+                    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     Locale locale = Locale.US;
-                    Intrinsics.a(locale, "Locale.US");
+                    Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.US");
                     Object[] arr = {getString(R.string.additional_services),
                         CardMaskFormatter.Companion.format(currencyIso, servicesTotal)};
                     // Locale.US fixes the layout of "%s (%s)", giving "<label> (<formatted
                     // total>)" whatever the device locale is.
                     String formattedString = String.format(locale, "%s (%s)", Arrays.copyOf(arr, arr.length));
-                    Intrinsics.a((Object) formattedString, "java.lang.String.format(locale, format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) formattedString, "java.lang.String.format(locale, format, *args)");
                     textView.setText((CharSequence) formattedString);
                     setAddServiceVisible(true);
                 }
@@ -295,7 +298,7 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
             } else {
                 presenter = this.presenter;
                 if (presenter == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
                 packages = presenter.isPaymentRequired();
             }
@@ -334,10 +337,10 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
 
     @Override
     public void showError(String notes) {
-        Intrinsics.b(notes, "notes");
+        Intrinsics.checkParameterIsNotNull(notes, "notes");
 
         EditText nameText = (EditText) getCachedView(Ids.edt_notes);
-        Intrinsics.a(nameText, "edt_notes");
+        Intrinsics.checkExpressionValueIsNotNull(nameText, "edt_notes");
         nameText.getText().clear();
         ((EditText) getCachedView(Ids.edt_notes)).setText((CharSequence) notes);
     }
@@ -360,12 +363,12 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
         TextView textView = (TextView) getCachedView(Ids.rate_type);
         Context context = getContext();
         if (context == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         Drawable drawable = ContextCompat.getDrawable(context, icon);
         Context context1 = getContext();
         if (context1 == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         Drawable drawable1 = ContextCompat.getDrawable(context1, R.drawable.ic_next);
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, drawable1, null);
@@ -393,17 +396,17 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
     private final void setFlightInfoVisible(boolean show) {
         if (show) {
             TextView textView = (TextView) getCachedView(Ids.flight_info);
-            Intrinsics.a(textView, "flight_info");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "flight_info");
             UiUtils.makeVisible((View) textView);
             View v = getCachedView(Ids.v2);
-            Intrinsics.a(v, "v2");
+            Intrinsics.checkExpressionValueIsNotNull(v, "v2");
             UiUtils.makeVisible(v);
         } else {
             TextView textView = (TextView) getCachedView(Ids.flight_info);
-            Intrinsics.a(textView, "flight_info");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "flight_info");
             UiUtils.makeGone((View) textView);
             View v = getCachedView(Ids.v2);
-            Intrinsics.a(v, "v2");
+            Intrinsics.checkExpressionValueIsNotNull(v, "v2");
             UiUtils.makeGone(v);
         }
     }
@@ -414,17 +417,17 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
     private final void setRideSharingVisible(boolean show) {
         if (show) {
             AppCompatCheckBox checkBox = (AppCompatCheckBox) getCachedView(Ids.cb_ride_sharing);
-            Intrinsics.a(checkBox, "cb_ride_sharing");
+            Intrinsics.checkExpressionValueIsNotNull(checkBox, "cb_ride_sharing");
             UiUtils.makeVisible((View) checkBox);
             View v = getCachedView(Ids.v3);
-            Intrinsics.a(v, "v3");
+            Intrinsics.checkExpressionValueIsNotNull(v, "v3");
             UiUtils.makeVisible(v);
         } else {
             AppCompatCheckBox checkBox = (AppCompatCheckBox) getCachedView(Ids.cb_ride_sharing);
-            Intrinsics.a(checkBox, "cb_ride_sharing");
+            Intrinsics.checkExpressionValueIsNotNull(checkBox, "cb_ride_sharing");
             UiUtils.makeGone((View) checkBox);
             View v = getCachedView(Ids.v3);
-            Intrinsics.a(v, "v3");
+            Intrinsics.checkExpressionValueIsNotNull(v, "v3");
             UiUtils.makeGone(v);
         }
     }
@@ -432,11 +435,11 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
     private final void setAddServiceVisible(boolean show) {
         if (show) {
             TextView textView = (TextView) getCachedView(Ids.tv_add_service);
-            Intrinsics.a(textView, "tv_add_service");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_add_service");
             UiUtils.makeVisible((View) textView);
         } else {
             TextView textView = (TextView) getCachedView(Ids.tv_add_service);
-            Intrinsics.a(textView, "tv_add_service");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_add_service");
             UiUtils.makeGone((View) textView);
         }
     }
@@ -447,17 +450,17 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
     private final void setRateTypeVisible(boolean show) {
         if (show) {
             TextView textView = (TextView) getCachedView(Ids.rate_type);
-            Intrinsics.a(textView, "rate_type");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "rate_type");
             UiUtils.makeVisible((View) textView);
             View v = getCachedView(Ids.v1);
-            Intrinsics.a(v, "v1");
+            Intrinsics.checkExpressionValueIsNotNull(v, "v1");
             UiUtils.makeVisible(v);
         } else {
             TextView textView = (TextView) getCachedView(Ids.rate_type);
-            Intrinsics.a(textView, "rate_type");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "rate_type");
             UiUtils.makeGone((View) textView);
             View v = getCachedView(Ids.v1);
-            Intrinsics.a(v, "v1");
+            Intrinsics.checkExpressionValueIsNotNull(v, "v1");
             UiUtils.makeGone(v);
         }
     }
@@ -468,7 +471,7 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
 
         ConfirmContract.ConfirmPresenter presenter = this.presenter;
         if (presenter == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // All results go to the presenter, which acts only on the success code.
         presenter.onActivityResult(requestCode, resultCode, data);

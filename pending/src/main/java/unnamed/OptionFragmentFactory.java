@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds OptionFragment instances and injects their fields before handing them out.
@@ -31,7 +33,7 @@ public final class OptionFragmentFactory implements Factory {
     public OptionFragment createFragment() {
         // The fragment is created with its empty constructor. Its presenter and bus are filled in
         // only by the members injector.
-        return MembersInjectors.a(membersInjector, new OptionFragment());
+        return MembersInjectors.injectMembers(membersInjector, new OptionFragment());
     }
 
     public static Factory<OptionFragment> create(MembersInjector<OptionFragment> membersInjector) {

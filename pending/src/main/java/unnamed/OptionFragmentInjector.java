@@ -7,13 +7,14 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the fragment's bus and presenter fields from their providers.
  */
 public final class OptionFragmentInjector implements MembersInjector {
     private static final boolean $assertionsOff;
-    private final Provider<DispatchingInjector<Fragment>> fragmentInjectorProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private final Provider<Bus> busProvider;
     private final Provider<ConfirmContract.ConfirmPresenter> presenterProvider;
 
@@ -27,7 +28,7 @@ public final class OptionFragmentInjector implements MembersInjector {
         this.injectFields((OptionFragment) instance);
     }
 
-    public OptionFragmentInjector(Provider<DispatchingInjector<Fragment>> fragmentInjectorProvider,
+    public OptionFragmentInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
                                   Provider<Bus> busProvider,
                                   Provider<ConfirmContract.ConfirmPresenter> presenterPorovider) {
         super();
@@ -46,7 +47,7 @@ public final class OptionFragmentInjector implements MembersInjector {
         this.presenterProvider = presenterPorovider;
     }
 
-    public static MembersInjector<OptionFragment> create(Provider<DispatchingInjector<Fragment>> fragmentInjector,
+    public static MembersInjector<OptionFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
                                                          Provider<Bus> busProvider,
                                                          Provider<ConfirmContract.ConfirmPresenter> presenterProvider) {
         return new OptionFragmentInjector(fragmentInjector, busProvider, presenterProvider);

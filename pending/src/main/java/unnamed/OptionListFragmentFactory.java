@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Creates a new RateFragment on every call and injects its members before returning it.
@@ -15,7 +17,7 @@ public final class OptionListFragmentFactory implements Factory<RateFragment> {
 
     @Override
     public RateFragment get() {
-        return DaggerInjectors.injectMembers(membersInjector, new RateFragment());
+        return MembersInjectors.injectMembers(membersInjector, new RateFragment());
     }
 
     public static Factory<RateFragment> create(MembersInjector<RateFragment> membersInjector) {

@@ -4,6 +4,8 @@ import com.ralvalix.pegasus.ui.trip.option.act.OptionActivity;
 
 import dagger.Binds;
 import dagger.Provides;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the option type from the activity intent and binds OptionPresenterImpl as the rate

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the screen's working copy (OptionViewModel) separate from the shared booking state.
@@ -18,8 +19,8 @@ public final class OptionPresenter extends BasePresenter<ConfirmContract.Confirm
     @Inject
     public OptionPresenter(BookingStateHolder tripViewModel,
                            OptionViewModel optionViewModel) {
-        Intrinsics.b(tripViewModel, "tripViewModel");
-        Intrinsics.b(optionViewModel, "optionViewModel");
+        Intrinsics.checkParameterIsNotNull(tripViewModel, "tripViewModel");
+        Intrinsics.checkParameterIsNotNull(optionViewModel, "optionViewModel");
         this.tripViewModel = tripViewModel;
         this.optionViewModel = optionViewModel;
     }
@@ -36,7 +37,7 @@ public final class OptionPresenter extends BasePresenter<ConfirmContract.Confirm
 
     @Override
     public void attach(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         super.attach(context);
         // The working copy is seeded only while the state is marked active. The flag is cleared at
         // once, so later attaches keep the user's unsaved choices.
@@ -82,7 +83,7 @@ public final class OptionPresenter extends BasePresenter<ConfirmContract.Confirm
         }
         String vehicleTypeName = this.getState().getVehicleTypeName();
         if (vehicleTypeName == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         VehicleTypeItem vehicleNearByType = catalog.getVehicleNearByType(vehicleTypeName);
@@ -129,7 +130,7 @@ public final class OptionPresenter extends BasePresenter<ConfirmContract.Confirm
 
     @Override
     public void onConfirmed(boolean rideSharing, String notes) {
-        Intrinsics.b(notes, "notes");
+        Intrinsics.checkParameterIsNotNull(notes, "notes");
         boolean isDirty = serviceAdded;
         this.getState().setStops(this.getTripDetails().getServices());
         this.getState().setSubmitted(Boolean.valueOf(rideSharing));
@@ -148,7 +149,7 @@ public final class OptionPresenter extends BasePresenter<ConfirmContract.Confirm
 
         if (!isDirty) {
             // Package rates are compared with an equality check, not by reference.
-            isDirty = !Intrinsics.a(this.getState().getPricingInfo(),
+            isDirty = !Intrinsics.checkExpressionValueIsNotNull(this.getState().getPricingInfo(),
                                    this.getTripDetails().getPackageRate());
         }
         this.getState().setPricingInfo(this.getTripDetails().getPackageRate());

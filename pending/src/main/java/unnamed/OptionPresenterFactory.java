@@ -3,6 +3,8 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds OptionPresenter from its two providers, then runs member injection on it.
@@ -46,7 +48,7 @@ public final class OptionPresenterFactory implements Factory {
     public OptionPresenter createPresenter() {
         // The view model is fetched from its provider on every call. Each presenter shares that
         // instance only if the provider returns a shared one.
-        return MembersInjectors.a(this.presenterInjector,
+        return MembersInjectors.injectMembers(this.presenterInjector,
                                   new OptionPresenter(this.tripViewModelProvider.get(),
                                                       this.optionViewModelProvider.get()));
     }

@@ -3,6 +3,8 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new presenter per get from the three model providers, then runs member injection on the
@@ -32,7 +34,7 @@ public final class OptionPresenterImplFactory implements Factory<OptionPresenter
   public OptionPresenterImpl get() {
     // All three dependencies are resolved before construction, and the constructor rejects a null
     // value for any of them.
-    return DaggerInjectors.injectMembers(membersInjector, new OptionPresenterImpl(tripViewModelProvider.get(), repositoryProvider.get(), optionViewModelProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new OptionPresenterImpl(tripViewModelProvider.get(), repositoryProvider.get(), optionViewModelProvider.get()));
   }
 
   public static Factory<OptionPresenterImpl> create(MembersInjector<OptionPresenterImpl> membersInjector, Provider<TripViewModel> tripViewModelProvider, Provider<BookRepository> repositoryProvider, Provider<RateSelection> optionViewModelProvider) {

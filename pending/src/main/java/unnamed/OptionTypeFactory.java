@@ -3,6 +3,7 @@ package unnamed;
 import com.ralvalix.pegasus.ui.trip.option.act.OptionActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Reads the option type from the current activity on every get. A primitive int is boxed, so it

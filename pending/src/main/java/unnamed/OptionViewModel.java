@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the screen's unsaved option choices. Marked as a singleton, so within that scope every
@@ -37,7 +38,7 @@ public final class OptionViewModel {
     }
 
     public final void setTripMode(Mode mode) {
-        Intrinsics.b(mode, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(mode, "<set-?>");
         this.tripMode = mode;
     }
 
@@ -54,7 +55,7 @@ public final class OptionViewModel {
     }
 
     public final void setRateType(RateType type) {
-        Intrinsics.b(type, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(type, "<set-?>");
         this.rateType = type;
     }
 
@@ -71,7 +72,7 @@ public final class OptionViewModel {
     }
 
     public final void setNotes(String notes) {
-        Intrinsics.b(notes, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(notes, "<set-?>");
         this.notes = notes;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.database.Cursor;
 
 import com.google.common.base.Optional;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the card read from the current row. readCard always builds a card, so the result is never
@@ -14,7 +15,7 @@ final class OptionalCardReader<T, R> implements CursorMapper<Cursor, Optional<Cr
 
 	@Override
 	public final Optional<CreditCard> map(Cursor cursor) {
-		Intrinsics.b((Object) cursor, "cursor");
+		Intrinsics.checkParameterIsNotNull((Object) cursor, "cursor");
 		Optional<CreditCard> optional = Optional.fromNullable(UserCardRepository.readCard(UserCardRepository.INSTANCE, cursor));
 		return optional;
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.database.Cursor;
 
 import com.google.common.base.Optional;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * readFromCursor never returns null, so the result is always present when a row exists.
@@ -12,7 +13,7 @@ final class OptionalPaymentMethodMapper<T, R> implements CursorMapper<Cursor, Op
 
     @Override
     public final Optional<PaymentMethod> map(final Cursor cursor) {
-        bik.b(cursor, "cursor");
+        Intrinsics.checkParameterIsNotNull(cursor, "cursor");
         return Optional.fromNullable(PaymentMethodRepository.readPaymentMethod(PaymentMethodRepository.INSTANCE, cursor));
     }
 

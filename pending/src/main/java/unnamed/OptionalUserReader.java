@@ -3,6 +3,7 @@ package unnamed;
 import android.database.Cursor;
 
 import com.google.common.base.Optional;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the current row to an Optional UserInfo that is always present. An empty table falls back
@@ -14,7 +15,7 @@ final class OptionalUserReader<T, R> implements CursorMapper<Cursor, Optional<Us
 
 	@Override
 	public final Optional<UserInfo> map(Cursor it) {
-		Intrinsics.b((Object) it, "it");
+		Intrinsics.checkParameterIsNotNull((Object) it, "it");
 		return UserCardRepository.readOptionalUser(UserCardRepository.INSTANCE, it);
 	}
 

@@ -7,6 +7,7 @@ import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects PaymentCompletedActivity, with its bindings from

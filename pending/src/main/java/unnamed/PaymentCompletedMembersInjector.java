@@ -10,6 +10,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import unnamed.PaymentCompletedContract.PaymentCompletedPresenter;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Dagger members injector for PaymentCompletedActivity; it fills the activity's injected fields
@@ -17,9 +19,9 @@ import unnamed.PaymentCompletedContract.PaymentCompletedPresenter;
  */
 public final class PaymentCompletedMembersInjector implements MembersInjector {
 
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
-  private final Provider<FragmentInjector<android.app.Fragment>> supportFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> supportFragmentInjector;
 
   private final Provider<AnalyticsTracker> presenterProvider;
 
@@ -38,7 +40,7 @@ public final class PaymentCompletedMembersInjector implements MembersInjector {
    * Provider names do not match what they supply: presenterProvider yields the AnalyticsTracker,
    * viewProvider the presenter and adapterProvider the RatingFragment.
    */
-  public PaymentCompletedMembersInjector(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<FragmentInjector<android.app.Fragment>> supportFragmentInjector, Provider<AnalyticsTracker> presenterProvider, Provider<Bus> busProvider, Provider<PaymentCompletedPresenter> viewProvider, Provider<RatingFragment> adapterProvider) {
+  public PaymentCompletedMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> supportFragmentInjector, Provider<AnalyticsTracker> presenterProvider, Provider<Bus> busProvider, Provider<PaymentCompletedPresenter> viewProvider, Provider<RatingFragment> adapterProvider) {
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
     assert supportFragmentInjector != null;
@@ -53,7 +55,7 @@ public final class PaymentCompletedMembersInjector implements MembersInjector {
     this.adapterProvider = adapterProvider;
   }
 
-  public static MembersInjector<PaymentCompletedActivity> create(Provider<FragmentInjector<Fragment>> fragmentInjector, Provider<FragmentInjector<android.app.Fragment>> supportFragmentInjector, Provider<AnalyticsTracker> presenterProvider, Provider<Bus> busProvider, Provider<PaymentCompletedPresenter> viewProvider, Provider<RatingFragment> adapterProvider) {
+  public static MembersInjector<PaymentCompletedActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> supportFragmentInjector, Provider<AnalyticsTracker> presenterProvider, Provider<Bus> busProvider, Provider<PaymentCompletedPresenter> viewProvider, Provider<RatingFragment> adapterProvider) {
     return new PaymentCompletedMembersInjector(fragmentInjector, supportFragmentInjector, presenterProvider, busProvider, viewProvider, adapterProvider);
   }
 

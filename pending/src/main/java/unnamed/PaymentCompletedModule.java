@@ -4,6 +4,8 @@ import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity;
 
 import dagger.Binds;
 import dagger.Provides;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the book id from the launching intent and binds RatingPresenter as the screen
@@ -32,12 +34,12 @@ public abstract class PaymentCompletedModule {
 
       @Provides
       public final String provideBookId(PaymentCompletedActivity activity) {
-         Intrinsics.b(activity, "activity");
+         Intrinsics.checkParameterIsNotNull(activity, "activity");
          // Reads the "BookId" extra, the same key RatingFragment uses when it opens the rate
          // detail screen.
          String bookId = activity.getIntent().getStringExtra("BookId");
          // A missing extra fails here instead of passing a null id onward.
-         Intrinsics.a(bookId, "activity.intent.getStringExtra(\"BookId\")");
+         Intrinsics.checkExpressionValueIsNotNull(bookId, "activity.intent.getStringExtra(\"BookId\")");
          return bookId;
       }
    }

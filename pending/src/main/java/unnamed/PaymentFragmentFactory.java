@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a PaymentFragment and fills its fields before handing it out.
@@ -32,6 +34,6 @@ public final class PaymentFragmentFactory implements Factory<PaymentFragment> {
 
     public PaymentFragment newInstance() {
         // Each call returns a new fragment with its fields already injected.
-        return Injectors.injectMembers(this.injector, new PaymentFragment());
+        return MembersInjectors.injectMembers(this.injector, new PaymentFragment());
     }
 }

@@ -7,13 +7,14 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the bus, presenter and fragment injector of a PaymentFragment.
  */
 public final class PaymentFragmentMembersInjector implements MembersInjector {
     private static final boolean assertionsOff;
-    private final Provider<FragmentInjector<Fragment>> fragmentProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider;
     private final Provider<Bus> busProvider;
     private final Provider<PaymentContract.Presenter> presenterProvider;
 
@@ -28,7 +29,7 @@ public final class PaymentFragmentMembersInjector implements MembersInjector {
         injectFragment((PaymentFragment) instance);
     }
 
-    public PaymentFragmentMembersInjector(Provider<FragmentInjector<Fragment>> fragmentProvider, Provider<Bus> busProvider,
+    public PaymentFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider, Provider<Bus> busProvider,
             Provider<PaymentContract.Presenter> presenterProvider) {
         if (!(assertionsOff || fragmentProvider != null)) {
             throw new AssertionError();
@@ -44,7 +45,7 @@ public final class PaymentFragmentMembersInjector implements MembersInjector {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<PaymentFragment> create(Provider<FragmentInjector<Fragment>> fragmentProvider,
+    public static MembersInjector<PaymentFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider,
             Provider<Bus> busProvider, Provider<PaymentContract.Presenter> presenterProvider) {
         return new PaymentFragmentMembersInjector(fragmentProvider, busProvider, presenterProvider);
     }

@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the cards in a list with one row selected, and confirms when a row is tapped.

@@ -7,13 +7,14 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the bus, presenter and fragment injector of a PaymentListFragment.
  */
 public final class PaymentListFragmentMembersInjector implements MembersInjector {
     private static final boolean assertionsOff;
-    private final Provider<FragmentInjector<Fragment>> fragmentProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider;
     private final Provider<Bus> busProvider;
     private final Provider<PaymentListContract.Presenter> presenterProvider;
 
@@ -28,7 +29,7 @@ public final class PaymentListFragmentMembersInjector implements MembersInjector
         injectFragment((PaymentListFragment) instance);
     }
 
-    public PaymentListFragmentMembersInjector(Provider<FragmentInjector<Fragment>> fragmentProvider, Provider<Bus>
+    public PaymentListFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider, Provider<Bus>
             busProvider, Provider<PaymentListContract.Presenter> presenterProvider) {
         if (!(assertionsOff || fragmentProvider != null)) {
             throw new AssertionError();
@@ -44,7 +45,7 @@ public final class PaymentListFragmentMembersInjector implements MembersInjector
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<PaymentListFragment> create(Provider<FragmentInjector<Fragment>> fragmentProvider,
+    public static MembersInjector<PaymentListFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider,
             Provider<Bus> busProvider, Provider<PaymentListContract.Presenter> presenterProvider) {
         return new PaymentListFragmentMembersInjector(fragmentProvider, busProvider, presenterProvider);
     }

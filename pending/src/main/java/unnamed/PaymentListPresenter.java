@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the saved cards for the current zone and closes the payment view once a choice is made.

@@ -3,6 +3,8 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a PaymentListPresenter from three providers, then runs member injection on it.
@@ -59,7 +61,7 @@ public final class PaymentListPresenterFactory implements Factory<PaymentListPre
     public PaymentListPresenter newInstance() {
         // The providers are asked in constructor order, each once per instance. A null result
         // makes the presenter constructor throw.
-        return Injectors.injectMembers(this.injector, new PaymentListPresenter(tripViewModelProvider.get(),
+        return MembersInjectors.injectMembers(this.injector, new PaymentListPresenter(tripViewModelProvider.get(),
                 repositoryProvider.get(),
                 presenterProvider.get()));
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one PaymentMethod row through the repository's shared reader.
@@ -10,7 +11,7 @@ final class PaymentMethodMapper<T, R> implements CursorMapper<Cursor, PaymentMet
 
     @Override
     public final PaymentMethod map(final Cursor it) {
-        bik.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return PaymentMethodRepository.readPaymentMethod(PaymentMethodRepository.INSTANCE, it);
     }
 

@@ -7,6 +7,7 @@ import com.google.common.base.Optional;
 import com.google.gson.Gson;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-row store for fleet settings in the FleetInfo table and for the payment methods in the
@@ -21,13 +22,13 @@ public final class PaymentMethodRepository {
      * method.
      */
     public final void saveAdditionalService(final ass db, final BookingRates.AdditionalService addition) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         if (addition == null) {
             return;
         }
         final String json = new Gson().toJson(addition);
         PaymentMethodRepository additionalServiceRepository = this;
-        bik.a((Object) json, "addition");
+        Intrinsics.checkExpressionValueIsNotNull((Object) json, "addition");
         // The JSON goes to every FleetInfo row, since the update has no where clause.
         additionalServiceRepository.updateAdditionalService(db, json);
     }
@@ -44,7 +45,7 @@ public final class PaymentMethodRepository {
      * Returns null both when there is no fleet row and when the stored JSON is empty.
      */
     public final BookingRates.AdditionalService getAdditionalService(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Optional blockingFirst = (Optional) db.a("FleetInfo", "SELECT additionalService FROM FleetInfo", new String[0])
                 .a((CursorMapper) AdditionalServiceMapper.INSTANCE, Optional.absent()).c();
         if (blockingFirst != null) {
@@ -57,7 +58,7 @@ public final class PaymentMethodRepository {
      * Returns null when there is no fleet row or the aboutSetting column is empty.
      */
     public final BookingRates.AboutSetting getAboutSetting(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Optional aboutSetting = (Optional) db.a("FleetInfo", "SELECT aboutSetting FROM FleetInfo", new String[0])
                 .a((CursorMapper) AboutSettingMapper.INSTANCE, Optional.absent()).c();
         return (BookingRates.AboutSetting) aboutSetting.orNull();
@@ -67,10 +68,10 @@ public final class PaymentMethodRepository {
      * Defaults to 0 when no fleet row exists.
      */
     public final long getMaximumBookAhead(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT maximumBookAhead FROM FleetInfo", new String[0])
                 .a((CursorMapper) MaximumBookAheadMapper.INSTANCE, Long.valueOf(0L)).c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return ((Number) value).longValue();
     }
 
@@ -79,10 +80,10 @@ public final class PaymentMethodRepository {
      * saveFleetInfo.
      */
     public final int getGoogleAddress(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT googleAddress FROM FleetInfo", new String[0])
                 .a((CursorMapper) GoogleAddressMapper.INSTANCE, Integer.valueOf(0)).c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return ((Number) value).intValue();
     }
 
@@ -91,26 +92,26 @@ public final class PaymentMethodRepository {
      * stored.
      */
     public final String getPhone(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT phone FROM FleetInfo", new String[0])
                 .a((CursorMapper) PhoneMapper.INSTANCE, "").c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return (String) value;
     }
 
     public final String getUnitDistance(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT unitDistance FROM FleetInfo", new String[0])
                 .a((CursorMapper) UnitDistanceMapper.INSTANCE, "").c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return (String) value;
     }
 
     public final String getWaitingForProcessLabel(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT waitingForProcessLabel FROM FleetInfo", new String[0])
                 .a((CursorMapper) WaitingLabelMapper.INSTANCE, "").c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return (String) value;
     }
 
@@ -118,10 +119,10 @@ public final class PaymentMethodRepository {
      * Stored as 1 or 0, so the mapper tests the integer rather than the text "true".
      */
     public final boolean isOneActiveOnDemandBooking(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT oneActiveOnDemandBooking FROM FleetInfo", new String[0])
                 .a((CursorMapper) OneActiveOnDemandMapper.INSTANCE, Boolean.valueOf(false)).c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return (Boolean) value;
     }
 
@@ -130,10 +131,10 @@ public final class PaymentMethodRepository {
      * strings.
      */
     public final boolean isFormat24Hour(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT format24Hour FROM FleetInfo", new String[0])
                 .a((CursorMapper) Format24HourMapper.INSTANCE, Boolean.valueOf(false)).c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return (Boolean) value;
     }
 
@@ -141,10 +142,10 @@ public final class PaymentMethodRepository {
      * Stored as 1 or 0 by saveFleetInfo.
      */
     public final boolean isCarRating(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT carRating FROM FleetInfo", new String[0])
                 .a((CursorMapper) CarRatingMapper.INSTANCE, Boolean.valueOf(false)).c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return (Boolean) value;
     }
 
@@ -153,42 +154,42 @@ public final class PaymentMethodRepository {
      * column is empty or no row exists.
      */
     public final boolean isOptionalEmailPaxApp(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT generalSetting FROM FleetInfo", new String[0])
                 .a((CursorMapper) OptionalEmailPaxAppMapper.INSTANCE, Boolean.valueOf(false)).c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return (Boolean) value;
     }
 
     public final boolean isGenderRequiredInPaxApp(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT generalSetting FROM FleetInfo", new String[0])
                 .a((CursorMapper) GenderRequiredMapper.INSTANCE, Boolean.valueOf(false)).c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return (Boolean) value;
     }
 
     public final boolean isHourlyRateDisabled(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT generalSetting FROM FleetInfo", new String[0])
                 .a((CursorMapper) HourlyRateDisabledMapper.INSTANCE, Boolean.valueOf(false)).c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return (Boolean) value;
     }
 
     public final boolean isSwitchMapProvider(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT generalSetting FROM FleetInfo", new String[0])
                 .a((CursorMapper) SwitchMapProviderMapper.INSTANCE, Boolean.valueOf(false)).c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return (Boolean) value;
     }
 
     public final boolean isShowPromo(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT generalSetting FROM FleetInfo", new String[0])
                 .a((CursorMapper) PromoMapper.INSTANCE, Boolean.valueOf(false)).c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return (Boolean) value;
     }
 
@@ -196,10 +197,10 @@ public final class PaymentMethodRepository {
      * Stored as the text "true" or "false".
      */
     public final boolean isPartyLoc(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT isPartyLoc FROM FleetInfo", new String[0])
                 .a((CursorMapper) PartyLocMapper.INSTANCE, Boolean.valueOf(false)).c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return (Boolean) value;
     }
 
@@ -207,10 +208,10 @@ public final class PaymentMethodRepository {
      * Stored as the text "true" or "false".
      */
     public final boolean isDispatch3rd(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT dispatch3rd FROM FleetInfo", new String[0])
                 .a((CursorMapper) Dispatch3rdMapper.INSTANCE, Boolean.valueOf(false)).c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return (Boolean) value;
     }
 
@@ -218,7 +219,7 @@ public final class PaymentMethodRepository {
      * The stored key is decrypted on every read; an empty column gives an empty string.
      */
     public final String getGoogleKey(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         return (String) db.a("FleetInfo", "SELECT googleKey FROM FleetInfo", new String[0])
                 .a((CursorMapper) new GoogleKeyDecrypter(db), "").c();
     }
@@ -227,10 +228,10 @@ public final class PaymentMethodRepository {
      * Stored as the text "true" or "false".
      */
     public final boolean isMultiGateway(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final Object value = db.a("FleetInfo", "SELECT multiGateway FROM FleetInfo", new String[0])
                 .a((CursorMapper) MultiGatewayMapper.INSTANCE, Boolean.valueOf(false)).c();
-        bik.a(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(value, "db.createQuery(TABLE_FLE\u2026         .blockingFirst()");
         return (Boolean) value;
     }
 
@@ -239,7 +240,7 @@ public final class PaymentMethodRepository {
      * only when no fleet row exists.
      */
     public final String getCurrencyIso(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         return (String) db.a("FleetInfo", "SELECT C_iso FROM FleetInfo", new String[0])
                 .a((CursorMapper) CurrencyIsoMapper.INSTANCE, "").c();
     }
@@ -249,8 +250,8 @@ public final class PaymentMethodRepository {
      * when the response carries them.
      */
     public final void saveFleetInfo(final ass db, final BookingRates fleetInfo) {
-        bik.b(db, "db");
-        bik.b(fleetInfo, "fleetInfo");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(fleetInfo, "fleetInfo");
         final ContentValues contentValues = new ContentValues();
         final Currency currency = fleetInfo.getCurrency();
         final String s = "C_symbol";
@@ -315,7 +316,7 @@ public final class PaymentMethodRepository {
         if (fleetInfo.getPaymentClearanceHouses() != null) {
             final List<PaymentMethod> paymentClearanceHouses = fleetInfo.getPaymentClearanceHouses();
             if (paymentClearanceHouses == null) {
-                bik.a();
+                Intrinsics.throwNpe();
             }
             this.savePaymentMethods(db, paymentClearanceHouses);
         }
@@ -326,8 +327,8 @@ public final class PaymentMethodRepository {
      * yields is returned, and absent gives null.
      */
     public final PaymentMethod getPaymentMethodByType(final ass db, final String p_TYPE) {
-        bik.b(db, "db");
-        bik.b(p_TYPE, "p_TYPE");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(p_TYPE, "p_TYPE");
         final Optional paymentMethod = (Optional) db.a("FleetInfo", "SELECT * FROM PaymentMethod WHERE p_type = ? and P_isActive = 1", new String[]{p_TYPE})
                 .a((CursorMapper) OptionalPaymentMethodMapper.INSTANCE, Optional.absent()).c();
         return (PaymentMethod) paymentMethod.orNull();
@@ -337,14 +338,14 @@ public final class PaymentMethodRepository {
      * Only rows with P_isActive = 1; every result is marked active by readFromCursor.
      */
     public final List<PaymentMethod> getActivePaymentMethods(final ass db) {
-        bik.b(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         final CursorMapper mapper = (CursorMapper) PaymentMethodMapper.INSTANCE;
         return (List) db.a("PaymentMethod", "SELECT * FROM PaymentMethod WHERE P_isActive = 1", new String[0]).a(mapper).c();
     }
 
     public final void savePaymentMethods(final ass db, final List<PaymentMethod> methods) {
-        bik.b(db, "db");
-        bik.b(methods, "methods");
+        Intrinsics.checkParameterIsNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(methods, "methods");
         // Replace all stored payment methods.
         db.b("PaymentMethod", "1");
         // One ContentValues is reused; every key is put again on each pass, so no value leaks

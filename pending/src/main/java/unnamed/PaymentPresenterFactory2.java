@@ -3,6 +3,8 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a PaymentPresenter from its two providers, then runs member injection on it.
@@ -47,7 +49,7 @@ public final class PaymentPresenterFactory2 implements Factory<PaymentPresenter>
     public PaymentPresenter newInstance() {
         // A provider returning null makes the PaymentPresenter constructor throw, because it
         // checks its parameters.
-        return Injectors.injectMembers(injector, new PaymentPresenter(repositoryProvider.get(),
+        return MembersInjectors.injectMembers(injector, new PaymentPresenter(repositoryProvider.get(),
                 tripViewModelProvider.get())
         );
     }

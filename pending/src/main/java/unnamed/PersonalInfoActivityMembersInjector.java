@@ -8,15 +8,16 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the injectable fields of a PersonalInfoActivity. Each dependency is held as a Provider and
  * resolved only when injectActivity runs.
  */
 public final class PersonalInfoActivityMembersInjector implements MembersInjector<PersonalInfoActivity> {
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
-  private final Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
 
   private final Provider<AnalyticsTracker> analyticsTracker;
 
@@ -27,8 +28,8 @@ public final class PersonalInfoActivityMembersInjector implements MembersInjecto
   private final Provider<ProfilePersonalFragment> fragmentProvider;
 
   public PersonalInfoActivityMembersInjector(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<AnalyticsTracker> analyticsTracker,
       Provider<Bus> eventBus,
       Provider<PersonalInfoContract.Presenter> presenterProvider,
@@ -48,8 +49,8 @@ public final class PersonalInfoActivityMembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<PersonalInfoActivity> create(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<AnalyticsTracker> analyticsTracker,
       Provider<Bus> eventBus,
       Provider<PersonalInfoContract.Presenter> presenterProvider,

@@ -7,6 +7,7 @@ import com.ralvalix.pegasus.ui.profile.personal_info.PersonalInfoActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects PersonalInfoActivity, with its bindings from

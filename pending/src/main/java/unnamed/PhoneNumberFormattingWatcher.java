@@ -11,6 +11,11 @@ import com.google.i18n.phonenumbers.AsYouTypeFormatter;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.util.Locale;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * TextWatcher that reformats phone input as the user types. The country code is prepended before
@@ -62,7 +67,7 @@ public final class PhoneNumberFormattingWatcher implements TextWatcher {
                     if (formatted == null) {
                         Intrinsics.throwNpe();
                     }
-                    formatted = StringExtensions.replace(formatted, " ", "", false, 4, null);
+                    formatted = StringsKt.replace(formatted, " ", "", false, 4, null);
                 }
 
                 if (formatted == null) {
@@ -77,7 +82,7 @@ public final class PhoneNumberFormattingWatcher implements TextWatcher {
                 spaceNo = s.length();
 
                 CharSequence replacement
-                        = (CharSequence) StringExtensions.replace(result, countryCode, "", false, 4, null);
+                        = (CharSequence) StringsKt.replace(result, countryCode, "", false, 4, null);
                 int resultLength = result.length();
 
                 // Swaps the whole field for the formatted text minus the country code. For

@@ -7,12 +7,13 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects Place3rdFragment's child fragments, event bus and presenter from providers.
  */
 public final class Place3rdFragmentMembersInjector implements MembersInjector<Place3rdFragment> {
-  private final Provider<FragmentInjector<Fragment>> childFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
 
   private final Provider<Bus> eventBusProvider;
 
@@ -21,7 +22,7 @@ public final class Place3rdFragmentMembersInjector implements MembersInjector<Pl
   /**
    * All providers must be non-null; checked only when assertions are enabled.
    */
-  public Place3rdFragmentMembersInjector(Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBusProvider, Provider<PlacesContract.Presenter> presenterProvider) {
+  public Place3rdFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBusProvider, Provider<PlacesContract.Presenter> presenterProvider) {
     assert childFragmentInjector != null;
     this.childFragmentInjector = childFragmentInjector;
     assert eventBusProvider != null;
@@ -42,7 +43,7 @@ public final class Place3rdFragmentMembersInjector implements MembersInjector<Pl
     instance.presenter = presenterProvider.get();
   }
 
-  public static MembersInjector<Place3rdFragment> create(Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBusProvider, Provider<PlacesContract.Presenter> presenterProvider) {
+  public static MembersInjector<Place3rdFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBusProvider, Provider<PlacesContract.Presenter> presenterProvider) {
     return new Place3rdFragmentMembersInjector(childFragmentInjector, eventBusProvider, presenterProvider);
   }
 }

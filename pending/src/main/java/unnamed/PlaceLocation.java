@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable place whose geo array holds longitude at index 0 and latitude at index 1.
@@ -92,19 +94,19 @@ public final class PlaceLocation implements Serializable {
      */
     public PlaceLocation() {
         TimeZone zone = TimeZone.getDefault();
-        Intrinsics.a(zone, "TimeZone.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(zone, "TimeZone.getDefault()");
         String id = zone.getID();
-        Intrinsics.a(id, "TimeZone.getDefault().id");
+        Intrinsics.checkExpressionValueIsNotNull(id, "TimeZone.getDefault().id");
         this.timezone = id;
     }
 
     public PlaceLocation(String address) {
         super();
-        Intrinsics.b(address, "address");
+        Intrinsics.checkParameterIsNotNull(address, "address");
         TimeZone zone = TimeZone.getDefault();
-        Intrinsics.a(zone, "TimeZone.getDefault()");
+        Intrinsics.checkExpressionValueIsNotNull(zone, "TimeZone.getDefault()");
         String id = zone.getID();
-        Intrinsics.a(id, "TimeZone.getDefault().id");
+        Intrinsics.checkExpressionValueIsNotNull(id, "TimeZone.getDefault().id");
         this.timezone = id;
         this.address = address;
     }
@@ -114,7 +116,7 @@ public final class PlaceLocation implements Serializable {
     }
 
     public final void setTimezone(String timezone) {
-        Intrinsics.b(timezone, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(timezone, "<set-?>");
         this.timezone = timezone;
     }
 
@@ -185,7 +187,7 @@ public final class PlaceLocation implements Serializable {
     public final void setFrom(boolean useMap) {
 
         String source = "3rd";
-        if (!Intrinsics.a(source, this.from)) {
+        if (!Intrinsics.checkExpressionValueIsNotNull(source, this.from)) {
             this.from = useMap ? "tencent" : "gg";
         }
     }
@@ -262,11 +264,11 @@ public final class PlaceLocation implements Serializable {
      */
     public static final class PlaceLocationConverter {
         public final PlaceLocation parse(Object object) {
-            Intrinsics.b(object, "object");
+            Intrinsics.checkParameterIsNotNull(object, "object");
             Gson gson = new Gson();
             String json = object.toString();
             PlaceLocation result = gson.fromJson(json, PlaceLocation.class);
-            Intrinsics.a(result, "Gson().fromJson(`object`\u2026kingLocation::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(result, "Gson().fromJson(`object`\u2026kingLocation::class.java)");
             return result;
         }
 
@@ -276,9 +278,9 @@ public final class PlaceLocation implements Serializable {
         }
 
         public final String serializeList(List<PlaceLocation> extraDestination) {
-            Intrinsics.b(extraDestination, "extraDestination");
+            Intrinsics.checkParameterIsNotNull(extraDestination, "extraDestination");
             String json = (new Gson()).toJson(extraDestination, (new ExtraDestinationListType()).getType());
-            Intrinsics.a(json, "Gson().toJson(extraDesti\u2026() {\n\n            }.type)");
+            Intrinsics.checkExpressionValueIsNotNull(json, "Gson().toJson(extraDesti\u2026() {\n\n            }.type)");
             return json;
         }
 

@@ -3,11 +3,13 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a PlacesPresenter from the shared view model, then runs member injection on it.
  */
-public final class PlacesPresenterFactory implements aus<PlacesPresenter> {
+public final class PlacesPresenterFactory implements Factory<PlacesPresenter> {
   private final MembersInjector<PlacesPresenter> membersInjector;
 
   private final Provider<LocationViewModel> locationViewModelProvider;
@@ -24,10 +26,10 @@ public final class PlacesPresenterFactory implements aus<PlacesPresenter> {
 
   @Override
   public PlacesPresenter get() {
-    return auv.a(membersInjector, new PlacesPresenter(locationViewModelProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new PlacesPresenter(locationViewModelProvider.get()));
   }
 
-  public static aus<PlacesPresenter> create(MembersInjector<PlacesPresenter> membersInjector, Provider<LocationViewModel> locationViewModelProvider) {
+  public static Factory<PlacesPresenter> create(MembersInjector<PlacesPresenter> membersInjector, Provider<LocationViewModel> locationViewModelProvider) {
     return new PlacesPresenterFactory(membersInjector, locationViewModelProvider);
   }
 }

@@ -7,12 +7,13 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects PlacesSearchFragment's child fragments, event bus and RouteContract presenter.
  */
 public final class PlacesSearchFragmentMembersInjector implements MembersInjector<PlacesSearchFragment> {
-  private final Provider<FragmentInjector<Fragment>> childFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
 
   private final Provider<Bus> eventBusProvider;
 
@@ -21,7 +22,7 @@ public final class PlacesSearchFragmentMembersInjector implements MembersInjecto
   /**
    * All providers must be non-null; checked only when assertions are enabled.
    */
-  public PlacesSearchFragmentMembersInjector(Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBusProvider, Provider<RouteContract.Presenter> presenterProvider) {
+  public PlacesSearchFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBusProvider, Provider<RouteContract.Presenter> presenterProvider) {
     assert childFragmentInjector != null;
     this.childFragmentInjector = childFragmentInjector;
     assert eventBusProvider != null;
@@ -42,7 +43,7 @@ public final class PlacesSearchFragmentMembersInjector implements MembersInjecto
     instance.presenter = presenterProvider.get();
   }
 
-  public static MembersInjector<PlacesSearchFragment> create(Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBusProvider, Provider<RouteContract.Presenter> presenterProvider) {
+  public static MembersInjector<PlacesSearchFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBusProvider, Provider<RouteContract.Presenter> presenterProvider) {
     return new PlacesSearchFragmentMembersInjector(childFragmentInjector, eventBusProvider, presenterProvider);
   }
 }

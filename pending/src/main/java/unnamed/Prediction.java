@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One autocomplete suggestion; detail stays null unless the response included place details for

@@ -3,12 +3,14 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a new ListVehiclePresenter on each get(); argument order is repository, scheduler
  * provider, then trip view model.
  */
-public final class PresenterFactory implements ObjectFactory<ListVehiclePresenter> {
+public final class PresenterFactory implements Factory<ListVehiclePresenter> {
 	private final MembersInjector<ListVehiclePresenter> membersInjector;
 	private final Provider<BookRepository> repositoryProvider;
 	private final Provider<SchedulerProvider> serviceProvider;
@@ -31,10 +33,10 @@ public final class PresenterFactory implements ObjectFactory<ListVehiclePresente
 	@Override
 	public ListVehiclePresenter get() {
 		// The constructor runs first, then member injection on the same instance.
-		return DaggerInjectors.injectMembers (membersInjector, new ListVehiclePresenter(repositoryProvider.get(), serviceProvider.get(), tripViewModelProvider.get()));
+		return MembersInjectors.injectMembers (membersInjector, new ListVehiclePresenter(repositoryProvider.get(), serviceProvider.get(), tripViewModelProvider.get()));
 	}
 
-	public static ObjectFactory<ListVehiclePresenter> create(MembersInjector<ListVehiclePresenter> membersInjector, Provider<BookRepository> repositoryProvider, Provider<SchedulerProvider> serviceProvider, Provider<TripViewModel> tripViewModelProvider) {
+	public static Factory<ListVehiclePresenter> create(MembersInjector<ListVehiclePresenter> membersInjector, Provider<BookRepository> repositoryProvider, Provider<SchedulerProvider> serviceProvider, Provider<TripViewModel> tripViewModelProvider) {
 		return new PresenterFactory(membersInjector, repositoryProvider, serviceProvider, tripViewModelProvider);
 	}
 }

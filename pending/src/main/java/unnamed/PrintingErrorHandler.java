@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that only prints the stack trace. It does not rethrow or notify anyone.

@@ -8,15 +8,16 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the injectable fields of a ProfileActivity. Each dependency is held as a Provider, so it
  * is resolved only when injectActivity runs, not when this injector is built.
  */
 public final class ProfileActivityMembersInjector implements MembersInjector<ProfileActivity> {
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
-  private final Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
 
   private final Provider<AnalyticsTracker> analyticsTracker;
 
@@ -27,8 +28,8 @@ public final class ProfileActivityMembersInjector implements MembersInjector<Pro
   private final Provider<ProfileFragment> profilePresenter;
 
   public ProfileActivityMembersInjector(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<AnalyticsTracker> analyticsTracker,
       Provider<Bus> eventBus,
       Provider<ProfileContract.Presenter> profileContractPresenter,
@@ -50,8 +51,8 @@ public final class ProfileActivityMembersInjector implements MembersInjector<Pro
   }
 
   public static MembersInjector<ProfileActivity> create(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<AnalyticsTracker> analyticsTracker,
       Provider<Bus> eventBus,
       Provider<ProfileContract.Presenter> profileContractPresenter,

@@ -8,14 +8,15 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the injectable fields of a ProfileEditActivity, including the launch source number.
  */
 public final class ProfileEditActivityMembersInjector implements MembersInjector<ProfileEditActivity> {
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
-  private final Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
 
   private final Provider<AnalyticsTracker> analyticsTracker;
 
@@ -28,8 +29,8 @@ public final class ProfileEditActivityMembersInjector implements MembersInjector
   private final Provider<Integer> fromSourceProvider;
 
   public ProfileEditActivityMembersInjector(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<AnalyticsTracker> analyticsTracker,
       Provider<Bus> eventBus,
       Provider<ProfileEditContract.Presenter> editPresenterProvider,
@@ -52,8 +53,8 @@ public final class ProfileEditActivityMembersInjector implements MembersInjector
   }
 
   public static MembersInjector<ProfileEditActivity> create(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<AnalyticsTracker> analyticsTracker,
       Provider<Bus> eventBus,
       Provider<ProfileEditContract.Presenter> editPresenterProvider,

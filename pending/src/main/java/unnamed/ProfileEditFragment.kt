@@ -33,6 +33,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class ProfileEditFragment @Inject constructor() : PresenterFragment<ProfileEditContract.Presenter>(), ProfileEditContract.View2 {
 

@@ -7,13 +7,14 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the bus, the presenter, the child fragment injector and the profile mode of a
  * ProfileEditFragment.
  */
 public final class ProfileEditFragmentMembersInjector implements MembersInjector<ProfileEditFragment> {
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private final Provider<Bus> eventBus;
 
@@ -22,7 +23,7 @@ public final class ProfileEditFragmentMembersInjector implements MembersInjector
   private final Provider<Integer> fromSourceProvider;
 
   public ProfileEditFragmentMembersInjector(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> eventBus,
       Provider<ProfileEditContract.Presenter> presenterProvider,
       Provider<Integer> fromSourceProvider) {
@@ -37,7 +38,7 @@ public final class ProfileEditFragmentMembersInjector implements MembersInjector
   }
 
   public static MembersInjector<ProfileEditFragment> create(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> eventBus,
       Provider<ProfileEditContract.Presenter> presenterProvider,
       Provider<Integer> fromSourceProvider) {

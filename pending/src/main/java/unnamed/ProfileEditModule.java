@@ -5,6 +5,8 @@ import com.ralvalix.pegasus.ui.profile.edit.ProfileEditActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a Dagger module that binds the presenter and provides the launch source of the activity.

@@ -13,6 +13,9 @@ import com.mivitra.lib.ui.QUpBottomSheetBehavior
 import com.squareup.otto.Subscribe
 import kotlinx.android.synthetic.main.profile_frag.*
 import javax.inject.Inject
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.Glide as GlideApp
 
 class ProfileFragment @Inject constructor() : BaseMvpFragment<ProfileContract.Presenter>(), ProfileContract.View2 {
 

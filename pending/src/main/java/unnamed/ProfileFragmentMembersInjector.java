@@ -7,19 +7,20 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the bus, the presenter and the child fragment injector of a ProfileFragment.
  */
 public final class ProfileFragmentMembersInjector implements MembersInjector<ProfileFragment> {
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private final Provider<Bus> eventBus;
 
   private final Provider<ProfileContract.Presenter> presenterProvider;
 
   public ProfileFragmentMembersInjector(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> eventBus,
       Provider<ProfileContract.Presenter> presenterProvider) {
     assert fragmentInjector != null;
@@ -31,7 +32,7 @@ public final class ProfileFragmentMembersInjector implements MembersInjector<Pro
   }
 
   public static MembersInjector<ProfileFragment> create(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> eventBus,
       Provider<ProfileContract.Presenter> presenterProvider) {
     return new ProfileFragmentMembersInjector(fragmentInjector, eventBus, presenterProvider);

@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import javax.inject.Inject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Shows the signed-in user's name, contact details, gender, birth date and avatar, and reloads
@@ -48,7 +50,7 @@ public final class ProfilePersonalFragment extends BaseMvpFragment<PersonalInfoC
         // forever.
         if (!TextUtils.isEmpty(info.getAvatar())) {
             String link = imageUrl + info.getAvatar();
-            GlideApp.with(this)
+            Glide.with(this)
                     .load(link)
                     .asBitmap()
                     .listener(new RequestListener<String, Bitmap>() {

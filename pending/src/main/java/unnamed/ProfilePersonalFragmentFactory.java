@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds the fragment with its no-arg constructor, then fills its injected fields.
@@ -24,7 +26,7 @@ public final class ProfilePersonalFragmentFactory implements Factory<ProfilePers
   public ProfilePersonalFragment createInstance() {
     // Field injection has to follow construction, because the presenter and event bus are fields
     // and not constructor arguments.
-    return (ProfilePersonalFragment) DaggerInjectors.injectMembers(
+    return (ProfilePersonalFragment) MembersInjectors.injectMembers(
         (MembersInjector<ProfilePersonalFragment>) membersInjector, new ProfilePersonalFragment());
   }
 

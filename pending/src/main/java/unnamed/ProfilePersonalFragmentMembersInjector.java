@@ -7,18 +7,19 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the fragment's child injector, event bus and presenter from their providers.
  */
 public final class ProfilePersonalFragmentMembersInjector
     implements MembersInjector<ProfilePersonalFragment> {
-  private final Provider<FragmentInjector<Fragment>> childFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
   private final Provider<Bus> bus;
   private final Provider<PersonalInfoContract.Presenter> presenter;
 
   public ProfilePersonalFragmentMembersInjector(
-      Provider<FragmentInjector<Fragment>> childFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector,
       Provider<Bus> bus,
       Provider<PersonalInfoContract.Presenter> presenter) {
     assert childFragmentInjector != null;
@@ -35,7 +36,7 @@ public final class ProfilePersonalFragmentMembersInjector
   }
 
   public static MembersInjector<ProfilePersonalFragment> create(
-      Provider<FragmentInjector<Fragment>> childFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector,
       Provider<Bus> bus,
       Provider<PersonalInfoContract.Presenter> presenter) {
     return new ProfilePersonalFragmentMembersInjector(childFragmentInjector, bus, presenter);

@@ -3,6 +3,8 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds the presenter from its repository and scheduler providers, then injects its remaining
@@ -39,7 +41,7 @@ public final class ProfilePersonalPresenterFactory implements Factory<ProfilePer
   @SuppressWarnings("unchecked")
   public ProfilePersonalPresenter createInstance() {
     return (ProfilePersonalPresenter)
-        DaggerInjectors.injectMembers(
+        MembersInjectors.injectMembers(
             (MembersInjector<ProfilePersonalPresenter>) membersInjector,
             new ProfilePersonalPresenter(repository.get(), schedulerProvider.get()));
   }

@@ -5,6 +5,9 @@ import android.content.Context;
 import javax.inject.Inject;
 
 import org.json.JSONObject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens to user actions and prompts model to fetch for profile data.

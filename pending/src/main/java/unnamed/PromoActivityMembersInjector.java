@@ -8,17 +8,19 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Fills the promo activity's fragment injectors, session manager, event bus, presenter and lazy
  * fragment.
  */
 public final class PromoActivityMembersInjector implements MembersInjector<PromoActivity> {
-  private final Provider<FragmentInjector<Fragment>> childFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
   /**
    * Two injectors are kept, one for support-library fragments and one for framework fragments.
    */
-  private final Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector;
   private final Provider<ConnectionManager> helper;
   private final Provider<Bus> bus;
 
@@ -27,8 +29,8 @@ public final class PromoActivityMembersInjector implements MembersInjector<Promo
   private final Provider<PromoFragment> promoFragment;
 
   public PromoActivityMembersInjector(
-      Provider<FragmentInjector<Fragment>> childFragmentInjector,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<ConnectionManager> helper,
       Provider<Bus> bus,
       Provider<PromoContract.Presenter> presenter,
@@ -53,8 +55,8 @@ public final class PromoActivityMembersInjector implements MembersInjector<Promo
   }
 
   public static MembersInjector<PromoActivity> create(
-      Provider<FragmentInjector<Fragment>> childFragmentInjector,
-      Provider<FragmentInjector<android.app.Fragment>> frameworkFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjector,
       Provider<ConnectionManager> helper,
       Provider<Bus> bus,
       Provider<PromoContract.Presenter> presenter,

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Objects;
 
 import javax.inject.Inject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists promo codes sorted by expiry and lets the user add a code. The Add button is enabled only

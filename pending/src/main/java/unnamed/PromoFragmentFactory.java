@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Creates the promo fragment and injects its fields. PromoActivity gets it lazily through this.
@@ -21,7 +23,7 @@ public final class PromoFragmentFactory implements Factory<PromoFragment> {
   @SuppressWarnings("unchecked")
   public PromoFragment createInstance() {
     return (PromoFragment)
-        DaggerInjectors.injectMembers(
+        MembersInjectors.injectMembers(
             (MembersInjector<PromoFragment>) membersInjector, new PromoFragment());
   }
 

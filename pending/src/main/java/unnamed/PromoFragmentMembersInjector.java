@@ -7,18 +7,19 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the promo fragment's child injector, event bus and presenter.
  */
 public final class PromoFragmentMembersInjector implements MembersInjector<PromoFragment> {
-  private final Provider<FragmentInjector<Fragment>> childFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
   private final Provider<Bus> bus;
 
   private final Provider<PromoContract.Presenter> presenter;
 
   public PromoFragmentMembersInjector(
-      Provider<FragmentInjector<Fragment>> childFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector,
       Provider<Bus> bus,
       Provider<PromoContract.Presenter> presenter) {
     assert childFragmentInjector != null;
@@ -35,7 +36,7 @@ public final class PromoFragmentMembersInjector implements MembersInjector<Promo
   }
 
   public static MembersInjector<PromoFragment> create(
-      Provider<FragmentInjector<Fragment>> childFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector,
       Provider<Bus> bus,
       Provider<PromoContract.Presenter> presenter) {
     return new PromoFragmentMembersInjector(childFragmentInjector, bus, presenter);

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses the generalSetting JSON and reads its show-promo flag; empty text gives false.
@@ -17,7 +18,7 @@ final class PromoMapper<T, R> implements CursorMapper {
     }
 
     public final boolean map(final Cursor cursor) {
-        bik.b(cursor, "cursor");
+        Intrinsics.checkParameterIsNotNull(cursor, "cursor");
         BookingRates.GeneralSetting generalSetting;
         final String string = cursor.getString(0);
         // Empty or null text skips parsing, which would otherwise yield a null setting.

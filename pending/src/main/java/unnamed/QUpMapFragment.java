@@ -27,6 +27,14 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.mivitra.mapprovider.map.QUpMap;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
 
 /**
  * Map fragment wrapped in a MapTouchView so touch and gesture callbacks drive camera-idle
@@ -134,7 +142,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
                     callback = getListener(QUpMapFragment.this);
 
                     if (callback == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
 
                     callback.onReady();
@@ -159,7 +167,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
         activity = getActivity();
 
         if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         location = locationCache.getInstance(activity).getLastLocation();
@@ -176,7 +184,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
      */
     private final void startRefresh() {
         cancelRefresh();
-        this.refreshSubscription = Observable.a(100L, 5000L, TimeUnit.MILLISECONDS).b(Schedulers2.c()).a(AndroidSchedulers.a()).a((Consumer) new Consumer() {
+        this.refreshSubscription = Observable.a(100L, 5000L, TimeUnit.MILLISECONDS).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer) new Consumer() {
             @Override
             public void accept(Object o) {
                 onTick((Long) o);
@@ -189,14 +197,14 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
                     debounceSubscription = getDebounceSubscription(QUpMapFragment.this);
 
                     if (debounceSubscription == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                     }
 
                     if (!debounceSubscription.isDisposed()) {
                         debounceSubscription = getDebounceSubscription(QUpMapFragment.this);
 
                         if (debounceSubscription == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                         }
 
                         debounceSubscription.dispose();
@@ -216,14 +224,14 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
             s = this.refreshSubscription;
 
             if (s == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             if (!s.isDisposed()) {
                 refreshSubscription = this.refreshSubscription;
 
                 if (refreshSubscription == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 refreshSubscription.dispose();
@@ -252,11 +260,11 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
         try {
             if (this.focusPoint != null) {
                 centerCoordinates = this.map.getProjection().fromScreenLocation(this.focusPoint);
-                Intrinsics.a((Object) centerCoordinates, "mGoogleMap!!.projection.fromScreenLocation(focus)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) centerCoordinates, "mGoogleMap!!.projection.fromScreenLocation(focus)");
             } else {
                 LatLng target;
                 target = this.map.getCameraPosition().target;
-                Intrinsics.a((Object) target, "mGoogleMap!!.cameraPosition.target");
+                Intrinsics.checkExpressionValueIsNotNull((Object) target, "mGoogleMap!!.cameraPosition.target");
                 centerCoordinates = target;
             }
 
@@ -270,7 +278,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
 
                 LatLng previous = this.lastCenter;
                 if (previous == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 if (latitude == previous.latitude) {
@@ -287,8 +295,8 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
             if (!this.cameraMoving) {
                 this.debounceSubscription = Observable
                         .a(600L, TimeUnit.MILLISECONDS)
-                        .b(Schedulers2.c())
-                        .a(AndroidSchedulers.a())
+                        .b(Schedulers.io())
+                        .a(AndroidSchedulers.mainThread())
                         .a((Consumer) new Consumer() {
                                                @Override
                                                public void accept(Object o) {
@@ -302,7 +310,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
                                                        callback = getListener(QUpMapFragment.this);
 
                                                        if (callback == null) {
-                                                           Intrinsics.a();
+                                                           Intrinsics.throwNpe();
                                                        }
 
                                                        callback.onStart();
@@ -326,7 +334,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
     public LatLng getCameraCenter() {
         LatLng target;
         target = this.map.getCameraPosition().target;
-        Intrinsics.a((Object) target, "mGoogleMap!!.cameraPosition.target");
+        Intrinsics.checkExpressionValueIsNotNull((Object) target, "mGoogleMap!!.cameraPosition.target");
         return target;
     }
 
@@ -334,7 +342,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
     public final LatLng screenToLatLng(Point point) {
         LatLng latLng;
         latLng = this.map.getProjection().fromScreenLocation(point);
-        Intrinsics.a((Object) latLng, "mGoogleMap!!.projection.fromScreenLocation(point)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) latLng, "mGoogleMap!!.projection.fromScreenLocation(point)");
         return latLng;
     }
 
@@ -367,7 +375,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
         alpha = mapMarker.getAlpha();
 
         if (alpha == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         // Alpha must be set on the marker; a null alpha is not allowed here.
@@ -389,7 +397,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
         }
 
         marker = this.map.addMarker(markerOptions);
-        Intrinsics.a((Object) marker, "mGoogleMap!!.addMarker(options)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) marker, "mGoogleMap!!.addMarker(options)");
         return (Object) marker;
     }
 
@@ -422,7 +430,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
 
         resources = this.getResources();
 
-        Intrinsics.a((Object) resources, "resources");
+        Intrinsics.checkExpressionValueIsNotNull((Object) resources, "resources");
         displayMetrics = resources.getDisplayMetrics();
 
         // Padding is a quarter of the screen width, e.g. 270 px on a 1080 px wide screen.
@@ -465,7 +473,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
             callback = this.listener;
 
             if (callback == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             callback.onVisibilityChanged(false);
@@ -477,21 +485,21 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
      */
     @Override
     public void onTouchMove(MotionEvent motionEvent) {
-        Intrinsics.b(motionEvent, "motionEvent");
+        Intrinsics.checkParameterIsNotNull(motionEvent, "motionEvent");
         Disposable test;
 
         if (this.debounceSubscription != null) {
             test = this.debounceSubscription;
 
             if (test == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             if (!test.isDisposed()) {
                 test = this.debounceSubscription;
 
                 if (test == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 test.dispose();
@@ -509,7 +517,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
             callback = this.listener;
 
             if (callback == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             callback.onVisibilityChanged(true);
@@ -529,7 +537,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
             QUpMap.MapCallback callback = this.listener;
 
             if (callback == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             callback.onEnd();
@@ -556,7 +564,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
                 QUpMap.MapCallback callback = this.listener;
 
                 if (callback == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                 }
 
                 callback.onEnd();

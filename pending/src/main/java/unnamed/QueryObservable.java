@@ -5,6 +5,9 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 
 import java.util.List;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public final class QueryObservable extends Observable<SqlBriteFactory.Query> {
     /**

@@ -8,6 +8,7 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects the rate detail activity's fields, including the book id and the detail fragment
@@ -16,9 +17,9 @@ import javax.inject.Provider;
 public final class RateDetailActivityMembersInjector implements MembersInjector {
    private static final boolean $assertionsDisabled;
    private final Provider<Bus> bus;
-   private final Provider<FragmentInjector<Fragment>> childFragmentInjector;
+   private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
    private final Provider<String> bookIdProvider;
-   private final Provider<FragmentInjector<android.app.Fragment>> fragmentInjector;
+   private final Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
    private final Provider<RatingContract.Presenter> presenterProvider;
    private final Provider<ConnectionManager> sessionProvider;
    private final Provider<RateDetailFragment> tracker;
@@ -30,7 +31,7 @@ public final class RateDetailActivityMembersInjector implements MembersInjector 
    /**
     * Arguments are kept in the order given; none are checked because assertions are off.
     */
-   public RateDetailActivityMembersInjector(Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<FragmentInjector<android.app.Fragment>> fragmentInjector, Provider<ConnectionManager> sessionProvider, Provider<Bus> bus, Provider<RatingContract.Presenter> presenterProvider, Provider<String> bookIdProvider, Provider<RateDetailFragment> tracker) {
+   public RateDetailActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector, Provider<ConnectionManager> sessionProvider, Provider<Bus> bus, Provider<RatingContract.Presenter> presenterProvider, Provider<String> bookIdProvider, Provider<RateDetailFragment> tracker) {
       if(!$assertionsDisabled && childFragmentInjector == null) {
          throw new AssertionError();
       } else {
@@ -68,7 +69,7 @@ public final class RateDetailActivityMembersInjector implements MembersInjector 
       }
    }
 
-   public static MembersInjector<RateDetailActivity> create(Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<FragmentInjector<android.app.Fragment>> fragmentInjector, Provider<ConnectionManager> sessionProvider, Provider<Bus> bus, Provider<RatingContract.Presenter> presenterProvider, Provider<String> bookIdProvider, Provider<RateDetailFragment> tracker) {
+   public static MembersInjector<RateDetailActivity> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector, Provider<ConnectionManager> sessionProvider, Provider<Bus> bus, Provider<RatingContract.Presenter> presenterProvider, Provider<String> bookIdProvider, Provider<RateDetailFragment> tracker) {
       return new RateDetailActivityMembersInjector(childFragmentInjector, fragmentInjector, sessionProvider, bus, presenterProvider, bookIdProvider, tracker);
    }
 

@@ -3,12 +3,13 @@ package unnamed;
 import com.ralvalix.pegasus.ui.payment_completed.rate_detail_frag.RateDetailActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the book id from the current activity, and rejects a null id.
  */
 public final class RateDetailBookIdFactory
-    implements ProvisionFactory<String> {
+    implements Factory<String> {
 
   private final Provider<RateDetailActivity> activityProvider;
 
@@ -29,7 +30,7 @@ public final class RateDetailBookIdFactory
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvisionFactory<String> create(Provider<RateDetailActivity> activityProvider) {
+  public static Factory<String> create(Provider<RateDetailActivity> activityProvider) {
     return new RateDetailBookIdFactory(activityProvider);
   }
 }

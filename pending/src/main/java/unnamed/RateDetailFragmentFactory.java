@@ -1,13 +1,15 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Makes a fragment and injects its fields in one step, so callers never get one with presenter and
  * bookId unset.
  */
 public final class RateDetailFragmentFactory
-    implements ProvisionFactory<RateDetailFragment> {
+    implements Factory<RateDetailFragment> {
 
   private final MembersInjector<RateDetailFragment> membersInjector;
 
@@ -22,10 +24,10 @@ public final class RateDetailFragmentFactory
   }
 
   public RateDetailFragment createInstance() {
-    return DaggerInjectors.injectMembers(membersInjector, new RateDetailFragment());
+    return MembersInjectors.injectMembers(membersInjector, new RateDetailFragment());
   }
 
-  public static ProvisionFactory<RateDetailFragment> create(
+  public static Factory<RateDetailFragment> create(
       MembersInjector<RateDetailFragment> membersInjector) {
     return new RateDetailFragmentFactory(membersInjector);
   }

@@ -7,6 +7,7 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects the bus, presenter, book id and child-fragment injector into the fragment's fields.
@@ -14,14 +15,14 @@ import javax.inject.Provider;
 public final class RateDetailFragmentMembersInjector
     implements MembersInjector<RateDetailFragment> {
 
-  private final Provider<FragmentInjector<Fragment>>
+  private final Provider<DispatchingAndroidInjector<Fragment>>
       childFragmentInjectorProvider;
   private final Provider<Bus> busProvider;
   private final Provider<RatingContract.Presenter> presenterProvider;
   private final Provider<String> bookIdProvider;
 
   public RateDetailFragmentMembersInjector(
-      Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<Bus> busProvider,
       Provider<RatingContract.Presenter> presenterProvider,
       Provider<String> bookIdProvider) {
@@ -43,7 +44,7 @@ public final class RateDetailFragmentMembersInjector
   }
 
   public static MembersInjector<RateDetailFragment> create(
-      Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
       Provider<Bus> busProvider,
       Provider<RatingContract.Presenter> presenterProvider,
       Provider<String> bookIdProvider) {

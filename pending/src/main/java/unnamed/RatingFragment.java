@@ -22,6 +22,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Fragment that shows the finished booking's payment summary and collects driver (and optionally
@@ -59,7 +63,7 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
    private final void bindPaymentMethod() {
       Profile currentBooking = this.booking;
       if(currentBooking == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       String paidBy = currentBooking.getPaidBy();
@@ -120,33 +124,33 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
       }
 
       TextView driverNameView = (TextView)this.getCachedView(R.id.tvDriverName);
-      Intrinsics.a(driverNameView, "tvDriverName");
+      Intrinsics.checkExpressionValueIsNotNull(driverNameView, "tvDriverName");
       Profile bookingForDriver = this.booking;
       if(bookingForDriver == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       driverNameView.setText((CharSequence)bookingForDriver.getDriverName());
       TextView totalAmountView = (TextView)this.getCachedView(R.id.tvTotalAmount);
-      Intrinsics.a(totalAmountView, "tvTotalAmount");
+      Intrinsics.checkExpressionValueIsNotNull(totalAmountView, "tvTotalAmount");
       // Formatting takes the currency ISO code and the total together, so both come from the same
       // booking.
       CurrencyFormatter formatter = CurrencyFormatter.a;
       Profile bookingForCurrency = this.booking;
       if(bookingForCurrency == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       String currencyISO = bookingForCurrency.getCurrencyISO();
       Profile bookingForTotal = this.booking;
       if(bookingForTotal == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       totalAmountView.setText((CharSequence)formatter.a(currencyISO, bookingForTotal.getTotal()));
       Profile bookingForAvatar = this.booking;
       if(bookingForAvatar == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       String avatar = bookingForAvatar.getAvatar();
@@ -157,13 +161,13 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
 
       PaymentCompletedContract.PaymentCompletedPresenter presenter = (PaymentCompletedContract.PaymentCompletedPresenter)this.presenter;
       if(presenter == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       // The avatar path is relative to the base URL given by the presenter.
-      Glide.a((Fragment)this).a((new StringBuilder()).append(presenter.getTitle()).append(avatar).toString()).h().a((se)(new sb<Bitmap>() {
+      Glide.a((Fragment)this).a((new StringBuilder()).append(presenter.getTitle()).append(avatar).toString()).h().a((se)(new SimpleTarget<Bitmap>() {
          @Override
-         public void a(Bitmap bitmap, rq<? super Bitmap> animation) {
+         public void a(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
             if(bitmap != null) {
                CircleImageView avatarView = (CircleImageView)RatingFragment.this.getCachedView(R.id.imvAvatar);
                if(avatarView != null) {
@@ -183,7 +187,7 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
    private final boolean isLowRating() {
       RatingBar driverBar = (RatingBar)this.getCachedView(R.id.rtbDriver);
       if(driverBar == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       boolean isLow;
@@ -193,7 +197,7 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
          isLow = false;
       } else {
          RatingBar vehicleBar = (RatingBar)this.getCachedView(R.id.rtbVehicle);
-         Intrinsics.a(vehicleBar, "rtbVehicle");
+         Intrinsics.checkExpressionValueIsNotNull(vehicleBar, "rtbVehicle");
          if(vehicleBar.getRating() < (float)4) {
             isLow = true;
          } else {
@@ -211,14 +215,14 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
    private final void openLogin() {
       Profile currentBooking = this.booking;
       if(currentBooking == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       if(!currentBooking.getRating()) {
          // A low rating can only be sent together with a comment.
          if(this.isLowRating()) {
             EditText commentField = (EditText)this.getCachedView(R.id.edtComment);
-            Intrinsics.a(commentField, "edtComment");
+            Intrinsics.checkExpressionValueIsNotNull(commentField, "edtComment");
             CharSequence comment = (CharSequence)commentField.getText();
             boolean isCommentEmpty;
             if(comment != null && comment.length() != 0) {
@@ -231,10 +235,10 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
             if(isCommentEmpty) {
                FragmentActivity activity = this.getActivity();
                if(activity == null) {
-                  Intrinsics.a();
+                  Intrinsics.throwNpe();
                }
 
-               Intrinsics.a(activity, "activity!!");
+               Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                DialogUtils.showNotificationToast(activity, com.mivitra.barg.R.string.input_reason_rating, false);
                return;
             }
@@ -245,12 +249,12 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
          Map requestMap = (Map)requestBody;
          Profile bookingForId = this.booking;
          if(bookingForId == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          String bookingId = bookingForId.getBookId();
          if(bookingId == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          requestMap.put("bookId", bookingId);
@@ -259,11 +263,11 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
             Object vehicleRating = new HashMap();
             Map vehicleMap = (Map)vehicleRating;
             RatingBar vehicleBar = (RatingBar)this.getCachedView(R.id.rtbVehicle);
-            Intrinsics.a(vehicleBar, "rtbVehicle");
+            Intrinsics.checkExpressionValueIsNotNull(vehicleBar, "rtbVehicle");
             // Vehicle stars go as a Float, keeping half stars.
             vehicleMap.put("stars", Float.valueOf(vehicleBar.getRating()));
             EditText vehicleCommentField = (EditText)this.getCachedView(R.id.edtComment);
-            Intrinsics.a(vehicleCommentField, "edtComment");
+            Intrinsics.checkExpressionValueIsNotNull(vehicleCommentField, "edtComment");
             vehicleMap.put("comment", vehicleCommentField.getText().toString());
             requestMap.put("vehicle", vehicleRating);
          }
@@ -271,17 +275,17 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
          Object driverRating = new HashMap();
          Map driverMap = (Map)driverRating;
          RatingBar driverBar = (RatingBar)this.getCachedView(R.id.rtbDriver);
-         Intrinsics.a(driverBar, "rtbDriver");
+         Intrinsics.checkExpressionValueIsNotNull(driverBar, "rtbDriver");
          // Driver stars are truncated to an Integer, so 3.5 is sent as 3.
          driverMap.put("stars", Integer.valueOf((int)driverBar.getRating()));
          // Driver and vehicle entries both carry the text of the same comment field.
          EditText driverCommentField = (EditText)this.getCachedView(R.id.edtComment);
-         Intrinsics.a(driverCommentField, "edtComment");
+         Intrinsics.checkExpressionValueIsNotNull(driverCommentField, "edtComment");
          driverMap.put("comment", driverCommentField.getText().toString());
          requestMap.put("driver", driverRating);
          PaymentCompletedContract.PaymentCompletedPresenter presenter = (PaymentCompletedContract.PaymentCompletedPresenter)this.presenter;
          if(presenter == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          presenter.loadDetails(request);
@@ -342,10 +346,10 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
    public void hideLoading() {
       FragmentActivity activity = this.getActivity();
       if(activity == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
-      Intrinsics.a(activity, "activity!!");
+      Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
       DialogUtils.showNotificationToast(activity, com.mivitra.barg.R.string.failed_rating, false);
       this.startActivity(new Intent((Context)this.getActivity(), HomeActivity.class));
       FragmentActivity currentActivity = this.getActivity();
@@ -364,11 +368,11 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.b(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       super.onViewCreated(view, savedInstanceState);
       PaymentCompletedContract.PaymentCompletedPresenter presenter = (PaymentCompletedContract.PaymentCompletedPresenter)this.presenter;
       if(presenter == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       // The vehicle rating section is hidden unless the presenter's check is true; submit and
@@ -376,10 +380,10 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
       this.hasVehicleRating = presenter.isLoaded();
       if(this.hasVehicleRating) {
          TextView vehicleTitleView = (TextView)this.getCachedView(R.id.tvTitleRateVehicle);
-         Intrinsics.a(vehicleTitleView, "tvTitleRateVehicle");
+         Intrinsics.checkExpressionValueIsNotNull(vehicleTitleView, "tvTitleRateVehicle");
          vehicleTitleView.setVisibility(0);
          RatingBar vehicleBar = (RatingBar)this.getCachedView(R.id.rtbVehicle);
-         Intrinsics.a(vehicleBar, "rtbVehicle");
+         Intrinsics.checkExpressionValueIsNotNull(vehicleBar, "rtbVehicle");
          vehicleBar.setVisibility(0);
       }
 
@@ -397,7 +401,7 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
       }));
       PaymentCompletedContract.PaymentCompletedPresenter bookingPresenter = (PaymentCompletedContract.PaymentCompletedPresenter)this.presenter;
       if(bookingPresenter == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       // The booking is looked up by the injected id; with no booking nothing is bound, and
@@ -413,7 +417,7 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
    public void showLoading() {
       PaymentCompletedContract.PaymentCompletedPresenter presenter = (PaymentCompletedContract.PaymentCompletedPresenter)this.presenter;
       if(presenter == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
       }
 
       presenter.setTitle(this.bookId);

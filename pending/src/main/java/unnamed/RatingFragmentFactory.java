@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a RatingFragment with the no-argument constructor, then runs field injection on it.
@@ -27,7 +29,7 @@ public final class RatingFragmentFactory implements Factory {
    }
 
    public RatingFragment createInstance() {
-      return MembersInjectors.a(this.membersInjector, new RatingFragment());
+      return MembersInjectors.injectMembers(this.membersInjector, new RatingFragment());
    }
 
    @Override

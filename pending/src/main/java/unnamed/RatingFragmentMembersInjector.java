@@ -7,10 +7,11 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class RatingFragmentMembersInjector implements MembersInjector {
    private static final boolean $assertionsDisabled;
-   private final Provider<FragmentInjector<Fragment>> childFragmentInjector;
+   private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector;
    private final Provider<String> bookIdProvider;
    private final Provider<Bus> eventBus;
    private final Provider<PaymentCompletedContract.PaymentCompletedPresenter> presenter;
@@ -19,7 +20,7 @@ public final class RatingFragmentMembersInjector implements MembersInjector {
       $assertionsDisabled = true;
    }
 
-   public RatingFragmentMembersInjector(Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBus, Provider<PaymentCompletedContract.PaymentCompletedPresenter> presenter, Provider<String> bookIdProvider) {
+   public RatingFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBus, Provider<PaymentCompletedContract.PaymentCompletedPresenter> presenter, Provider<String> bookIdProvider) {
       if(!$assertionsDisabled && childFragmentInjector == null) {
          throw new AssertionError();
       } else {
@@ -42,7 +43,7 @@ public final class RatingFragmentMembersInjector implements MembersInjector {
       }
    }
 
-   public static MembersInjector<RatingFragment> create(Provider<FragmentInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBus, Provider<PaymentCompletedContract.PaymentCompletedPresenter> presenter, Provider<String> bookIdProvider) {
+   public static MembersInjector<RatingFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjector, Provider<Bus> eventBus, Provider<PaymentCompletedContract.PaymentCompletedPresenter> presenter, Provider<String> bookIdProvider) {
       return new RatingFragmentMembersInjector(childFragmentInjector, eventBus, presenter, bookIdProvider);
    }
 

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
 
 /**
  * Presenter for the rating screen; it delegates lookups to the repository and reports the send
@@ -15,15 +19,15 @@ public final class RatingPresenter extends BasePresenter<PaymentCompletedContrac
    @Inject
    public RatingPresenter(BookRepository mRepository, SchedulerProvider mSchedulerProvider) {
       super();
-      Intrinsics.b(mRepository, "mRepository");
-      Intrinsics.b(mSchedulerProvider, "mSchedulerProvider");
+      Intrinsics.checkParameterIsNotNull(mRepository, "mRepository");
+      Intrinsics.checkParameterIsNotNull(mSchedulerProvider, "mSchedulerProvider");
       this.repository = mRepository;
       this.schedulerProvider = mSchedulerProvider;
    }
 
    @Override
    public Profile buildRequest(String bookId) {
-      Intrinsics.b(bookId, "bookId");
+      Intrinsics.checkParameterIsNotNull(bookId, "bookId");
       return this.repository.getProfileFor(bookId);
    }
 
@@ -47,11 +51,11 @@ public final class RatingPresenter extends BasePresenter<PaymentCompletedContrac
 
    @Override
    public void loadDetails(HashMap<String, Object> map) {
-      Intrinsics.b(map, "map");
+      Intrinsics.checkParameterIsNotNull(map, "map");
       // The send request goes out with the device id; the scheduler provider sets where the work
       // runs and where results are delivered.
       Disposable disposable = this.repository.sendWithToken(map, this.repository.getDeviceId()).b(this.schedulerProvider.a()).a(this.schedulerProvider.b()).a((Consumer)(new Consumer() {
-         public final void onResponse(bwk<Void> response) {
+         public final void onResponse(Response<Void> response) {
             // Only a non-null response that passes its check counts as success; anything else
             // takes the same failure path as an error.
             if(response != null && response.c()) {
@@ -70,7 +74,7 @@ public final class RatingPresenter extends BasePresenter<PaymentCompletedContrac
 
          @Override
          public void accept(Object response) {
-            this.onResponse((bwk)response);
+            this.onResponse((Response)response);
          }
       }), (Consumer)(new Consumer() {
          public final void onError(Throwable error) {
@@ -86,14 +90,14 @@ public final class RatingPresenter extends BasePresenter<PaymentCompletedContrac
             this.onError((Throwable)error);
          }
       }));
-      Intrinsics.a(disposable, "disposable");
+      Intrinsics.checkExpressionValueIsNotNull(disposable, "disposable");
       // Kept so the subscription can be released along with the presenter.
       this.addDisposable(disposable);
    }
 
    @Override
    public void setTitle(String bookId) {
-      Intrinsics.b(bookId, "bookId");
+      Intrinsics.checkParameterIsNotNull(bookId, "bookId");
       this.repository.setBirthday(bookId);
    }
 }

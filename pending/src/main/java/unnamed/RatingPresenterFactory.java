@@ -3,6 +3,8 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds RatingPresenter from its repository and scheduler, then runs member injection on the new
@@ -44,7 +46,7 @@ public final class RatingPresenterFactory implements Factory {
    public RatingPresenter createInstance() {
       // Each call makes a new presenter, with dependencies fetched from the providers at that
       // moment.
-      return MembersInjectors.a(this.membersInjector, new RatingPresenter(this.repositoryProvider.get(), this.schedulerProvider.get()));
+      return MembersInjectors.injectMembers(this.membersInjector, new RatingPresenter(this.repositoryProvider.get(), this.schedulerProvider.get()));
    }
 
    @Override

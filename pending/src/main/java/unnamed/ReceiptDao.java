@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import com.squareup.sqlbrite2.BriteDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores one cached receipt per booking in the Receipt table, reusing Booking as the model object.

@@ -7,6 +7,9 @@ import com.google.gson.Gson;
 import javax.inject.Inject;
 
 import org.json.JSONObject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the receipt detail screen. It holds the Booking being shown and sends receipt

@@ -3,6 +3,7 @@ package unnamed;
 import com.ralvalix.pegasus.ui.receipt.ReceiptActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Booking for the receipt screens by asking ReceiptDetailModule with the current

@@ -5,6 +5,9 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import javax.inject.Inject;
 
 import org.json.JSONObject;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the promo list and promo-code entry. Every request shows progress through onStart2

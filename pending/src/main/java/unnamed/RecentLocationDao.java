@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import com.google.common.base.Optional;
 
 import java.util.List;
+import com.squareup.sqlbrite2.BriteDatabase;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that stores and reads rows of the RecentLocation table. The searchType

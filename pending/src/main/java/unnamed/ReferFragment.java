@@ -7,6 +7,7 @@ import android.widget.Button;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment for the refer screen; tapping the share button sends a referral through the presenter.

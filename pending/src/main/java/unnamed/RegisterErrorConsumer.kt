@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.RegisterResponse.RegisterCallback
+import io.reactivex.functions.Consumer
 
 /**
  * On any failure, gives the caller an empty RegisterResponse so the login flow still ends.

@@ -12,6 +12,7 @@ import com.renreren.sdk.v2.activity.RenreRenInstallationActivity;
 import com.renreren.sdk.v2.activity.MerchantLinkingGatewayActivity;
 
 import java.util.List;
+import kotlin.Pair;
 
 public final class RenreRenLauncher {
 
@@ -23,7 +24,7 @@ public final class RenreRenLauncher {
 
 
     private static final void launchGateway(Activity activity, String appKey, String appSecret) {
-        Pair2<String, Integer> gatewayApp = findGatewayApp(activity);
+        Pair<String, Integer> gatewayApp = findGatewayApp(activity);
         String compound = gatewayApp.getFirst();
         if (compound != null) {
             MerchantLinkingGatewayActivity.Companion.start(activity, compound, appKey, appSecret, ErrorMessages.INSTANCE.getMerchantId());
@@ -70,7 +71,7 @@ public final class RenreRenLauncher {
 
     // Second value: 0 gateway found, 2 app not installed, 3 no linking activity, 6 signature mismatch.
     @SuppressLint("PackageManagerGetSignatures")
-    private static final Pair2<String, Integer> findGatewayApp(Activity activity) {
+    private static final Pair<String, Integer> findGatewayApp(Activity activity) {
         Context applicationContext = activity.getApplicationContext();
         NullChecks.checkExpressionNotNull(applicationContext, "activity.applicationContext");
         PackageManager packageManager = applicationContext.getPackageManager();

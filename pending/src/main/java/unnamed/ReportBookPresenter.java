@@ -4,6 +4,7 @@ import javax.inject.Inject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for reporting a book; each report request runs on the io scheduler and its result is

@@ -1,4 +1,10 @@
 package unnamed;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
 
 final class SchedulerTransformer<Upstream, Downstream> implements ObservableTransformer {
 
@@ -13,8 +19,8 @@ final class SchedulerTransformer<Upstream, Downstream> implements ObservableTran
      * callbacks can touch views.
      */
     public final Observable applySchedulers(Observable upstream) {
-        Intrinsics.b(upstream, "upstream");
-        return upstream.b(Schedulers.c())
-            .a(AndroidSchedulers.a());
+        Intrinsics.checkParameterIsNotNull(upstream, "upstream");
+        return upstream.b(Schedulers.io())
+            .a(AndroidSchedulers.mainThread());
     }
 }

@@ -5,6 +5,8 @@ import android.content.ContentValues;
 import com.google.common.base.Optional;
 
 import java.util.List;
+import com.squareup.sqlbrite2.BriteDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the schema and the queries for the FleetSetting and UserSetting tables. The static column

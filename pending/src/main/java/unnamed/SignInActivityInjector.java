@@ -8,15 +8,16 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Members injector for SignInActivity. It fills the fragment injectors, analytics tracker, bus,
  * presenter and the fragment provider.
  */
 public final class SignInActivityInjector implements MembersInjector<SignInActivity> {
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
-  private final Provider<FragmentInjector<android.app.Fragment>> appFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> appFragmentInjector;
 
   private final Provider<AnalyticsTracker> dataProvider;
 
@@ -27,8 +28,8 @@ public final class SignInActivityInjector implements MembersInjector<SignInActiv
   private final Provider<SignInFragment> fragmentProvider;
 
   public SignInActivityInjector(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
-      Provider<FragmentInjector<android.app.Fragment>> appFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> appFragmentInjector,
       Provider<AnalyticsTracker> dataProvider,
       Provider<Bus> bus,
       Provider<SignInContract.Presenter> presenterProvider,
@@ -49,8 +50,8 @@ public final class SignInActivityInjector implements MembersInjector<SignInActiv
   }
 
   public static MembersInjector<SignInActivity> create(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
-      Provider<FragmentInjector<android.app.Fragment>> appFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> appFragmentInjector,
       Provider<AnalyticsTracker> dataProvider,
       Provider<Bus> bus,
       Provider<SignInContract.Presenter> presenterProvider,

@@ -7,19 +7,20 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Members injector for SignInFragment. It fills the fragment injector, bus and presenter.
  */
 public final class SignInFragmentInjector implements MembersInjector<SignInFragment> {
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private final Provider<Bus> bus;
 
   private final Provider<SignInContract.Presenter> presenterProvider;
 
   public SignInFragmentInjector(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> bus,
       Provider<SignInContract.Presenter> presenterProvider) {
     // Every provider must be non-null. The asserts only check this when assertions are enabled.
@@ -32,7 +33,7 @@ public final class SignInFragmentInjector implements MembersInjector<SignInFragm
   }
 
   public static MembersInjector<SignInFragment> create(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> bus,
       Provider<SignInContract.Presenter> presenterProvider) {
     return new SignInFragmentInjector(fragmentInjector, bus, presenterProvider);

@@ -1,9 +1,9 @@
 package unnamed
 
 import com.google.gson.Gson
-import unnamed.BackpressureStrategy
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.disposables.Disposable
@@ -17,6 +17,7 @@ import java.lang.reflect.Type
 import java.net.URISyntaxException
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
+import io.reactivex.schedulers.Schedulers
 
 abstract class SocketClient protected constructor(private val url: String) {
     private val tag = javaClass.simpleName
@@ -163,7 +164,7 @@ abstract class SocketClient protected constructor(private val url: String) {
     private fun <S> scheduleTimeout(emitter: ObservableEmitter<S>, action: String, time: Long, mode: Mode, config: Any) {
         cancelTimer(action)
         timers[action] = Observable.timer(time, TimeUnit.MILLISECONDS)
-                .observeOn(bei.c())
+                .observeOn(Schedulers.io())
                 .subscribe(Consumer<Long> {
                     handleTimeout(emitter, action, mode, config)
                 }, Consumer<Throwable> {

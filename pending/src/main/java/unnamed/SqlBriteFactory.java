@@ -10,6 +10,14 @@ import android.util.Log;
 
 import java.util.List;
 import java.util.Set;
+import com.squareup.sqlbrite2.BriteDatabase;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOperator;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Scheduler;
 
 /**
  * Creates databases that share this factory's logger and query transformer.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds ConfirmFragment instances for the summary screen, with their fields injected.
@@ -28,7 +30,7 @@ public final class SummaryFragmentFactory implements Factory<ConfirmFragment> {
 
     public ConfirmFragment newInstance() {
         // Each call returns a new fragment with its fields already injected.
-        return Injectors.injectMembers(this.injector, new ConfirmFragment());
+        return MembersInjectors.injectMembers(this.injector, new ConfirmFragment());
     }
 
     public static Factory<ConfirmFragment> create(MembersInjector<ConfirmFragment> injector) {

@@ -7,13 +7,14 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills a ConfirmFragment with a SummaryContract presenter, the bus and the fragment injector.
  */
 public final class SummaryFragmentMembersInjector implements MembersInjector {
     private static final boolean assertionsOff;
-    private final Provider<FragmentInjector<Fragment>> fragmentProvider;
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider;
     private final Provider<Bus> busProvider;
     private final Provider<SummaryContract.Presenter> presenterProvider;
 
@@ -28,7 +29,7 @@ public final class SummaryFragmentMembersInjector implements MembersInjector {
         injectFragment((ConfirmFragment) instance);
     }
 
-    public SummaryFragmentMembersInjector(Provider<FragmentInjector<Fragment>> fragmentProvider, Provider<Bus>
+    public SummaryFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider, Provider<Bus>
             busProvider, Provider<SummaryContract.Presenter> presenterProvider) {
         if (!(assertionsOff || fragmentProvider != null)) {
             throw new AssertionError();
@@ -44,7 +45,7 @@ public final class SummaryFragmentMembersInjector implements MembersInjector {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<ConfirmFragment> create(Provider<FragmentInjector<Fragment>> fragmentProvider, Provider<Bus> busProvider, Provider<SummaryContract.Presenter> presenterProvider) {
+    public static MembersInjector<ConfirmFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentProvider, Provider<Bus> busProvider, Provider<SummaryContract.Presenter> presenterProvider) {
         return new SummaryFragmentMembersInjector(fragmentProvider, busProvider, presenterProvider);
     }
 

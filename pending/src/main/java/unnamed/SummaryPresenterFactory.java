@@ -3,6 +3,8 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Builds a SummaryPresenter from one provider, then runs member injection on it.
@@ -36,7 +38,7 @@ public final class SummaryPresenterFactory implements Factory<SummaryPresenter> 
 
     public SummaryPresenter newInstance() {
         // A null from the provider makes the SummaryPresenter constructor throw.
-        return Injectors.injectMembers(injector, new SummaryPresenter(tripViewModelProvider.get()));
+        return MembersInjectors.injectMembers(injector, new SummaryPresenter(tripViewModelProvider.get()));
     }
 
     public static Factory<SummaryPresenter> create(MembersInjector<SummaryPresenter> injector, Provider<BookingStateHolder> bookingStateHolder) {

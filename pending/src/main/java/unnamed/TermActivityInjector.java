@@ -8,15 +8,16 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Members injector for TermActivity. It has the same shape as the sign-in activity injector, but
  * uses the term presenter and fragment.
  */
 public final class TermActivityInjector implements MembersInjector<TermActivity> {
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
-  private final Provider<FragmentInjector<android.app.Fragment>> appFragmentInjector;
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> appFragmentInjector;
 
   private final Provider<AnalyticsTracker> dataProvider;
 
@@ -27,8 +28,8 @@ public final class TermActivityInjector implements MembersInjector<TermActivity>
   private final Provider<TermFragment> fragmentProvider;
 
   public TermActivityInjector(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
-      Provider<FragmentInjector<android.app.Fragment>> appFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> appFragmentInjector,
       Provider<AnalyticsTracker> dataProvider,
       Provider<Bus> bus,
       Provider<TermPresenter> presenterProvider,
@@ -49,8 +50,8 @@ public final class TermActivityInjector implements MembersInjector<TermActivity>
   }
 
   public static MembersInjector<TermActivity> create(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
-      Provider<FragmentInjector<android.app.Fragment>> appFragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> appFragmentInjector,
       Provider<AnalyticsTracker> dataProvider,
       Provider<Bus> bus,
       Provider<TermPresenter> presenterProvider,

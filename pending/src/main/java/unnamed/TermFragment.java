@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows either the terms of use or the privacy page in a WebView. Which one depends on the host

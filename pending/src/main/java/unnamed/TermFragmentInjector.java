@@ -7,19 +7,20 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Members injector for TermFragment. It fills the fragment injector, bus and presenter.
  */
 public final class TermFragmentInjector implements MembersInjector<TermFragment> {
-  private final Provider<FragmentInjector<Fragment>> fragmentInjector;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
 
   private final Provider<Bus> bus;
 
   private final Provider<TermPresenter> presenterProvider;
 
   public TermFragmentInjector(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> bus,
       Provider<TermPresenter> presenterProvider) {
     // Every provider must be non-null. The asserts only check this when assertions are enabled.
@@ -32,7 +33,7 @@ public final class TermFragmentInjector implements MembersInjector<TermFragment>
   }
 
   public static MembersInjector<TermFragment> create(
-      Provider<FragmentInjector<Fragment>> fragmentInjector,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
       Provider<Bus> bus,
       Provider<TermPresenter> presenterProvider) {
     return new TermFragmentInjector(fragmentInjector, bus, presenterProvider);

@@ -7,19 +7,20 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects AddServicesFragment2 despite the class name, so it sets the child injector, the bus and
  * the presenter on that fragment.
  */
 public final class TripFragmentMembersInjector implements MembersInjector<AddServicesFragment2> {
-  private final Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
   private final Provider<Bus> busProvider;
 
   private final Provider<RateContract.RatePresenter> presenterProvider;
 
-  public TripFragmentMembersInjector(Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<RateContract.RatePresenter> presenterProvider) {
+  public TripFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<RateContract.RatePresenter> presenterProvider) {
     // These asserts only run when assertions are enabled, so a null provider is otherwise caught
     // only on first use.
     assert childFragmentInjectorProvider != null;
@@ -30,7 +31,7 @@ public final class TripFragmentMembersInjector implements MembersInjector<AddSer
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<AddServicesFragment2> create(Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<RateContract.RatePresenter> presenterProvider) {
+  public static MembersInjector<AddServicesFragment2> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<RateContract.RatePresenter> presenterProvider) {
     return new TripFragmentMembersInjector(childFragmentInjectorProvider, busProvider, presenterProvider);}
 
   @Override

@@ -34,6 +34,10 @@ import android.widget.Toast;
 import com.google.android.gms.maps.model.LatLng;
 import com.mivitra.barg.R;
 import com.mivitra.mapprovider.map.QUpMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Holds at most one dialog for the whole app, and showing a new one always cancels the previous

@@ -8,10 +8,13 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DoubleCheck;
 
 public final class UpdateActivity_MembersInjector implements MembersInjector {
-    private final Provider<auf<Fragment>> supportFragmentInjector;
-    private final Provider<auf<android.app.Fragment>> fragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
+    private final Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector;
     private final Provider<ConnectionManager> dispatcher;
     private final Provider<Bus> bus;
     private final Provider<TripContract.Presenter> presenterProvider;
@@ -26,7 +29,7 @@ public final class UpdateActivity_MembersInjector implements MembersInjector {
         ASSERTIONS_DISABLED = true;
     }
 
-    public UpdateActivity_MembersInjector(Provider<auf<Fragment>> supportFragmentInjector, Provider<auf<android.app.Fragment>> fragmentInjector, Provider<ConnectionManager> dispatcher, Provider<Bus> bus, Provider<TripContract.Presenter> presenterProvider, Provider<UpdateFragment> fragmentProvider) {
+    public UpdateActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector, Provider<ConnectionManager> dispatcher, Provider<Bus> bus, Provider<TripContract.Presenter> presenterProvider, Provider<UpdateFragment> fragmentProvider) {
         super();
         if (!ASSERTIONS_DISABLED && supportFragmentInjector == null) {
             throw new AssertionError();
@@ -61,7 +64,7 @@ public final class UpdateActivity_MembersInjector implements MembersInjector {
         }
     }
 
-    public static MembersInjector<UpdateActivity> create(Provider<auf<Fragment>> supportFragmentInjector, Provider<auf<android.app.Fragment>> fragmentInjector, Provider<ConnectionManager> dispatcher, Provider<Bus> bus, Provider<TripContract.Presenter> presenterProvider, Provider<UpdateFragment> fragmentProvider) {
+    public static MembersInjector<UpdateActivity> create(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector, Provider<DispatchingAndroidInjector<android.app.Fragment>> fragmentInjector, Provider<ConnectionManager> dispatcher, Provider<Bus> bus, Provider<TripContract.Presenter> presenterProvider, Provider<UpdateFragment> fragmentProvider) {
         return new UpdateActivity_MembersInjector(supportFragmentInjector, fragmentInjector, dispatcher, bus, presenterProvider, fragmentProvider);
     }
 
@@ -73,14 +76,14 @@ public final class UpdateActivity_MembersInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            aum.a(instance, this.supportFragmentInjector);
-            aum.b(instance, this.fragmentInjector);
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, this.supportFragmentInjector);
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, this.fragmentInjector);
             instance.sessionManager = this.dispatcher.get();
             instance.eventBus = this.bus.get();
             instance.presenter = this.presenterProvider.get();
-            // The header fragment is wrapped by aur.b instead of taken from get() at once, so no
+            // The header fragment is wrapped by DoubleCheck.lazy instead of taken from get() at once, so no
             // UpdateFragment is built here.
-            instance.header = aur.b(this.fragmentProvider);
+            instance.header = DoubleCheck.lazy(this.fragmentProvider);
         }
     }
 

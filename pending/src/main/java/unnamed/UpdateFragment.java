@@ -16,6 +16,8 @@ import com.ralvalix.pegasus.ui.profile.edit.ProfileEditActivity;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateFragment extends BaseMvpFragment<TripContract.Presenter> implements TripContract.View {
     @Inject
@@ -24,11 +26,11 @@ public final class UpdateFragment extends BaseMvpFragment<TripContract.Presenter
      * Lazily created map from view id to looked-up view; emptied in onDestroyView.
      */
     private HashMap viewCache53;
-    public static final UpdateFragment.Companion Companion = new UpdateFragment.Companion((bih)null);
+    public static final UpdateFragment.Companion Companion = new UpdateFragment.Companion((DefaultConstructorMarker)null);
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        bik.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // A restored state overrides the injected source, so the mode survives re-creation.
         if (savedInstanceState != null) {
@@ -56,13 +58,13 @@ public final class UpdateFragment extends BaseMvpFragment<TripContract.Presenter
         // A forced update offers no way to skip it
         if (this.source == 0) {
             Button btnRemindLater = (Button)this.getCachedView(R.id.btnRemindLater);
-            bik.a(btnRemindLater, "btnRemindLater");
+            Intrinsics.checkExpressionValueIsNotNull(btnRemindLater, "btnRemindLater");
             btnRemindLater.setVisibility(View.GONE);
             Button btnNoThank = (Button)this.getCachedView(R.id.btnNoThank);
-            bik.a(btnNoThank, "btnNoThank");
+            Intrinsics.checkExpressionValueIsNotNull(btnNoThank, "btnNoThank");
             btnNoThank.setVisibility(View.GONE);
             TextView tvUpdate = (TextView)this.getCachedView(R.id.tvUpdate);
-            bik.a(tvUpdate, "tvUpdate");
+            Intrinsics.checkExpressionValueIsNotNull(tvUpdate, "tvUpdate");
             tvUpdate.setText((CharSequence)this.getString(com.mivitra.barg.R.string.inform_force_update));
         }
 
@@ -71,7 +73,7 @@ public final class UpdateFragment extends BaseMvpFragment<TripContract.Presenter
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        bik.b(outState, "outState");
+        Intrinsics.checkParameterIsNotNull(outState, "outState");
         // Saved under the same "FROM" key that onViewCreated reads back.
         outState.putInt("FROM", this.source);
         super.onSaveInstanceState(outState);
@@ -86,7 +88,7 @@ public final class UpdateFragment extends BaseMvpFragment<TripContract.Presenter
             if (this.source == 1) {
                 if (user != null && !user.getEditedProfile()) {
                     ProfileEditActivity.Companion companion = ProfileEditActivity.Companion;
-                    bik.a(activity, "activity");
+                    Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
                     this.startActivity(companion.newIntent((Context)activity, 2));
                 } else {
                     activity.startActivity(new Intent((Context)activity, HomeActivity.class));
@@ -146,10 +148,10 @@ public final class UpdateFragment extends BaseMvpFragment<TripContract.Presenter
     private final void openPlayStore() {
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            bik.a();
+            Intrinsics.throwNpe();
         }
 
-        bik.a(activity, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
         // The app's own package name fills both the store and web URLs.
         String packageName = activity.getPackageName();
 
@@ -167,7 +169,7 @@ public final class UpdateFragment extends BaseMvpFragment<TripContract.Presenter
     private final void openLogin() {
         TripContract.Presenter presenter = (TripContract.Presenter)this.presenter;
         if (presenter == null) {
-            bik.a();
+            Intrinsics.throwNpe();
         }
 
         presenter.onNoThanks();
@@ -176,7 +178,7 @@ public final class UpdateFragment extends BaseMvpFragment<TripContract.Presenter
     private final void dismissRemindLater() {
         TripContract.Presenter presenter = (TripContract.Presenter)this.presenter;
         if (presenter == null) {
-            bik.a();
+            Intrinsics.throwNpe();
         }
 
         presenter.onRemindLater();
@@ -186,7 +188,7 @@ public final class UpdateFragment extends BaseMvpFragment<TripContract.Presenter
         private Companion() {
         }
 
-        public Companion(bih marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

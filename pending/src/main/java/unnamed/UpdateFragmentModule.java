@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @dagger.Module(
         subcomponents = {UpdateFragmentModule.UpdateFragmentSubcomponent.class}
@@ -14,12 +15,12 @@ public abstract class UpdateFragmentModule {
 
     // Lets UpdateFragment instances be injected through the subcomponent builder.
     @Binds
-    abstract auc.b<? extends Fragment> bindInjectorFactory(UpdateFragmentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(UpdateFragmentSubcomponent.Builder builder);
 
     @Subcomponent
-    public interface UpdateFragmentSubcomponent extends auc<UpdateFragment> {
+    public interface UpdateFragmentSubcomponent extends AndroidInjector<UpdateFragment> {
         @Subcomponent.Builder
-        abstract class Builder extends auc.a<UpdateFragment> {
+        abstract class Builder extends AndroidInjector.Builder<UpdateFragment> {
         }
     }
 }

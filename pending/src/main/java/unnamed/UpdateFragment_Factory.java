@@ -1,12 +1,14 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
- * Builds an UpdateFragment with the no-argument constructor, then hands it to auv.a with the
+ * Builds an UpdateFragment with the no-argument constructor, then hands it to MembersInjectors.injectMembers with the
  * members injector.
  */
-public final class UpdateFragment_Factory implements aus {
+public final class UpdateFragment_Factory implements Factory {
     private final MembersInjector<UpdateFragment> membersInjector;
     /**
      * Always true, so a null injector is stored without error.
@@ -33,10 +35,10 @@ public final class UpdateFragment_Factory implements aus {
 
     public UpdateFragment createFragment() {
         UpdateFragment fragment = new UpdateFragment();
-        return auv.a(this.membersInjector, fragment);
+        return MembersInjectors.injectMembers(this.membersInjector, fragment);
     }
 
-    public static aus<UpdateFragment> create(MembersInjector<UpdateFragment> membersInjector) {
+    public static Factory<UpdateFragment> create(MembersInjector<UpdateFragment> membersInjector) {
         return new UpdateFragment_Factory(membersInjector);
     }
 }

@@ -7,9 +7,11 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class UpdateFragment_MembersInjector implements MembersInjector {
-    private final Provider<auf<Fragment>> supportFragmentInjector;
+    private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector;
     private final Provider<Bus> eventBus;
     private final Provider<TripContract.Presenter> presenter;
     /**
@@ -22,7 +24,7 @@ public final class UpdateFragment_MembersInjector implements MembersInjector {
         ASSERTIONS_DISABLED = true;
     }
 
-    public UpdateFragment_MembersInjector(Provider<auf<Fragment>> supportFragmentInjector, Provider<Bus> eventBus, Provider<TripContract.Presenter> presenter, Provider<Integer> source) {
+    public UpdateFragment_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector, Provider<Bus> eventBus, Provider<TripContract.Presenter> presenter, Provider<Integer> source) {
         super();
         if (!ASSERTIONS_DISABLED && supportFragmentInjector == null) {
             throw new AssertionError();
@@ -46,7 +48,7 @@ public final class UpdateFragment_MembersInjector implements MembersInjector {
         }
     }
 
-    public static MembersInjector<UpdateFragment> create(Provider<auf<Fragment>> supportFragmentInjector, Provider<Bus> eventBus, Provider<TripContract.Presenter> presenter, Provider<Integer> source) {
+    public static MembersInjector<UpdateFragment> create(Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjector, Provider<Bus> eventBus, Provider<TripContract.Presenter> presenter, Provider<Integer> source) {
         return new UpdateFragment_MembersInjector(supportFragmentInjector, eventBus, presenter, source);
     }
 
@@ -58,7 +60,7 @@ public final class UpdateFragment_MembersInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            auo.a(instance, this.supportFragmentInjector);
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, this.supportFragmentInjector);
             instance.eventBus = this.eventBus.get();
             instance.presenter = this.presenter.get();
             instance.source = this.source.get().intValue();

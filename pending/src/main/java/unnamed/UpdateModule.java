@@ -4,10 +4,12 @@ import com.ralvalix.pegasus.ui.update.UpdateActivity;
 
 import dagger.Binds;
 import dagger.Provides;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @dagger.Module
 public abstract class UpdateModule {
-    public static final UpdateModule.Companion Companion = new UpdateModule.Companion((bih)null);
+    public static final UpdateModule.Companion Companion = new UpdateModule.Companion((DefaultConstructorMarker)null);
 
     /**
      * Any TripContract.Presenter request in this graph gets an UpdatePresenter.
@@ -24,7 +26,7 @@ public abstract class UpdateModule {
     public static final class Companion {
         @Provides
         public final int provideSource(UpdateActivity activity) {
-            bik.b(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
             // A missing "FROM" extra gives 0, which the fragment treats as the forced-update case.
             return activity.getIntent().getIntExtra("FROM", 0);
         }
@@ -32,7 +34,7 @@ public abstract class UpdateModule {
         private Companion() {
         }
 
-        public Companion(bih marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,8 +3,10 @@ package unnamed;
 import com.ralvalix.pegasus.ui.update.UpdateActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class UpdateModule_ProvideSourceFactory implements aus {
+public final class UpdateModule_ProvideSourceFactory implements Factory {
     private final Provider<UpdateActivity> activityProvider;
     private static final boolean ASSERTIONS_DISABLED;
 
@@ -28,11 +30,11 @@ public final class UpdateModule_ProvideSourceFactory implements aus {
     }
 
     public Integer provideSource() {
-        // The int is boxed before auw.a checks it, so it can never be null.
-        return auw.a(Integer.valueOf(UpdateModule.provideSource(this.activityProvider.get())), "Cannot return null from a non-@Nullable @Provides method");
+        // The int is boxed before Preconditions.checkNotNull checks it, so it can never be null.
+        return Preconditions.checkNotNull(Integer.valueOf(UpdateModule.provideSource(this.activityProvider.get())), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static aus<Integer> create(Provider<UpdateActivity> activityProvider) {
+    public static Factory<Integer> create(Provider<UpdateActivity> activityProvider) {
         return new UpdateModule_ProvideSourceFactory(activityProvider);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdatePresenter extends BasePresenter<TripContract.View> implements TripContract.Presenter {
     private BookRepository repository;
@@ -36,8 +37,8 @@ public final class UpdatePresenter extends BasePresenter<TripContract.View> impl
     @Inject
     public UpdatePresenter(BookRepository mRepository, SchedulerProvider mSchedulerProvider) {
         super();
-        bik.b(mRepository, "mRepository");
-        bik.b(mSchedulerProvider, "mSchedulerProvider");
+        Intrinsics.checkParameterIsNotNull(mRepository, "mRepository");
+        Intrinsics.checkParameterIsNotNull(mSchedulerProvider, "mSchedulerProvider");
         this.repository = mRepository;
         this.schedulerProvider = mSchedulerProvider;
     }

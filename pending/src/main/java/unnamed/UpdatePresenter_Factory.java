@@ -3,12 +3,14 @@ package unnamed;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Creates UpdatePresenter with a fresh repository and scheduler from the providers on each call,
- * then applies the members injector through auv.a.
+ * then applies the members injector through MembersInjectors.injectMembers.
  */
-public final class UpdatePresenter_Factory implements aus {
+public final class UpdatePresenter_Factory implements Factory {
     private final MembersInjector<UpdatePresenter> membersInjector;
     private final Provider<BookRepository> repository;
     private final Provider<SchedulerProvider> schedulerProvider;
@@ -47,10 +49,10 @@ public final class UpdatePresenter_Factory implements aus {
 
     public UpdatePresenter createPresenter() {
         UpdatePresenter presenter = new UpdatePresenter(this.repository.get(), this.schedulerProvider.get());
-        return auv.a(this.membersInjector, presenter);
+        return MembersInjectors.injectMembers(this.membersInjector, presenter);
     }
 
-    public static aus<UpdatePresenter> create(MembersInjector<UpdatePresenter> membersInjector, Provider<BookRepository> repository, Provider<SchedulerProvider> schedulerProvider) {
+    public static Factory<UpdatePresenter> create(MembersInjector<UpdatePresenter> membersInjector, Provider<BookRepository> repository, Provider<SchedulerProvider> schedulerProvider) {
         return new UpdatePresenter_Factory(membersInjector, repository, schedulerProvider);
     }
 }

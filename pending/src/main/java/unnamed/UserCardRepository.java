@@ -12,6 +12,9 @@ import com.google.gson.JsonElement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.BackpressureStrategy;
+import com.squareup.sqlbrite2.BriteDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that stores one user row in the User table and that user's payment cards in the Card
@@ -44,7 +47,7 @@ public final class UserCardRepository {
         ContentValues values = new ContentValues();
         values.put("email", info.getEmail());
         values.put("firstName", info.getFirstName());
-        if (!Intrinsics.a("images/avatar/avatarDefault.png", (Object) info.getAvatar())) {
+        if (!Intrinsics.checkExpressionValueIsNotNull("images/avatar/avatarDefault.png", (Object) info.getAvatar())) {
             // The current time is appended to the avatar path so each save gives a different
             // value. The default avatar path leaves the stored value as it is.
             values.put("dataObjEncode", info.getAvatar() + "?&amp;" + System.currentTimeMillis());
@@ -75,7 +78,7 @@ public final class UserCardRepository {
         values.put("firstName", info.getFirstName());
         values.put("rank", Integer.valueOf(info.getRank()));
         values.put("profileModel", new Gson().toJson(info.getProfile()));
-        if (!Intrinsics.a("images/avatar/avatarDefault.png", (Object) info.getAvatar())) {
+        if (!Intrinsics.checkExpressionValueIsNotNull("images/avatar/avatarDefault.png", (Object) info.getAvatar())) {
             values.put("dataObjEncode", info.getAvatar() + "?&amp;" + System.currentTimeMillis());
         }
         values.put("email", info.getEmail());
@@ -108,19 +111,19 @@ public final class UserCardRepository {
     public final String loadCorporateInfo(BriteDatabase db) {
 
         String corporateInfo = (String) db.a("User", "SELECT corporateInfo FROM User").a((CursorMapper)  CorporateInfoReader.INSTANCE, (Object)"").c();
-        Intrinsics.a(corporateInfo, "db.createQuery(TABLE_USE\u2026   }, \"\").blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(corporateInfo, "db.createQuery(TABLE_USE\u2026   }, \"\").blockingFirst()");
         return corporateInfo;
     }
 
     public final boolean isCorporateApproved(BriteDatabase db) {
         Object bool = db.a("Card", "SELECT corporateInfoStatus FROM User").a((CursorMapper)  ApprovedStatusReader.INSTANCE, (Object) Boolean.valueOf(false)).c();
-        Intrinsics.a(bool, "db.createQuery(TABLE_CAR\u2026}, false).blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(bool, "db.createQuery(TABLE_CAR\u2026}, false).blockingFirst()");
         return ((Boolean) bool).booleanValue();
     }
 
     public final boolean isDispatchImmediate(BriteDatabase db) {
         Object bool = db.a("User", "SELECT dispatchImmediate FROM User").a((CursorMapper)  DispatchImmediateReader.INSTANCE, (Object) Boolean.valueOf(false)).c();
-        Intrinsics.a(bool, "db.createQuery(TABLE_USE\u2026}, false).blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(bool, "db.createQuery(TABLE_USE\u2026}, false).blockingFirst()");
         return ((Boolean) bool).booleanValue();
     }
 
@@ -200,13 +203,13 @@ public final class UserCardRepository {
         // only through a non-empty local token.
         for (CreditCard creditCard : creditCardList) {
             if (creditCard.isCrossZone()) {
-                if (Intrinsics.a((Object) creditCard.getCrossToken(), (Object) crossToken)) {
+                if (Intrinsics.checkExpressionValueIsNotNull((Object) creditCard.getCrossToken(), (Object) crossToken)) {
                     creditCardDefault = creditCard.getId();
                     creditCard.setDefault(true);
                     defaultCrossTokenFound = true;
                 }
             } else if (!TextUtils.isEmpty(creditCard.getLocalToken()) &&
-                    Intrinsics.a((Object) creditCard.getLocalToken(), (Object) localToken)) {
+                    Intrinsics.checkExpressionValueIsNotNull((Object) creditCard.getLocalToken(), (Object) localToken)) {
                 creditCardDefault = creditCard.getId();
                 defaultLocalTokenFound = true;
                 creditCard.setDefault(true);
@@ -278,12 +281,12 @@ public final class UserCardRepository {
 
     private final String getLocalToken(BriteDatabase db, SharedPreferences sharedPref) {
         String userId = sharedPref.getString("userId", null);
-        return Intrinsics.a((Object) this.getUserId(db), (Object) userId) ? sharedPref.getString("token", null) : null;
+        return Intrinsics.checkExpressionValueIsNotNull((Object) this.getUserId(db), (Object) userId) ? sharedPref.getString("token", null) : null;
     }
 
     private final String getCrossToken(BriteDatabase db, SharedPreferences sharedPref) {
         String userId = sharedPref.getString("userId", null);
-        return Intrinsics.a((Object) this.getUserId(db), (Object) userId) ? sharedPref.getString("tokenCross", null) : null;
+        return Intrinsics.checkExpressionValueIsNotNull((Object) this.getUserId(db), (Object) userId) ? sharedPref.getString("tokenCross", null) : null;
     }
 
     private final ContentValues toContentValues(CreditCard creditCard) {
@@ -312,7 +315,7 @@ public final class UserCardRepository {
         String query = "SELECT * FROM Card where " + token + " IS NOT NULL and " + token + "!=''";
 
         Object cards = db.a("Card", query).a((CursorMapper) CardReader.INSTANCE).c();
-        Intrinsics.a(cards, "db.createQuery(TABLE_CAR\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(cards, "db.createQuery(TABLE_CAR\u2026         .blockingFirst()");
         return (List) cards;
     }
 
@@ -384,7 +387,7 @@ public final class UserCardRepository {
     }
     public final String getDeviceToken(BriteDatabase db) {
         Object deviceToken = db.a("User", "select deviceToken FROM User").a((CursorMapper)  DeviceTokenReader.INSTANCE, (Object)"").c();
-        Intrinsics.a(deviceToken, "db.createQuery(TABLE_USE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(deviceToken, "db.createQuery(TABLE_USE\u2026         .blockingFirst()");
         return (String) deviceToken;
     }
 
@@ -398,19 +401,19 @@ public final class UserCardRepository {
 
     public final synchronized String getUserId(BriteDatabase db) {
         Object id = db.a("User", "SELECT userId FROM User").a((CursorMapper)  UserIdReader.INSTANCE, (Object)"").c();
-        Intrinsics.a(id, "db.createQuery(TABLE_USE\u2026         .blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(id, "db.createQuery(TABLE_USE\u2026         .blockingFirst()");
         return (String) id;
     }
 
     public final synchronized String getEmail(BriteDatabase db) {
         Object email = db.a("User", "SELECT email FROM User").a((CursorMapper)  EmailReader.INSTANCE, (Object) "").c();
-        Intrinsics.a(email, "db.createQuery(TABLE_USE\u2026   }, \"\").blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(email, "db.createQuery(TABLE_USE\u2026   }, \"\").blockingFirst()");
         return (String) email;
     }
 
     public final synchronized HashMap<String, String> getUserFleetIds(BriteDatabase db) {
         Object userFleetMap = db.a("User", "SELECT userId,fleetId FROM User").a((CursorMapper)  UserFleetMapReader.INSTANCE, (Object) new HashMap()).c();
-        Intrinsics.a(userFleetMap, "db.createQuery(TABLE_USE\u2026ashMap()).blockingFirst()");
+        Intrinsics.checkExpressionValueIsNotNull(userFleetMap, "db.createQuery(TABLE_USE\u2026ashMap()).blockingFirst()");
         return (HashMap) userFleetMap;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.database.Cursor;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a map with "userId" and "fleetId" from columns 0 and 1. The Intrinsics checks reject a
@@ -14,13 +15,13 @@ final class UserFleetMapReader<T, R> implements CursorMapper<Cursor, HashMap<Str
 
 	@Override
 	public final HashMap<String, String> map(Cursor cursor) {
-		Intrinsics.b((Object) cursor, "cursor");
+		Intrinsics.checkParameterIsNotNull((Object) cursor, "cursor");
 		HashMap result = new HashMap();
 		String value = cursor.getString(0);
-		Intrinsics.a(value, "cursor.getString(0)");
+		Intrinsics.checkExpressionValueIsNotNull(value, "cursor.getString(0)");
 		result.put("userId", value);
 		value = cursor.getString(1);
-		Intrinsics.a(value, "cursor.getString(1)");
+		Intrinsics.checkExpressionValueIsNotNull(value, "cursor.getString(1)");
 		result.put("fleetId", value);
 		return result;
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
 
 final class UserIdReader<T, R> implements CursorMapper<Cursor, String> {
 
@@ -8,7 +9,7 @@ final class UserIdReader<T, R> implements CursorMapper<Cursor, String> {
 
 	@Override
 	public final java.lang.String map(Cursor cursor) {
-		Intrinsics.b((Object) cursor, "cursor");
+		Intrinsics.checkParameterIsNotNull((Object) cursor, "cursor");
 		// Unlike the other string readers, this one has no fallback, so a null column is passed on
 		// as null.
 		return cursor.getString(0);

@@ -1,6 +1,7 @@
 package unnamed
 
 import unnamed.RegisterResponse.RegisterCallback
+import io.reactivex.functions.Consumer
 
 /**
  * When user info cannot be fetched, the caller gets an empty RegisterResponse so the login flow

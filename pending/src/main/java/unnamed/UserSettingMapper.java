@@ -3,6 +3,8 @@ package unnamed;
 import android.database.Cursor;
 
 import com.google.common.base.Optional;
+import com.squareup.sqlbrite2.BriteDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a FleetConfig from the UserSetting row and keeps the database so it can load the fleet

@@ -15,6 +15,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one nearby vehicle's name, seats, luggage, icon and fare breakdown; vehicleNear and
@@ -62,18 +65,18 @@ public final class VehicleDetailFragment extends BaseMvpFragment<ReceiptContract
 
         ((TextView) getCachedView(ViewIds.id.tv_luggage)).setText(vehicleFareResponse.getMaxLuggages() != null ? String.valueOf(vehicleFareResponse.getMaxLuggages().intValue()) : null);
         // The icon URL is the presenter's title string with the vehicle's icon path appended.
-        ImageLoader.with(getActivity()).load(((ReceiptContract.Presenter)presenter).getTitle()+getVehicleNear().getIconVehicle()).asBitmap().into(new ImageTarget<Bitmap>() {
+        Glide.with(getActivity()).load(((ReceiptContract.Presenter)presenter).getTitle()+getVehicleNear().getIconVehicle()).asBitmap().into(new ImageTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(Bitmap bitmap, LoadAnimation<? super Bitmap> loadAnimation) {
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> loadAnimation) {
                 // The image may arrive after the view is destroyed, when getCachedView returns
                 // null, so the bitmap is then dropped.
                 ImageView imageView = (ImageView) getCachedView(ViewIds.id.imvVehicle);
                 if (imageView != null){
                     Resources res = getResources();
-                    RuntimeChecks.checkExpressionValueIsNotNull(res , "resources");
+                    Intrinsics.checkExpressionValueIsNotNull(res , "resources");
                     if (bitmap == null)
-                        RuntimeChecks.throwNpe();
+                        Intrinsics.throwNpe();
 
                     // The image is scaled to the view's minimum width.
                     UiUtils.setScaledVehicleImage(res , bitmap, imageView.getMinimumWidth(), imageView);
@@ -101,7 +104,7 @@ public final class VehicleDetailFragment extends BaseMvpFragment<ReceiptContract
                 for (VehicleFareResponse.CurrencyFee currencyFee: currencyFees){
                     // Only fees priced in the booking's currency are shown; if none match, the
                     // whole fare panel is hidden below.
-                    if (RuntimeChecks.areEqual(currencyIso, currencyFee.getCurrencyISO())){
+                    if (Intrinsics.areEqual(currencyIso, currencyFee.getCurrencyISO())){
                         currenctFee = currencyFee;
                     }
                 }
@@ -114,7 +117,7 @@ public final class VehicleDetailFragment extends BaseMvpFragment<ReceiptContract
 
             // A zero minimum fare counts as not set, so its value, label and v2 are all hidden
             // rather than showing a zero price.
-            if (!RuntimeChecks.areEqual(currenctFee.getMinNow(), 0.0)){
+            if (!Intrinsics.areEqual(currenctFee.getMinNow(), 0.0)){
                 ((TextView) getCachedView(ViewIds.id.tv_min_fare)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, currenctFee.getMinNow()));
             }else{
                 UiUtils.makeGone(getCachedView(ViewIds.id.tv_min_fare));
@@ -125,7 +128,7 @@ public final class VehicleDetailFragment extends BaseMvpFragment<ReceiptContract
 
 
             // A zero starting fare hides its value, label and v3 together.
-            if (!RuntimeChecks.areEqual(currenctFee.getStartingNow(), 0.0)){
+            if (!Intrinsics.areEqual(currenctFee.getStartingNow(), 0.0)){
                 ((TextView) getCachedView(ViewIds.id.tv_base_fare)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, currenctFee.getStartingNow()));
             }else{
                 UiUtils.makeGone(getCachedView(ViewIds.id.tv_base_fare));
@@ -146,9 +149,9 @@ public final class VehicleDetailFragment extends BaseMvpFragment<ReceiptContract
 
             // The fee after the second distance takes priority; the second-distance fee is only a
             // fallback, and when both are zero the row and v4 are hidden.
-            if (!RuntimeChecks.areEqual(currenctFee.getFeeAfterSecondDistance(), 0.0)){
+            if (!Intrinsics.areEqual(currenctFee.getFeeAfterSecondDistance(), 0.0)){
                 ((TextView) getCachedView(ViewIds.id.tv_per_km)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, currenctFee.getFeeAfterSecondDistance()));
-            }else if  (!RuntimeChecks.areEqual(currenctFee.getFeeSecondDistance(), 0.0)){
+            }else if  (!Intrinsics.areEqual(currenctFee.getFeeSecondDistance(), 0.0)){
                 ((TextView) getCachedView(ViewIds.id.tv_per_km)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, currenctFee.getFeeSecondDistance()));
             }else{
                 UiUtils.makeGone(getCachedView(ViewIds.id.tvPerKm));
@@ -158,7 +161,7 @@ public final class VehicleDetailFragment extends BaseMvpFragment<ReceiptContract
             }
 
             // A zero per-minute fee hides its label, value and v5.
-            if (!RuntimeChecks.areEqual(currenctFee.getFeePerMinute(), 0.0)){
+            if (!Intrinsics.areEqual(currenctFee.getFeePerMinute(), 0.0)){
                 ((TextView) getCachedView(ViewIds.id.tv_per_min)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, currenctFee.getFeePerMinute()));
             }else{
                 UiUtils.makeGone(getCachedView(ViewIds.id.tvPerMin));

@@ -7,6 +7,7 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the event bus and presenter fields of a VehicleDetailFragment; child-fragment injection
@@ -14,14 +15,14 @@ import javax.inject.Provider;
  */
 public final class VehicleDetailMembersInjector
     implements MembersInjector<VehicleDetailFragment> {
-	private final Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider;
+	private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 	private final Provider<Bus> busProvider;
 	private final Provider<ReceiptContract.Presenter> presenterProvider;
 
 	/**
 	 * Each provider must be non-null; the asserts check this only when assertions are enabled.
 	 */
-	public VehicleDetailMembersInjector(Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<ReceiptContract.Presenter> presenterProvider) {
+	public VehicleDetailMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<ReceiptContract.Presenter> presenterProvider) {
 		assert childFragmentInjectorProvider != null;
 		this.childFragmentInjectorProvider = childFragmentInjectorProvider;
 		assert busProvider != null;
@@ -30,7 +31,7 @@ public final class VehicleDetailMembersInjector
 		this.presenterProvider = presenterProvider;
 	}
 
-	public static MembersInjector<VehicleDetailFragment> create(Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<ReceiptContract.Presenter> presenterProvider) {
+	public static MembersInjector<VehicleDetailFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<ReceiptContract.Presenter> presenterProvider) {
 		return new VehicleDetailMembersInjector(childFragmentInjectorProvider, busProvider, presenterProvider);
 	}
 

@@ -7,6 +7,7 @@ import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the event bus and presenter fields of a VehicleListFragment, using the DetailPresenter
@@ -14,14 +15,14 @@ import javax.inject.Provider;
  */
 public final class VehicleFragmentMembersInjector
     implements MembersInjector<VehicleListFragment> {
-	private final Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider;
+	private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 	private final Provider<Bus> busProvider;
 	private final Provider<VehicleDetailContract.DetailPresenter> presenterProvider;
 
 	/**
 	 * Each provider must be non-null; the asserts check this only when assertions are enabled.
 	 */
-	public VehicleFragmentMembersInjector(Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<VehicleDetailContract.DetailPresenter> presenterProvider) {
+	public VehicleFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<VehicleDetailContract.DetailPresenter> presenterProvider) {
 		assert childFragmentInjectorProvider != null;
 		this.childFragmentInjectorProvider = childFragmentInjectorProvider;
 		assert busProvider != null;
@@ -30,7 +31,7 @@ public final class VehicleFragmentMembersInjector
 		this.presenterProvider = presenterProvider;
 	}
 
-	public static MembersInjector<VehicleListFragment> create(Provider<FragmentInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<VehicleDetailContract.DetailPresenter> presenterProvider) {
+	public static MembersInjector<VehicleListFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider, Provider<Bus> busProvider, Provider<VehicleDetailContract.DetailPresenter> presenterProvider) {
 		return new VehicleFragmentMembersInjector(childFragmentInjectorProvider, busProvider, presenterProvider);
 	}
 

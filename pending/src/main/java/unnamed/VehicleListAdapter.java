@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.mivitra.barg.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * a regular RecyclerView adapter for nearby vehicles
@@ -53,15 +54,15 @@ public final class VehicleListAdapter extends RecyclerView.Adapter<BindableViewH
 
     public BindableViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.vehicle_list_item, parent, false);
-        RuntimeChecks.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…list_item, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont…list_item, parent, false)");
         return new VehicleViewHolder(view, this.imageUrl, this.tripViewModel);
     }
 
     public void bindItemViewHolder(BindableViewHolder holder, int position) {
-        RuntimeChecks.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The position must be within the list's current size, or get throws.
         Object vehicleNear = this.vehicleNears.get(position);
-        RuntimeChecks.checkExpressionValueIsNotNull(vehicleNear, "vehicleNears[position]");
+        Intrinsics.checkExpressionValueIsNotNull(vehicleNear, "vehicleNears[position]");
         holder.bind(vehicleNear);
     }
 
@@ -84,7 +85,7 @@ public final class VehicleListAdapter extends RecyclerView.Adapter<BindableViewH
     public long getItemId(int position) {
         String vehicleType = ((VehicleNear)this.vehicleNears.get(position)).getVehicleType();
         if (vehicleType == null) {
-            RuntimeChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
         return (long)vehicleType.hashCode();
     }

@@ -8,6 +8,10 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Binds one VehicleNear row: icon, name, fare, seats, rate type, travel time and the selected
@@ -26,38 +30,38 @@ public final class VehicleViewHolder extends BindableViewHolder {
 
     /**
      * Every child view is looked up once here so bind() does no findViewById work; each lookup
-     * that returns null goes to bik.a().
+     * that returns null goes to Intrinsics.throwNpe().
      */
     public VehicleViewHolder(View itemView, String imageUrl, TripViewModel tripViewModel) {
         super(itemView);
-        bik.b(itemView, "itemView");
-        bik.b(imageUrl, "imageUrl");
-        bik.b(tripViewModel, "tripViewModel");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
+        Intrinsics.checkParameterIsNotNull(tripViewModel, "tripViewModel");
         this.imageUrl = imageUrl;
         this.tripViewModel = tripViewModel;
         this.vehicleImage = (ImageView) itemView.findViewById(R.id.imvVehicle);
         if (this.vehicleImage == null) {
-            bik.a();
+            Intrinsics.throwNpe();
         }
         this.timeText = (TextView) itemView.findViewById(R.id.tv_time);
         if (this.timeText == null) {
-            bik.a();
+            Intrinsics.throwNpe();
         }
         this.vehicleName = (TextView) itemView.findViewById(R.id.tv_vehicle);
         if (this.vehicleName == null) {
-            bik.a();
+            Intrinsics.throwNpe();
         }
         this.seatText = (TextView) itemView.findViewById(R.id.tv_seat);
         if (this.seatText == null) {
-            bik.a();
+            Intrinsics.throwNpe();
         }
         this.moneyText = (TextView) itemView.findViewById(R.id.tv_money);
         if (this.moneyText == null) {
-            bik.a();
+            Intrinsics.throwNpe();
         }
         this.typeRateText = (TextView) itemView.findViewById(R.id.tv_type_rate);
         if (this.typeRateText == null) {
-            bik.a();
+            Intrinsics.throwNpe();
         }
         // The image request manager is tied to the item view's context, so loads follow that
         // context's lifecycle.
@@ -74,23 +78,23 @@ public final class VehicleViewHolder extends BindableViewHolder {
 
     @Override
     public void bind(Object any) {
-        bik.b(any, "any");
+        Intrinsics.checkParameterIsNotNull(any, "any");
         final VehicleNear vehicle = (VehicleNear) any;
         View itemView = this.itemView;
-        bik.a(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         final Context context = itemView.getContext();
         // The icon URL is the configured base string with the vehicle's icon path appended, with
         // no separator added, so the base must end where the path can follow.
         final String url = this.imageUrl + vehicle.getIconVehicle();
         // Loads the vehicle icon as a bitmap and scales it into the image view
-        this.requestManager.a(url).h().a((se) new sb<Bitmap>() {
+        this.requestManager.a(url).h().a((se) new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, rq<? super Bitmap> transition) {
-                bik.a(context, "context");
+            public void a(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 Resources resources = context.getResources();
-                bik.a(resources, "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
                 if (resource == null) {
-                    bik.a();
+                    Intrinsics.throwNpe();
                 }
                 // The decoded bitmap is scaled against the image view's minimum width, so the
                 // layout must give that view a minimum width.
@@ -126,13 +130,13 @@ public final class VehicleViewHolder extends BindableViewHolder {
 
         this.typeRateText.setText(typeRateLabel);
         View rowView = this.itemView;
-        bik.a(rowView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(rowView, "itemView");
         // A row is selected when the view model's chosen vehicle type equals this vehicle's type;
         // the name is then drawn bold.
-        rowView.setSelected(bik.a((Object) this.tripViewModel.getVehicleTypeName(), (Object) vehicle.getVehicleType()));
+        rowView.setSelected(Intrinsics.checkExpressionValueIsNotNull((Object) this.tripViewModel.getVehicleTypeName(), (Object) vehicle.getVehicleType()));
         TextView nameView = this.vehicleName;
         View selectedView = this.itemView;
-        bik.a(selectedView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(selectedView, "itemView");
         nameView.setTypeface(selectedView.isSelected() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         // The listener is replaced on every bind, so a recycled row never reports the vehicle it
         // showed before.
@@ -140,17 +144,17 @@ public final class VehicleViewHolder extends BindableViewHolder {
             @Override
             public final void onClick(View view) {
                 View clickedView = VehicleViewHolder.this.itemView;
-                bik.a(clickedView, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(clickedView, "itemView");
                 clickedView.setSelected(true);
                 MutableLiveData liveData = tripViewModel.getErrorLiveData();
                 String vehicleType = vehicle.getVehicleType();
                 if (vehicleType == null) {
-                    bik.a();
+                    Intrinsics.throwNpe();
                 }
 
                 // The tap carries the vehicle type with a true flag; a null vehicle type goes to
-                // bik.a() first.
-                bgb selection = new bgb(vehicleType, true);
+                // Intrinsics.throwNpe() first.
+                Pair selection = new Pair(vehicleType, true);
                 liveData.setValue(selection);
             }
         }));
@@ -160,7 +164,7 @@ public final class VehicleViewHolder extends BindableViewHolder {
             TextView timeView = this.timeText;
             DateParser dateParser = DateParser.instance;
             long duration = vehicle.getDuration();
-            bik.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             timeView.setText((CharSequence) dateParser.formatMinutes(duration, 0L, context));
         }
 

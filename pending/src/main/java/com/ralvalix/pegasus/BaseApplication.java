@@ -15,18 +15,21 @@ import unnamed.ConnectionManager;
 import unnamed.auc;
 import unnamed.aud;
 import unnamed.bik;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application entry point; the field below is filled only when a() runs and injects this instance.
  */
-public final class BaseApplication extends aud {
+public final class BaseApplication extends DaggerApplication {
 
     @Inject
     public ConnectionManager component;
 
     @Override
     protected void attachBaseContext(Context base) {
-        bik.b(base, "base");
+        Intrinsics.checkParameterIsNotNull(base, "base");
         super.attachBaseContext(base);
         // Allow vector drawables to be loaded from resources
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -49,11 +52,11 @@ public final class BaseApplication extends aud {
     }
 
     @Override
-    protected auc<? extends aud> a() {
+    protected AndroidInjector<? extends DaggerApplication> a() {
         // Builds the component for this application and injects it, which fills the field above.
         AppComponent appComponent = AppComponentImpl.builder().application((Application) this).build();
         appComponent.inject(this);
-        return (auc) appComponent;
+        return (AndroidInjector) appComponent;
     }
 
     public final Context getAppContext() {

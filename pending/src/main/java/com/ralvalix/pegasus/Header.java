@@ -23,6 +23,10 @@ import unnamed.bej;
 import unnamed.bfz;
 import unnamed.bih;
 import unnamed.bik;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Toolbar header whose layout, title, navigation icon and background come from XML attributes.
@@ -61,7 +65,7 @@ public final class Header extends LinearLayout {
             private ModeCompanion() {
             }
 
-            public ModeCompanion(bih marker) {
+            public ModeCompanion(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -88,7 +92,7 @@ public final class Header extends LinearLayout {
         private Companion() {
         }
 
-        public Companion(bih marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -99,7 +103,7 @@ public final class Header extends LinearLayout {
     public final Toolbar getToolBar() {
         Toolbar toolbar = this.toolBar;
         if (toolbar == null) {
-            bik.b("toolBar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolBar");
         }
 
         return toolbar;
@@ -107,22 +111,22 @@ public final class Header extends LinearLayout {
 
 
     public final void setToolBar(Toolbar toolBar) {
-        bik.b(toolBar, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(toolBar, "<set-?>");
         this.toolBar = toolBar;
     }
 
 
     public Header(Context context) {
         super(context);
-        bik.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.title = "";
     }
 
     @SuppressLint({"RestrictedApi"})
     public Header(Context context, AttributeSet attrs) {
         super(context, attrs);
-        bik.b(context, "context");
-        bik.b(attrs, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attrs, "attrs");
         this.title = "";
 
         Drawable navigationIcon;
@@ -135,7 +139,7 @@ public final class Header extends LinearLayout {
             titleValue = array.getString(3);
             // Asserts the title attribute is non-null, so a Header declared without a title fails
             // here.
-            bik.a((Object) titleValue, "a.getString(R.styleable.Header_title)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) titleValue, "a.getString(R.styleable.Header_title)");
             this.title = titleValue;
             this.mode = array.getInteger(0, 0);
             navigationIcon = array.getDrawable(2);
@@ -157,14 +161,14 @@ public final class Header extends LinearLayout {
         if (navigationIcon != null) {
             Toolbar navigationToolbar = (Toolbar) this.findViewByIdCached(ViewIdConstants.toolbar);
             if (navigationToolbar == null) {
-                bik.a();
+                Intrinsics.throwNpe();
             }
 
             navigationToolbar.setNavigationIcon(navigationIcon);
         }
 
         Toolbar toolbar = (Toolbar) this.findViewByIdCached(ViewIdConstants.toolbar);
-        bik.a(toolbar, "toolbar");
+        Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
         this.toolBar = toolbar;
     }
 
@@ -174,15 +178,15 @@ public final class Header extends LinearLayout {
         // Inflating with this as the root attaches the children and returns this, so the
         // background below lands on the header itself.
         View view = View.inflate(this.getContext(), layoutResId, (ViewGroup)this);
-        this.bus = bej.h();
+        this.bus = PublishSubject.create();
         TextView titleView = (TextView) this.findViewByIdCached(ViewIdConstants.toolbar_title);
         if (titleView == null) {
-            bik.a();
+            Intrinsics.throwNpe();
         }
 
         titleView.setText(this.title);
         if (this.background != null) {
-            bik.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             view.setBackground(this.background);
         }
 
@@ -191,7 +195,7 @@ public final class Header extends LinearLayout {
     public final void setTitle(CharSequence text) {
         TextView titleView = (TextView) this.findViewByIdCached(ViewIdConstants.toolbar_title);
         if (titleView == null) {
-            bik.a();
+            Intrinsics.throwNpe();
         }
 
         // Null restores the title from XML rather than clearing the text.
@@ -205,14 +209,14 @@ public final class Header extends LinearLayout {
                 return R.layout.tools_bar;
             default:
                 // Only reached if a new Mode is added without a layout.
-                throw new bfz();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
     public final void showTitle() {
         TextView titleView = (TextView) this.findViewByIdCached(ViewIdConstants.toolbar_title);
         if (titleView == null) {
-            bik.a();
+            Intrinsics.throwNpe();
         }
 
         titleView.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import unnamed.AppLogger;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet behavior whose touch interception and nested flings can be switched off at run

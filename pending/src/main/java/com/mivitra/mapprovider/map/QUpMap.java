@@ -13,17 +13,17 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 import unnamed.GeoUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LocationCache;
 import unnamed.MapDelegate;
 import unnamed.MapFragment;
 import unnamed.MapMarker;
 import unnamed.QUpMapFragment;
 import unnamed.ResourceIds;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Map view that hosts one map fragment inside this layout and forwards every map call to it; calls

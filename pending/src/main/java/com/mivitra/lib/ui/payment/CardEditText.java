@@ -12,8 +12,9 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.CardInputListener;
 import unnamed.CardSpaceSpan;
 import unnamed.CardType;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringExtensions;
+import kotlin.text.StringsKt;
 
 /**
  * Card number field that re-detects the card type on every edit and, for gateways other than
@@ -115,7 +116,7 @@ public final class CardEditText extends AppCompatEditText implements TextWatcher
 		if (gateway == null) {
 			Intrinsics.throwNpe();
 		}
-		if (StringExtensions.equals("Payfort", gateway, true)) {
+		if (StringsKt.equals("Payfort", gateway, true)) {
 			this.detectCardType();
 		} else {
 			// Old gap spans are removed first so that spans do not pile up on every keystroke.
@@ -170,7 +171,7 @@ public final class CardEditText extends AppCompatEditText implements TextWatcher
             if (gateway == null) {
                 Intrinsics.throwNpe();
             }
-			if (!StringExtensions.equals("Payfort", gateway, true)) {
+			if (!StringsKt.equals("Payfort", gateway, true)) {
 				if (this.cardTypeListener != null) {
 					if (this.cardTypeListener == null) {
 						Intrinsics.throwNpe();
@@ -191,7 +192,7 @@ public final class CardEditText extends AppCompatEditText implements TextWatcher
             if (gateway == null) {
                 Intrinsics.throwNpe();
             }
-            if (!StringExtensions.equals("Payfort", gateway, true)) {
+            if (!StringsKt.equals("Payfort", gateway, true)) {
                 if (this.cardTypeListener != null) {
                     if (this.cardTypeListener == null) {
                         Intrinsics.throwNpe();

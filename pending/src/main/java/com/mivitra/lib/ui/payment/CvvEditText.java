@@ -14,8 +14,8 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.CardInputListener;
 import unnamed.CardType;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Security code field whose maximum length follows the card type. It allows 4 digits until a type

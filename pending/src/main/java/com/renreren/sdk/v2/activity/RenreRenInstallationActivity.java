@@ -20,12 +20,12 @@ import java.lang.ref.WeakReference;
 import unnamed.RenreRenLauncher;
 import unnamed.RenreRenResources;
 import unnamed.ErrorMessages;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.InstallReceiver;
 import unnamed.InstallResult;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Asks the user to install or update the payment app, then waits for it to appear before letting

@@ -1,0 +1,13 @@
+package unnamed;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Consumer that discards every item.
+ */
+final class NoOpConsumer implements Consumer<Object> {
+    public static final NoOpConsumer INSTANCE = new NoOpConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+    }
+}
