@@ -37,7 +37,7 @@ public final class AddCardPresenter extends BasePresenter<AddCardContract.View2>
 
         // Work runs on the io scheduler and results come back on the ui scheduler, so the view is
         // only touched on the UI thread.
-        Disposable disposable = this.repository.getCreditCards(map).b(this.schedulerProvider.io()).a(this.schedulerProvider.ui()).subscribe((Consumer)(new Consumer() {
+        Disposable disposable = this.repository.getCreditCards(map).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object it) {
                 ServerResponse response = (ServerResponse) it;

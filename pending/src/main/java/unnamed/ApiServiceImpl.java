@@ -19,13 +19,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import io.socket.client.IO;
 import io.reactivex.Observable;
-import retrofit2.adapter.rxjava2.Result;
+import retrofit2.Response;
 
 /**
- * Implementation of {@link RemoteDataSource} backed by the socket client and the REST API.
+ * Implementation of {@link ApiService} backed by the socket client and the REST API.
  */
 @Singleton
-public final class ApiServiceImpl implements RemoteDataSource {
+public final class ApiServiceImpl implements ApiService {
 
   /**
    * Shared by every REST call; each create() builds a fresh map, so no header state is kept
@@ -55,7 +55,7 @@ public final class ApiServiceImpl implements RemoteDataSource {
   }
 
   @Override
-  public Observable<FleetResponse> getFleetDetails(String fleetId) {
+  public Observable<ApiResponse2> getFleetDetails(String fleetId) {
     HashMap<String, Object> params = new HashMap<String, Object>();
     params.put("fleetId", fleetId);
     return appApi.getFleetDetails(params, HEADER_FACTORY.create(null));
@@ -66,7 +66,7 @@ public final class ApiServiceImpl implements RemoteDataSource {
    * connected.
    */
   @Override
-  public void initialize(Object queries, AppConfigResponse2.ConfigCallback listener) {
+  public void initialize(Object queries, AppConfigResponse2.RegisterCallback listener) {
     IO.Options options = new IO.Options();
     // Each connection gets its own manager instead of sharing one across namespaces.
     options.multiplex = false;
@@ -76,7 +76,7 @@ public final class ApiServiceImpl implements RemoteDataSource {
       if (false) {
         throw (SSLException) null;
       }
-      HttpsURLConnection.setDefaultSSLSocketFactory(new AppSslSocketFactory());
+      HttpsURLConnection.setDefaultSSLSocketFactory(new TlsSocketFactory());
     } catch (SSLException e) {
       ThrowableExtension.printStackTrace(e);
     }
@@ -119,8 +119,8 @@ public final class ApiServiceImpl implements RemoteDataSource {
   }
 
   @Override
-  public Observable<InboxListResponse> getListInbox(JSONObject request) {
-    return socket.emit("getListInbox", request, InboxListResponse.class);
+  public Observable<TripListResponse> getListInbox(JSONObject request) {
+    return socket.emit("getListInbox", request, TripListResponse.class);
   }
 
   @Override
@@ -159,7 +159,7 @@ public final class ApiServiceImpl implements RemoteDataSource {
   }
 
   @Override
-  public Observable<BookDetails> fetchFleets(HashMap<String, Object> params) {
+  public Observable<RatesResponse> fetchFleets(HashMap<String, Object> params) {
     return appApi.fetchFleets(params, HEADER_FACTORY.create(null));
   }
 
@@ -189,8 +189,8 @@ public final class ApiServiceImpl implements RemoteDataSource {
   }
 
   @Override
-  public Observable<DeleteTokenResponse> deleteCreditToken(JSONObject request) {
-    return socket.emit("deleteListCreditToken", request, DeleteTokenResponse.class);
+  public Observable<ReturnCodeResponse> deleteCreditToken(JSONObject request) {
+    return socket.emit("deleteListCreditToken", request, ReturnCodeResponse.class);
   }
 
   @Override
@@ -209,8 +209,8 @@ public final class ApiServiceImpl implements RemoteDataSource {
   }
 
   @Override
-  public Observable<Inventory> editProfile(JSONObject request) {
-    return socket.emit("editProfile", request, Inventory.class);
+  public Observable<WrappedResponse> editProfile(JSONObject request) {
+    return socket.emit("editProfile", request, WrappedResponse.class);
   }
 
   @Override
@@ -220,18 +220,18 @@ public final class ApiServiceImpl implements RemoteDataSource {
   }
 
   @Override
-  public Observable<BookEtaResponse> getAccountWithToken(HashMap<String, Object> params, String token) {
+  public Observable<FareListResponse> getAccountWithToken(HashMap<String, Object> params, String token) {
     return appApi.getAccount(params, HEADER_FACTORY.create(token));
   }
 
   @Override
-  public Observable<LeaderboardResponse> getLeaderboard(JSONObject request) {
-    return socket.emit("getLB", request, LeaderboardResponse.class);
+  public Observable<BookingsResponse> getLeaderboard(JSONObject request) {
+    return socket.emit("getLB", request, BookingsResponse.class);
   }
 
   @Override
-  public Observable<BookStatusResponse> getCancelAmount(JSONObject request) {
-    return socket.emit("getCancelAmount", request, BookStatusResponse.class);
+  public Observable<PriceInfo> getCancelAmount(JSONObject request) {
+    return socket.emit("getCancelAmount", request, PriceInfo.class);
   }
 
   @Override
@@ -256,17 +256,17 @@ public final class ApiServiceImpl implements RemoteDataSource {
   }
 
   @Override
-  public Observable<BookResponse> getFleetInfo(JSONObject request) {
-    return socket.send("getFleetInfo", request, BookResponse.class);
+  public Observable<MapInfo> getFleetInfo(JSONObject request) {
+    return socket.send("getFleetInfo", request, MapInfo.class);
   }
 
   @Override
-  public Observable<BookingNoteResponse> editBookingNote(JSONObject request) {
-    return socket.emit("editNoteBooking", request, BookingNoteResponse.class);
+  public Observable<NoteResponse> editBookingNote(JSONObject request) {
+    return socket.emit("editNoteBooking", request, NoteResponse.class);
   }
 
   @Override
-  public Observable<Result<Void>> sendWithToken(HashMap<String, Object> params, String token) {
+  public Observable<Response<Void>> sendWithToken(HashMap<String, Object> params, String token) {
     return appApi.send(params, HEADER_FACTORY.create(token));
   }
 

@@ -13,17 +13,18 @@ public final class AppConfigResponse2 extends BaseResponse implements Serializab
     private String imagesUrl;
     private UserInfo info;
     private String msg;
-    private RvsSetting rvsSetting;
+    private FleetConfig rvsSetting;
     private String tokenMapProvider;
     private String trackUrl;
 
     /**
-     * Result callback for registration: either an error string or the parsed response.
+     * Result callback for registration: the server revision when registered, or the parsed
+     * response for any other return code.
      */
     public interface RegisterCallback {
-        void onError(String error);
+        void onRevision(String currentRev);
 
-        void onSuccess(AppConfigResponse2 response);
+        void onRegistered(AppConfigResponse2 response);
     }
 
     public static final class Companion {
@@ -82,11 +83,11 @@ public final class AppConfigResponse2 extends BaseResponse implements Serializab
         this.msg = msg;
     }
 
-    public final RvsSetting getRvsSetting() {
+    public final FleetConfig getRvsSetting() {
         return this.rvsSetting;
     }
 
-    public final void setRvsSetting(RvsSetting rvsSetting) {
+    public final void setRvsSetting(FleetConfig rvsSetting) {
         this.rvsSetting = rvsSetting;
     }
 

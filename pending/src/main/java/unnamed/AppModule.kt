@@ -17,16 +17,13 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory as ConverterFactory
 import okhttp3.OkHttpClient as HttpClient
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory as ConverterFactory
-import okhttp3.OkHttpClient as HttpClient
 
 @Module
 class AppModule {
 
     @Provides @Singleton
     fun provideLocalStore(): SchedulerProvider {
-        return LocalStoreImpl()
+        return AppSchedulerProvider()
     }
 
     @Provides @Singleton

@@ -57,17 +57,17 @@ public abstract class BasePresenter<V> implements MvpView<V> {
         // Detaching marks the presenter active again, the same state the constructor starts in.
         active = true;
         // Disposes every tracked subscription so callbacks cannot reach a released view.
-        disposables.a();
+        disposables.clear();
     }
 
     protected final void addDisposable(Disposable disposable) {
         Intrinsics.checkParameterIsNotNull(disposable, "disposable");
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     protected final void removeDisposable(Disposable disposable) {
         Intrinsics.checkParameterIsNotNull(disposable, "disposable");
-        disposables.b(disposable);
+        disposables.remove(disposable);
     }
 
     public final void fetchMapToken(
@@ -77,9 +77,9 @@ public abstract class BasePresenter<V> implements MvpView<V> {
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         Intrinsics.checkParameterIsNotNull(schedulerProvider, "schedulerProvider");
         Disposable disposable = repository
-                .getMapToken(ProfileRequestBuilder.companion.build(repository.getDisplayName()))
-                .b(schedulerProvider.io())
-                .a(schedulerProvider.ui())
+                .getTokenMapProvider(ProfileRequestBuilder.companion.build(repository.getDisplayName()))
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe((Consumer) NoOpConsumer.INSTANCE, (Consumer) ErrorIgnoringConsumer.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "repository.getMapToken(q…     .subscribe({ }, { })");
         addDisposable(disposable);

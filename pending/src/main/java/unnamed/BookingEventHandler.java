@@ -51,7 +51,7 @@ public final class BookingEventHandler {
             }
             String string = context.getString(R.string.try_dispatch);
             Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.try_dispatch)");
-            notification.notify(book, string);
+            notification.showBookNotification(book, string);
         }
     }
 
@@ -73,7 +73,7 @@ public final class BookingEventHandler {
             return;
         }
         String bookId = info.getBookId();
-        dbSource.removeTrip(bookId);
+        dbSource.setAvatarUrl(bookId);
         removeCalendarReminder(context, bookId);
         Booking ticketDetail = info.getTicketDetail();
         if (ticketDetail == null) {
@@ -112,7 +112,7 @@ public final class BookingEventHandler {
                         ticketDetail.setPaidBy("Canceled by CC");
                         message = context.getString(R.string.booking_canceled_by_cc, bookId, address);
                         Intrinsics.checkExpressionValueIsNotNull(message, "message");
-                        notification.notify(ticketDetail, message);
+                        notification.showReceiptNotification(ticketDetail, message);
                         return;
                     }
                     break;
@@ -121,7 +121,7 @@ public final class BookingEventHandler {
                         ticketDetail.setPaidBy("Canceled by Web Booking");
                         message = context.getString(R.string.booking_canceled_by_webbooking, bookId, address);
                         Intrinsics.checkExpressionValueIsNotNull(message, "message");
-                        notification.notify(ticketDetail, message);
+                        notification.showReceiptNotification(ticketDetail, message);
                         return;
                     }
                     break;
@@ -130,7 +130,7 @@ public final class BookingEventHandler {
                         ticketDetail.setPaidBy("Canceled by timeout");
                         message = context.getString(R.string.booking_canceled_by_timeout, bookId, address);
                         Intrinsics.checkExpressionValueIsNotNull(message, "message");
-                        notification.notify(ticketDetail, message);
+                        notification.showReceiptNotification(ticketDetail, message);
                         return;
                     }
                     break;
@@ -139,7 +139,7 @@ public final class BookingEventHandler {
                         ticketDetail.setPaidBy("Canceled by Corporate Admin");
                         message = context.getString(R.string.booking_canceled_by_corpadmin, bookId, address);
                         Intrinsics.checkExpressionValueIsNotNull(message, "message");
-                        notification.notify(ticketDetail, message);
+                        notification.showReceiptNotification(ticketDetail, message);
                         return;
                     }
                     break;
@@ -164,7 +164,7 @@ public final class BookingEventHandler {
             message = context.getString(R.string.booking_cancel);
         }
         Intrinsics.checkExpressionValueIsNotNull(message, "message");
-        notification.notify(ticketDetail, message);
+        notification.showReceiptNotification(ticketDetail, message);
     }
 
     /**
@@ -182,7 +182,7 @@ public final class BookingEventHandler {
             dbSource.putBoolean(response.getBookId(), true);
             String string = context.getString(R.string.stop_dispatch);
             Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.stop_dispatch)");
-            notification.notify(book, string);
+            notification.showBookNotification(book, string);
         }
     }
 
@@ -267,7 +267,7 @@ public final class BookingEventHandler {
         if (book != null) {
             String string = context.getString(R.string.timeout_dispatch);
             Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.timeout_dispatch)");
-            notification.notify(book, string);
+            notification.showBookNotification(book, string);
         }
     }
 
@@ -350,7 +350,7 @@ public final class BookingEventHandler {
         book.setStatus(newStatus);
         dbSource.addTrip(book);
         Intrinsics.checkExpressionValueIsNotNull(string, "message");
-        notification.notify(book, string);
+        notification.showBookNotification(book, string);
     }
 
     public final void driverStartTrip(ContentOnlyResponse response, UserPrefs dbSource, IntentStore notification, Context context) {
@@ -367,7 +367,7 @@ public final class BookingEventHandler {
             book.setStatus(1);
             removeCalendarReminder(context, response.getBookId());
             Intrinsics.checkExpressionValueIsNotNull(string, "message");
-            notification.notify(book, string);
+            notification.showBookNotification(book, string);
         }
     }
 
@@ -384,7 +384,7 @@ public final class BookingEventHandler {
             book.setStatus(6);
             String string = context.getString(R.string.driver_arrived);
             Intrinsics.checkExpressionValueIsNotNull(string, "message");
-            notification.notify(book, string);
+            notification.showBookNotification(book, string);
         }
     }
 
@@ -435,7 +435,7 @@ public final class BookingEventHandler {
         dbSource.addTrip(book);
         String string = context.getString(R.string.booking_edited_by_cc, new Object[]{info.getBookId()});
         Intrinsics.checkExpressionValueIsNotNull(string, "message");
-        notification.notify(book, string);
+        notification.showBookNotification(book, string);
     }
 
     public final void completeBooking(PaymentInfoResponse response, UserPrefs dbSource, IntentStore notification, Context context, boolean showFeedback) {
@@ -477,7 +477,7 @@ public final class BookingEventHandler {
         if (bookId2 == null) {
             Intrinsics.throwNpe();
         }
-        dbSource.removeTrip(bookId2);
+        dbSource.setAvatarUrl(bookId2);
         PaymentInfoResponse.PaymentInfo info2 = response.getInfo();
         if (info2 != null) {
             paymentBy = info2.getPaymentBy();
@@ -493,7 +493,7 @@ public final class BookingEventHandler {
             message = context.getString(R.string.booking_completed_by_cc);
         }
         Intrinsics.checkExpressionValueIsNotNull(message, "message");
-        notification.notify(book, payment, message, showFeedback);
+        notification.showPaymentCompleted(book, payment, message, showFeedback);
     }
 
     public final void noShow(TicketChargeResponse response, UserPrefs dbSource, IntentStore notification, Context context) {
@@ -510,7 +510,7 @@ public final class BookingEventHandler {
             }
             // The trip is removed even when the response has no ticket detail, and in that case no
             // notification is sent.
-            dbSource.removeTrip(bookId);
+            dbSource.setAvatarUrl(bookId);
             Booking ticketDetail = response.getTicketDetail();
             if (ticketDetail != null) {
                 if (response.getCharge()) {
@@ -521,7 +521,7 @@ public final class BookingEventHandler {
                 }
                 ticketDetail.setPaidBy("No show");
                 Intrinsics.checkExpressionValueIsNotNull(string, "message");
-                notification.notify(ticketDetail, string);
+                notification.showReceiptNotification(ticketDetail, string);
             }
         }
     }
@@ -541,12 +541,12 @@ public final class BookingEventHandler {
             if (bookId == null) {
                 Intrinsics.throwNpe();
             }
-            // An incident ends the local trip and goes through notifyIncident rather than the
-            // regular notify.
-            dbSource.removeTrip(bookId);
+            // An incident ends the local trip and goes through showHomeNotification rather than the
+            // booking notification.
+            dbSource.setAvatarUrl(bookId);
             String string = context.getString(R.string.booking_incident);
             Intrinsics.checkExpressionValueIsNotNull(string, "message");
-            notification.notifyIncident(book, string);
+            notification.showHomeNotification(book, string);
         }
     }
 
@@ -561,6 +561,6 @@ public final class BookingEventHandler {
         // The new_inbox string takes the app name as its single format argument.
         String message = String.format(format, Arrays.copyOf(objArr, objArr.length));
         Intrinsics.checkExpressionValueIsNotNull(message, "java.lang.String.format(format, *args)");
-        notification.notify(response, message);
+        notification.showInboxNotification(response, message);
     }
 }

@@ -156,7 +156,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
                 view.showLoading();
             Disposable disposable = repository.getSavedCards(param, repository.getDeviceId())
                     .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.mainThread())
+                    .observeOn(schedulerProvider.ui())
                     .subscribe(new Consumer() {
                 @Override
                 public void accept(Object t) {
@@ -245,7 +245,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
 
                 Disposable disposable = repository.updateDestination(param)
                         .subscribeOn(schedulerProvider.io())
-                        .observeOn(schedulerProvider.mainThread())
+                        .observeOn(schedulerProvider.ui())
                         .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
@@ -309,7 +309,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
 
         Disposable disposable = (subscribe ? repository.subscribe(param) : repository.unSubscribe(param))
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.ui())
 
                 .subscribe(NoOpConsumer.INSTANCE, SubscribeErrorIgnorer.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(disposable, "sub.subscribeOn(schedule…     .subscribe({ }, { })");
@@ -321,7 +321,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
         JSONObject param = ConstantsInformer.instance.build(userId);
         Disposable disposable = repository.getTrackingDriver(param)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object t) {
@@ -367,7 +367,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
         JSONObject param = ConstantsInformer.instance.build(bookId, reviewReason);
         Disposable disposable = repository.getCancelAmount(param)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
@@ -414,7 +414,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
         JSONObject param = ConstantsInformer.instance.build(bookId, comment, code);
         Disposable disposable = repository.getFleetInfo(param)
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
@@ -452,7 +452,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
             param.put("bookId", bookId);
             Disposable disposable = repository.editBookingNote(param)
                     .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.mainThread())
+                    .observeOn(schedulerProvider.ui())
                     .subscribe(new Consumer() {
                         @Override
                         public void accept(Object obj) {

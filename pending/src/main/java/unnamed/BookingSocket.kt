@@ -9,13 +9,11 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.RegisterResponse.RegisterCallback
+import unnamed.AppConfigResponse2.RegisterCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.socket.client.IO
 import io.socket.client.SocketIOException
-import io.reactivex.Observable as ApiCall
-import io.reactivex.disposables.CompositeDisposable as CompositeSubscription
-import io.reactivex.schedulers.Schedulers as Schedulers2
-import io.socket.emitter.Emitter as SocketEmitter
+import okhttp3.OkHttpClient
 import io.reactivex.Observable as ApiCall
 import io.reactivex.disposables.CompositeDisposable as CompositeSubscription
 import io.reactivex.schedulers.Schedulers as Schedulers2
@@ -32,7 +30,7 @@ class BookingSocket @Inject constructor(
     private val notification: IntentStore,
     private val dbSource: UserPrefs,
     val bus: Bus,
-    httpClient: HttpClientProvider
+    httpClient: OkHttpClient
 ) : SocketClient(url) {
 
     private val disposables = CompositeSubscription()
@@ -47,8 +45,8 @@ class BookingSocket @Inject constructor(
      * uses the same client setup as HTTP.
      */
     init {
-        SocketConfig.setSslFactory(httpClient)
-        SocketConfig.setTransportFactory(httpClient)
+        IO.setDefaultOkHttpWebSocketFactory(httpClient)
+        IO.setDefaultOkHttpCallFactory(httpClient)
     }
 
     override fun onFirstConnect(vararg objects: Any?) {
@@ -69,7 +67,7 @@ class BookingSocket @Inject constructor(
             obj.put("verifyCode", "1")
             // Passes the callback left over from an earlier register. It is null once a reply has
             // arrived, so the reply goes to handleReconnectResponse.
-            register(obj, callback)
+            connect(obj, callback)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -120,10 +118,10 @@ class BookingSocket @Inject constructor(
      * A non-null callback marks a first login. A null callback marks a silent re-register, whose
      * results go out on the bus.
      */
-    fun register(queries: JSONObject, registerCallback: RegisterCallback?) {
+    override fun connect(queries: JSONObject, registerCallback: RegisterCallback?) {
         callback = registerCallback
 
-        val disposable = listen<RegisterResponse>("register", queries, RegisterResponse::class.java)
+        val disposable = emit<AppConfigResponse2>("register", queries, AppConfigResponse2::class.java)
             .subscribeOn(Schedulers2.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ o ->
@@ -142,7 +140,7 @@ class BookingSocket @Inject constructor(
     /**
      * Code 1 marks the session registered. Any other code is passed to the caller unchanged.
      */
-    private fun processRegisterResponse(response: RegisterResponse, registerCallback: RegisterCallback?) {
+    private fun processRegisterResponse(response: AppConfigResponse2, registerCallback: RegisterCallback?) {
         when (response.returnCode) {
             1 -> {
                 connected = true
@@ -173,7 +171,7 @@ class BookingSocket @Inject constructor(
         }
     }
 
-    private fun handleReconnectResponse(response: RegisterResponse) {
+    private fun handleReconnectResponse(response: AppConfigResponse2) {
         when (response.returnCode) {
             1 -> {
                 connected = true
@@ -233,7 +231,7 @@ class BookingSocket @Inject constructor(
             e1.printStackTrace()
         }
 
-        val disposable = listen<UserInfo>("getUserInfo", `object`, UserInfo::class.java)
+        val disposable = emit<UserInfo>("getUserInfo", `object`, UserInfo::class.java)
             .subscribeOn(Schedulers2.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ psgInfo ->
@@ -269,7 +267,7 @@ class BookingSocket @Inject constructor(
         body.put("limit", 20)
         body.put("skip", 0)
 
-        val disposable = listen<BookingsResponse>("getLB", body, BookingsResponse::class.java)
+        val disposable = emit<BookingsResponse>("getLB", body, BookingsResponse::class.java)
             .subscribeOn(Schedulers2.io())
             .subscribe({ handleBookingList(it) }, DropErrorConsumer)
         disposables.add(disposable)
@@ -295,9 +293,9 @@ class BookingSocket @Inject constructor(
         }
     }
 
-    private fun broadcastBookings(list: List<Booking>) {
+    private fun broadcastBookings(list: List<Book>) {
         try {
-            list.forEach { booking -> bus.post(BookingUpdateEvent(booking)) }
+            list.forEach { booking -> bus.post(BookingHolder(booking)) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -308,78 +306,78 @@ class BookingSocket @Inject constructor(
      */
     private fun registerListeners() {
         on("cancel", SocketEmitter.Listener { os ->
-            val response = os[0] as BookCancelResponse
+            val response = os[0] as CancelBookingResponse
             // Each server push is acknowledged by its id before it is handled.
             sendAck(response.id)
 
-            BookingEventHandler.cancelBooking(response, dbSource, notification, context)
-        }, BookCancelResponse::class.java)
+            BookingEventHandler.instance.cancelBooking(response, dbSource, notification, context)
+        }, CancelBookingResponse::class.java)
         // Only a successful cancel (returnCode 1) clears the current booking. updateStatus -1
         // tells bus subscribers the booking was removed.
         on("cancelResult", SocketEmitter.Listener { os ->
-            val response = os[0] as BookCancelResponse
+            val response = os[0] as CancelBookingResponse
             if (response.returnCode == 1) {
                 dbSource.avatarUrl = response.bookId
-                BookingEventHandler.removeCalendarReminder(context, response.bookId)
+                BookingEventHandler.instance.removeCalendarReminder(context, response.bookId)
 
-                val booking = Booking()
+                val booking = Book()
                 booking.bookId = response.bookId
                 booking.updateStatus = -1
 
                 bus.post(response)
-                bus.post(BookingUpdateEvent(booking))
+                bus.post(BookingHolder(booking))
                 setCurrentBookId(null)
             }
-        }, BookCancelResponse::class.java)
+        }, CancelBookingResponse::class.java)
         on("noDriver", SocketEmitter.Listener { os ->
-            val response = os[0] as BookNoDriverResponse
+            val response = os[0] as StatusOnlyResponse
             sendAck(response.id)
 
-            BookingEventHandler.tryDispatch(response, dbSource, notification, context)
-        }, BookNoDriverResponse::class.java)
+            BookingEventHandler.instance.tryDispatch(response, dbSource, notification, context)
+        }, StatusOnlyResponse::class.java)
         on("stoppedDispatch", SocketEmitter.Listener { os ->
-            val response = os[0] as BookStopDispatchResponse
+            val response = os[0] as AckResponse
             sendAck(response.id)
 
-            BookingEventHandler.stopDispatch(response, dbSource, notification, context)
-        }, BookStopDispatchResponse::class.java)
+            BookingEventHandler.instance.stopDispatch(response, dbSource, notification, context)
+        }, AckResponse::class.java)
         on("dispatchTimeout",
             SocketEmitter.Listener { os ->
-                val response = os[0] as BookDispatchTimeOutResponse
+                val response = os[0] as PlaceholderResponse
                 sendAck(response.id)
 
-                BookingEventHandler.timeoutDispatch(response, dbSource, notification, context)
-            }, BookDispatchTimeOutResponse::class.java)
+                BookingEventHandler.instance.timeoutDispatch(response, dbSource, notification, context)
+            }, PlaceholderResponse::class.java)
         on("accept", SocketEmitter.Listener { os ->
-            val response = os[0] as BookDriverAcceptResponse
+            val response = os[0] as PaymentTokenResponse
             sendAck(response.id)
 
-            BookingEventHandler.driverAccepted(response, dbSource, notification, context)
-        }, BookDriverAcceptResponse::class.java)
+            BookingEventHandler.instance.driverAccepted(response, dbSource, notification, context)
+        }, PaymentTokenResponse::class.java)
         on(
             "confirmed",
             SocketEmitter.Listener { os ->
-                val response = os[0] as BookDriverAcceptResponse
+                val response = os[0] as PaymentTokenResponse
                 sendAck(response.id)
 
-                BookingEventHandler.driverAccepted(response, dbSource, notification, context)
-            }, BookDriverAcceptResponse::class.java)
+                BookingEventHandler.instance.driverAccepted(response, dbSource, notification, context)
+            }, PaymentTokenResponse::class.java)
         on(
             "startedTrip",
             SocketEmitter.Listener { os ->
-                val response = os[0] as BookStartTripResponse
+                val response = os[0] as ContentOnlyResponse
                 sendAck(response.id)
 
-                BookingEventHandler.driverStartTrip(response, dbSource, notification, context)
-            }, BookStartTripResponse::class.java)
+                BookingEventHandler.instance.driverStartTrip(response, dbSource, notification, context)
+            }, ContentOnlyResponse::class.java)
         on(
             "arrive",
             SocketEmitter.Listener { os ->
-                val response = os[0] as BookDriverArrivedResponse
+                val response = os[0] as NoDataResponse
                 sendAck(response.id)
 
-                BookingEventHandler.driverArrived(response, dbSource, notification, context)
-            }, BookDriverArrivedResponse::class.java)
+                BookingEventHandler.instance.driverArrived(response, dbSource, notification, context)
+            }, NoDataResponse::class.java)
         // "pickup" and "drop" are not acknowledged, and they are ignored for bookings not held
         // locally.
         on("pickup", SocketEmitter.Listener { os ->
@@ -396,10 +394,10 @@ class BookingSocket @Inject constructor(
                     R.string.status_pickup
                 )
             )
-            notification.showNotification(booking, message)
+            notification.showBookNotification(booking, message)
         }, String::class.java)
         on("drop", SocketEmitter.Listener { os ->
-            val response = os[0] as BookDropOffResponse
+            val response = os[0] as DestinationResponse
             val booking = dbSource.getTrip(response.bookId) ?: return@Listener
 
             dbSource.putLocation(response.bookId, response.destination)
@@ -411,57 +409,57 @@ class BookingSocket @Inject constructor(
                     R.string.status_drop_off
                 )
             )
-            notification.showNotification(booking, message)
-        }, BookDropOffResponse::class.java)
+            notification.showBookNotification(booking, message)
+        }, DestinationResponse::class.java)
         on(
             "editBooking",
             SocketEmitter.Listener { os ->
-                val response = os[0] as BookUpdateResponse
+                val response = os[0] as DtBookingResponse
                 sendAck(response.id)
 
-                BookingEventHandler.editBooking(response, dbSource, notification, context)
-            }, BookUpdateResponse::class.java)
+                BookingEventHandler.instance.editBooking(response, dbSource, notification, context)
+            }, DtBookingResponse::class.java)
         on(
             "updateBooking",
             SocketEmitter.Listener { os ->
-                val response = os[0] as BookUpdateResponse
+                val response = os[0] as DtBookingResponse
                 sendAck(response.id)
 
-                BookingEventHandler.editBooking(response, dbSource, notification, context)
-            }, BookUpdateResponse::class.java)
+                BookingEventHandler.instance.editBooking(response, dbSource, notification, context)
+            }, DtBookingResponse::class.java)
         on("complete", SocketEmitter.Listener { os ->
-            val response = os[0] as BookCompletedResponse
+            val response = os[0] as PaymentInfoResponse
             sendAck(response.id)
-            BookingEventHandler.completeBooking(response, dbSource, notification, context, false)
-        }, BookCompletedResponse::class.java)
+            BookingEventHandler.instance.completeBooking(response, dbSource, notification, context, false)
+        }, PaymentInfoResponse::class.java)
         on(
             "updateBDestination",
             SocketEmitter.Listener { os ->
-                val response = os[0] as BookUpDestinationResponse
+                val response = os[0] as DestinationResponse
                 val location = response.destination
                 location?.let {
                     updateDestination(response.bookId, it, 1)
                 }
-            }, BookUpDestinationResponse::class.java)
+            }, DestinationResponse::class.java)
         on(
             "updateBExtraDestination",
             SocketEmitter.Listener { os ->
-                val response = os[0] as BookUpDestinationResponse
+                val response = os[0] as DestinationResponse
                 // Only the first extra destination is kept. An empty list is ignored.
                 response.extraDestination?.let { destination ->
                     if (destination.isNotEmpty())
                         updateDestination(response.bookId, destination[0], 2)
                 }
-            }, BookUpDestinationResponse::class.java)
+            }, DestinationResponse::class.java)
         on(
             "updateDestinationMD",
             SocketEmitter.Listener { os ->
-                val response = os[0] as BookUpDestinationResponse
+                val response = os[0] as DestinationResponse
                 val location = response.destination
                 location?.let {
                     updateDestination(response.bookId, it, 3)
                 }
-            }, BookUpDestinationResponse::class.java)
+            }, DestinationResponse::class.java)
         on(
             "duplicatedAccount",
             SocketEmitter.Listener {
@@ -481,41 +479,41 @@ class BookingSocket @Inject constructor(
         on(
             "nb",
             SocketEmitter.Listener { os ->
-                val response = os[0] as BookNewResponse
+                val response = os[0] as BookingInfoResponse
                 sendAck(response.id)
                 val booking = response.info
                 if (booking != null && booking.bookId?.isNotEmpty() == true) {
                     dbSource.saveTrip(booking)
                     val message = context.getString(R.string.request_success)
-                    notification.showNotification(booking, message)
+                    notification.showBookNotification(booking, message)
                 }
-            }, BookNewResponse::class.java)
+            }, BookingInfoResponse::class.java)
         on(
             "noShow",
             SocketEmitter.Listener { os ->
-                val response = os[0] as BookNowShowResponse
+                val response = os[0] as TicketChargeResponse
                 sendAck(response.id)
 
-                BookingEventHandler.noShow(response, dbSource, notification, context)
-            }, BookNowShowResponse::class.java)
+                BookingEventHandler.instance.noShow(response, dbSource, notification, context)
+            }, TicketChargeResponse::class.java)
         on(
             "incident",
             SocketEmitter.Listener { os ->
-                val response = os[0] as BookIncidentResponse
+                val response = os[0] as BookIdResponse
                 sendAck(response.id)
 
-                BookingEventHandler.bookingIncident(response, dbSource, notification, context)
-            }, BookIncidentResponse::class.java)
+                BookingEventHandler.instance.bookingIncident(response, dbSource, notification, context)
+            }, BookIdResponse::class.java)
         on("newInbox", SocketEmitter.Listener { os ->
             val inbox = os[0] as Notification
             sendAck(inbox.id)
 
-            BookingEventHandler.newInbox(inbox, dbSource, notification, context)
+            BookingEventHandler.instance.newInbox(inbox, dbSource, notification, context)
         }, Notification::class.java)
         on("f3", SocketEmitter.Listener { os ->
-            val event = os[0] as UpdateLocationEvent
+            val event = os[0] as MapFocusRequest
             bus.post(event)
-        }, UpdateLocationEvent::class.java)
+        }, MapFocusRequest::class.java)
         on("getTokenMapProvider", SocketEmitter.Listener { os ->
             try {
                 val response = os[0] as TokenMapResponse
@@ -561,14 +559,14 @@ class BookingSocket @Inject constructor(
             }
         }
 
-        notification.showNotification(booking, message)
+        notification.showBookNotification(booking, message)
     }
 
     /**
      * Sent without a reply; failures are ignored.
      */
     private fun sendAck(s: String?) {
-        val disposable = listenSilently<Any>(
+        val disposable = send<Any>(
             "ack",
             s,
             Any::class.java

@@ -61,7 +61,7 @@ public final class CardPresenter extends BasePresenter<CardContractView> impleme
             }
 
             // Work runs on the io scheduler and results are delivered on the ui scheduler.
-            Disposable disposable = this.repository.getListCard(request).b(this.schedulerProvider.io()).a(this.schedulerProvider.ui()).a((Consumer) (new Consumer() {
+            Disposable disposable = this.repository.getListCard(request).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe((Consumer) (new Consumer() {
                 @Override
                 public void accept(Object response) {
                     this.handleResponse((CardListResponse) response);

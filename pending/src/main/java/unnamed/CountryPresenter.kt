@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Single
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -119,10 +120,10 @@ class CountryPresenter
     private fun loadCountries(context: Context) {
         // Reads the asset off the main thread, then fills the adapter and picks a country on the
         // UI thread.
-        val disposable = azb.b(bbq(Callable { readCountries(context) }))
-                .b(mSchedulerProvider!!.io())
-                .a(mSchedulerProvider.ui())
-                .a { list ->
+        val disposable = Single.fromCallable(Callable { readCountries(context) })
+                .subscribeOn(mSchedulerProvider!!.io())
+                .observeOn(mSchedulerProvider.ui())
+                .subscribe { list ->
                     countries = ArrayList(list)
                     adapter!!.clear()
                     adapter!!.addAll(countries!!)
@@ -280,8 +281,8 @@ class CountryPresenter
             jsonObject.put("ime", ime)
             jsonObject.put("verifyCode", pin)
             view?.showSignUpProgress()
-            repository.initialize(jsonObject, object : AppConfigResponse2.ConfigCallback {
-                override fun onSuccess(currentRev: String) {
+            repository.initialize(jsonObject, object : AppConfigResponse2.RegisterCallback {
+                override fun onRevision(currentRev: String) {
                     view?.hideSignUpProgress()
                     val gson = Gson()
                     // Saves the chosen country so loadSelectedCountry can restore it on the next
@@ -302,7 +303,7 @@ class CountryPresenter
                     }
                 }
 
-                override fun onFailure(response: AppConfigResponse2) {
+                override fun onRegistered(response: AppConfigResponse2) {
                     view?.hideSignUpProgress()
                     handleResponse(response)
                 }

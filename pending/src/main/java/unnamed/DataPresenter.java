@@ -32,9 +32,9 @@ public final class DataPresenter extends BasePresenter<ReferContract.ReferView>
         // Work runs on the io scheduler and results arrive on the ui scheduler. Errors are only
         // printed, so on failure the loading indicator stays visible.
         final Disposable disposable = repository.getAppConfig(repository.getCountry())
-                .b(schedulerProvider.io())
-                .a(schedulerProvider.ui())
-                .a(new Consumer<ReferResponse>() {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(new Consumer<ReferResponse>() {
                     @Override
                     public void accept(ReferResponse referResponse) {
                         handleResponse(referResponse);

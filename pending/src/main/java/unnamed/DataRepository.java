@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 // Local values are read from and written to the local source; network calls go to the remote source.
 @Singleton
-public final class DataRepository implements ApiService, UserPrefs {
+public final class DataRepository implements BookRepository {
 
     /**
      * Every value read or written on the device goes through this source; no method here reaches
@@ -53,12 +53,12 @@ public final class DataRepository implements ApiService, UserPrefs {
     }
 
     @Override
-    public Observable<DriverListResponse> listPromos() {
+    public Observable<ItemListResponse> listPromos() {
         return this.remoteDataSource.listPromos();
     }
 
     @Override
-    public Observable<CardListResponse> getListCard(JSONObject queries) {
+    public Observable<AddCardResponse> getListCard(JSONObject queries) {
         Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.getListCard(queries);
     }
@@ -269,8 +269,8 @@ public final class DataRepository implements ApiService, UserPrefs {
     }
 
     @Override
-    public boolean isAvailable() {
-        return this.localDataSource.isAvailable();
+    public boolean hasUser() {
+        return this.localDataSource.hasUser();
     }
 
     @Override
@@ -289,7 +289,7 @@ public final class DataRepository implements ApiService, UserPrefs {
     }
 
     @Override
-    public Observable<FleetDetailsResponse> getFleetDetails(String fleetCode) {
+    public Observable<ApiResponse2> getFleetDetails(String fleetCode) {
         Intrinsics.checkParameterIsNotNull(fleetCode, "fleetCode");
         return this.remoteDataSource.getFleetDetails(fleetCode);
     }
@@ -319,7 +319,7 @@ public final class DataRepository implements ApiService, UserPrefs {
     }
 
     @Override
-    public azh<RatesResponse> fetchFleets(HashMap<String, Object> queries) {
+    public Observable<RatesResponse> fetchFleets(HashMap<String, Object> queries) {
         Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.fetchFleets(queries);
     }
@@ -331,7 +331,7 @@ public final class DataRepository implements ApiService, UserPrefs {
     }
 
     @Override
-    public azh<BookUpdate> getPaymentHistory(HashMap<String, Object> queries) {
+    public Observable<BookUpdate> getPaymentHistory(HashMap<String, Object> queries) {
         Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.getPaymentHistory(queries);
     }
@@ -341,7 +341,7 @@ public final class DataRepository implements ApiService, UserPrefs {
      * through the listener, which must be non-null.
      */
     @Override
-    public void initialize(Object queries, RegisterContract.RegisterCallback listener) {
+    public void initialize(Object queries, AppConfigResponse2.RegisterCallback listener) {
         Intrinsics.checkParameterIsNotNull(queries, "queries");
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.remoteDataSource.initialize(queries, listener);
@@ -451,19 +451,19 @@ public final class DataRepository implements ApiService, UserPrefs {
     }
 
     @Override
-    public Observable<ReferResponse> getAppConfig(String fleetID) {
+    public Observable<AppConfigResponse> getAppConfig(String fleetID) {
         Intrinsics.checkParameterIsNotNull(fleetID, "fleetID");
         return this.remoteDataSource.getAppConfig(fleetID);
     }
 
     @Override
-    public Observable<PromoCodeResponse> checkPromotion(JSONObject queries) {
+    public Observable<ActionResponse> checkPromotion(JSONObject queries) {
         Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.checkPromotion(queries);
     }
 
     @Override
-    public Observable<PromoCodeResponse> checkPromotionCode(JSONObject queries) {
+    public Observable<ActionResponse> checkPromotionCode(JSONObject queries) {
         Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.checkPromotionCode(queries);
     }
@@ -603,7 +603,7 @@ public final class DataRepository implements ApiService, UserPrefs {
     }
 
     @Override
-    public Observable<BookResponse> requestQuote(JSONObject queries) {
+    public Observable<Availability> requestQuote(JSONObject queries) {
         Intrinsics.checkParameterIsNotNull(queries, "queries");
         return this.remoteDataSource.requestQuote(queries);
     }

@@ -34,7 +34,7 @@ public final class FleetCodePresenter extends BasePresenter<FleetContract.View2>
 
       // The lookup runs on the io scheduler, and results are handled on the main thread because
       // they touch the view.
-      Disposable disposable = this.repository.getFleetDetails(fleetCode).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.mainThread()).subscribe((Consumer)(new Consumer() {
+      Disposable disposable = this.repository.getFleetDetails(fleetCode).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe((Consumer)(new Consumer() {
                   @Override
                   public void accept(Object value) {
                      this.accept((FleetDetails)value);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class InstallResult extends PayResultBase {
     private String token;
 
@@ -17,7 +19,7 @@ public final class InstallResult extends PayResultBase {
         if (!(obj instanceof InstallResult)) {
             return false;
         }
-        if (getCode() != ((InstallResult) obj).getCode() || !StringCompare.areEqual(this.token, ((InstallResult) obj).token, false, 2, null) || !StringCompare.areEqual(getMessage(), ((InstallResult) obj).getMessage(), false, 2, null)) {
+        if (getCode() != ((InstallResult) obj).getCode() || !StringsKt.equals(this.token, ((InstallResult) obj).token, false) || !StringsKt.equals(getMessage(), ((InstallResult) obj).getMessage(), false)) {
             return false;
         }
         return true;

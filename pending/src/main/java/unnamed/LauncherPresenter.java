@@ -31,7 +31,7 @@ public final class LauncherPresenter extends BasePresenter<LauncherContract.View
         String countryCode = this.repository.getCountry();
         // An empty or null country skips the network call and routes to the splash view.
         if (!TextUtils.isEmpty(((CharSequence) countryCode))) {
-            Disposable disposable = this.repository.getFleetDetails(countryCode).subscribeOn(this.schedulerProvider.ioScheduler()).observeOn(this.schedulerProvider.mainScheduler()).subscribe(new Consumer<FleetInfo>() {
+            Disposable disposable = this.repository.getFleetDetails(countryCode).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe(new Consumer<FleetInfo>() {
                 @Override
                 public void accept(FleetInfo fleetInfo) {
                     // An inactive fleet only shows a toast; an active one continues with
@@ -84,9 +84,9 @@ public final class LauncherPresenter extends BasePresenter<LauncherContract.View
                 JSONObject jsonObject = userInfo.getUserLogin(context);
                 // Adds verifyCode "1" to the login payload before initialize.
                 jsonObject.put("verifyCode", "1");
-                this.repository.initialize(jsonObject, new AppConfigResponse2.ConfigCallback() {
+                this.repository.initialize(jsonObject, new AppConfigResponse2.RegisterCallback() {
                     @Override
-                    public void onConfigLoaded(String currentRev) {
+                    public void onRevision(String currentRev) {
                         Intrinsics.checkParameterIsNotNull(currentRev, "currentRev");
                         // Continues when the server revision is not older than "4.6.2700" or a
                         // session exists; otherwise the update screen opens with message 2.
@@ -130,7 +130,7 @@ public final class LauncherPresenter extends BasePresenter<LauncherContract.View
                     }
 
                     @Override
-                    public void onConfigResponse(AppConfigResponse2 loginResponse) {
+                    public void onRegistered(AppConfigResponse2 loginResponse) {
                         Intrinsics.checkParameterIsNotNull(loginResponse, "response");
                         LauncherPresenter.this.handleLoginResponse(loginResponse);
                     }

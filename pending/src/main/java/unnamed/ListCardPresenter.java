@@ -77,7 +77,7 @@ public final class ListCardPresenter extends BasePresenter<ListCardContractView>
 
             JSONObject request = new JSONObject();
             request.put("listCard", jsonArray);
-            Disposable disposable = this.repository.deleteCreditToken(request).b(this.schedulerProvider.io()).a(this.schedulerProvider.ui()).a(new Consumer() {
+            Disposable disposable = this.repository.deleteCreditToken(request).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object result) throws JSONException {
                     this.handleResponse((ReturnCodeResponse) result);
@@ -138,7 +138,7 @@ public final class ListCardPresenter extends BasePresenter<ListCardContractView>
             JSONObject request = new JSONObject();
             // The request body is {"cardId": id}.
             request.put("cardId", cardId);
-            Disposable disposable = this.repository.setCardDefault(request).b(this.schedulerProvider.io()).a(this.schedulerProvider.ui()).a((Consumer)(new Consumer<Object>() {
+            Disposable disposable = this.repository.setCardDefault(request).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe((Consumer)(new Consumer<Object>() {
                 @Override
                 public final void accept(Object result) {
                     ListCardContractView view = (ListCardContractView) ListCardPresenter.this.getView();

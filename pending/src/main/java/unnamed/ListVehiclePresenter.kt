@@ -46,8 +46,8 @@ class ListVehiclePresenter @Inject constructor(val repository: BookRepository,
                 if (!it.isDisposed)
                     removeDisposable(it)
             }
-            disposable = repository.refreshSession(json).b(schedulerProvider.io())
-                    .a(schedulerProvider.ui()).a(DriverEtaConsumer(this, vehicleNear), ErrorIgnorer)
+            disposable = repository.refreshSession(json).subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui()).subscribe(DriverEtaConsumer(this, vehicleNear), ErrorIgnorer)
             addDisposable(disposable!!)
         }
     }

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
 public final class LocationPresenter extends BasePresenter<LocationContract.View> implements LocationContract.Presenter {
   private final BookRepository repository;
 
-  private final AppSchedulerProvider schedulerProvider;
+  private final SchedulerProvider schedulerProvider;
 
   private final TripViewModel tripViewModel;
 
@@ -77,7 +77,7 @@ public final class LocationPresenter extends BasePresenter<LocationContract.View
   }
 
   @Inject
-  public LocationPresenter(BookRepository repository, AppSchedulerProvider schedulerProvider, TripViewModel tripViewModel, LocationViewModel locationViewModel) {
+  public LocationPresenter(BookRepository repository, SchedulerProvider schedulerProvider, TripViewModel tripViewModel, LocationViewModel locationViewModel) {
     super();
     this.repository = repository;
     this.schedulerProvider = schedulerProvider;
@@ -197,7 +197,7 @@ public final class LocationPresenter extends BasePresenter<LocationContract.View
       return;
     }
     // Runs the socket search on the io scheduler and delivers results on the ui scheduler.
-    Disposable disposable = repository.callSocket3rd(sequence).b(schedulerProvider.io()).a(schedulerProvider.ui()).a(new Consumer<List<LocationSearch>>() {
+    Disposable disposable = repository.searchLocations(sequence).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe(new Consumer<List<LocationSearch>>() {
       @Override
       public void accept(List<LocationSearch> result) {
         LocationContract.View view2 = getView();

@@ -15,14 +15,14 @@ public final class LocationPresenter2Factory implements Factory<LocationPresente
 
   private final Provider<BookRepository> repositoryProvider;
 
-  private final Provider<AppSchedulerProvider> schedulerProviderProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   private final Provider<LocationViewModel> locationViewModelProvider;
 
   /**
    * All four arguments must be non-null; checked only when assertions are enabled.
    */
-  public LocationPresenter2Factory(MembersInjector<LocationPresenter2> membersInjector, Provider<BookRepository> repositoryProvider, Provider<AppSchedulerProvider> schedulerProviderProvider, Provider<LocationViewModel> locationViewModelProvider) {
+  public LocationPresenter2Factory(MembersInjector<LocationPresenter2> membersInjector, Provider<BookRepository> repositoryProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<LocationViewModel> locationViewModelProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert repositoryProvider != null;
@@ -39,7 +39,7 @@ public final class LocationPresenter2Factory implements Factory<LocationPresente
     return MembersInjectors.injectMembers(membersInjector, new LocationPresenter2(repositoryProvider.get(), schedulerProviderProvider.get(), locationViewModelProvider.get()));
   }
 
-  public static Factory<LocationPresenter2> create(MembersInjector<LocationPresenter2> membersInjector, Provider<BookRepository> repositoryProvider, Provider<AppSchedulerProvider> schedulerProviderProvider, Provider<LocationViewModel> locationViewModelProvider) {
+  public static Factory<LocationPresenter2> create(MembersInjector<LocationPresenter2> membersInjector, Provider<BookRepository> repositoryProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<LocationViewModel> locationViewModelProvider) {
     return new LocationPresenter2Factory(membersInjector, repositoryProvider, schedulerProviderProvider, locationViewModelProvider);
   }
 }

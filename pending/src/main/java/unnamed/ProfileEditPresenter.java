@@ -61,9 +61,9 @@ public final class ProfileEditPresenter extends BasePresenter<ProfileEditContrac
             }
             final Disposable disposable = repository
                 .editProfile(queries)
-                .b(schedulerProvider.a())
-                .a(schedulerProvider.b())
-                .a(new Consumer() {
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(final Object it) {
                         this.handleResponse((WrappedResponse) it);

@@ -67,12 +67,12 @@ public final class ProfilePresenter extends BasePresenter<ProfileContract.View2>
             view.onStart2();
         }
         final JSONObject queries = new JSONObject();
-        // The request subscribes on schedulerProvider.a() and its results are observed on
-        // schedulerProvider.b().
+        // The request subscribes on schedulerProvider.io() and its results are observed on
+        // schedulerProvider.ui().
         final Disposable disposable = repository.logout(queries)
-            .b(schedulerProvider.a())
-            .a(schedulerProvider.b())
-            .a(new Consumer<Object>() {
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(new Consumer<Object>() {
                 @Override
                 public final void accept(final Object it) {
                     // The view is looked up again inside the callback, because it may have

@@ -213,7 +213,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
                 scheduleCameraIdleFrom(QUpMapFragment.this);
             }
 
-        }, (Consumer) ErrorLogger.INSTANCE);
+        }, (Consumer) ErrorLogger.instance);
     }
 
     private final void cancelRefresh() {

@@ -24,6 +24,6 @@ public final class RateDetailPresenter extends BasePresenter<RatingContract.Rati
      */
     @Override
     public Profile loadBook(String bookId) {
-        return mRepository.getBook(bookId);
+        return mRepository.getTrip(bookId);
     }
 }

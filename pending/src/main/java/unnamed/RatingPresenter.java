@@ -54,11 +54,11 @@ public final class RatingPresenter extends BasePresenter<PaymentCompletedContrac
       Intrinsics.checkParameterIsNotNull(map, "map");
       // The send request goes out with the device id; the scheduler provider sets where the work
       // runs and where results are delivered.
-      Disposable disposable = this.repository.sendWithToken(map, this.repository.getDeviceId()).b(this.schedulerProvider.a()).a(this.schedulerProvider.b()).a((Consumer)(new Consumer() {
+      Disposable disposable = this.repository.sendWithToken(map, this.repository.getDeviceId()).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe((Consumer)(new Consumer() {
          public final void onResponse(Response<Void> response) {
             // Only a non-null response that passes its check counts as success; anything else
             // takes the same failure path as an error.
-            if(response != null && response.c()) {
+            if(response != null && response.isSuccessful()) {
                PaymentCompletedContract.PaymentCompletedView view = RatingPresenter.this.getView();
                if(view != null) {
                   view.showLoading();

@@ -106,7 +106,7 @@ public final class ReceiptDetailPresenterImpl
          params.put("email", email);
          params.put("manual", true);
          params.put("bookId", bookID);
-         Disposable disposable = this.repository.sendMailApp(params).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.mainThread()).subscribe((Consumer)(new Consumer<Object>() {
+         Disposable disposable = this.repository.sendMailApp(params).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe((Consumer)(new Consumer<Object>() {
             @Override
             public final void accept(Object it) {
                ReceiptDetailContract.ReceiptDetailView view = ReceiptDetailPresenterImpl.this.getView();

@@ -42,7 +42,7 @@ implements PromoContract.Presenter {
 
       // Work runs on the io scheduler and results are delivered on the main thread, so the view
       // callbacks below touch UI only from the main thread.
-      Disposable disposable = this.repository.listPromos().subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.mainThread()).subscribe((Consumer)(new Consumer() {
+      Disposable disposable = this.repository.listPromos().subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object o) {
             onResult((DriverListResponse) o);
@@ -94,7 +94,7 @@ implements PromoContract.Presenter {
          JSONObject params = new JSONObject();
          params.put("promoCode", code);
          params.put("bookFrom", "paxApp");
-         Disposable disposable = this.repository.checkPromotion(params).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.mainThread()).subscribe((Consumer)(new Consumer() {
+         Disposable disposable = this.repository.checkPromotion(params).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object o) {
                onResult((PromoCodeResponse) o);

@@ -1,10 +1,10 @@
 package unnamed
 
-import unnamed.RegisterResponse.RegisterCallback
+import unnamed.AppConfigResponse2.RegisterCallback
 import io.reactivex.functions.Consumer
 
 /**
- * On any failure, gives the caller an empty RegisterResponse so the login flow still ends.
+ * On any failure, gives the caller an empty AppConfigResponse2 so the login flow still ends.
  */
 class RegisterErrorConsumer(private val callback: RegisterCallback?) : Consumer<Any> {
 
@@ -13,6 +13,6 @@ class RegisterErrorConsumer(private val callback: RegisterCallback?) : Consumer<
     private fun reportError(e: Throwable) {
         e.printStackTrace()
 
-        callback?.onRegistered(RegisterResponse())
+        callback?.onRegistered(AppConfigResponse2())
     }
 }

@@ -13,12 +13,14 @@ import com.renreren.sdk.v2.activity.MerchantLinkingGatewayActivity;
 
 import java.util.List;
 import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenreRenLauncher {
 
 
     public static final void startLinking(Activity activity) {
-        NullChecks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         launchGateway(activity, ErrorMessages.INSTANCE.getAppKey(), ErrorMessages.INSTANCE.getAppSecret());
     }
 
@@ -73,11 +75,11 @@ public final class RenreRenLauncher {
     @SuppressLint("PackageManagerGetSignatures")
     private static final Pair<String, Integer> findGatewayApp(Activity activity) {
         Context applicationContext = activity.getApplicationContext();
-        NullChecks.checkExpressionNotNull(applicationContext, "activity.applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "activity.applicationContext");
         PackageManager packageManager = applicationContext.getPackageManager();
         try {
             if (null == packageManager.getPackageInfo("com.beeasy.toppay.debug", 0)) {
-                return Pairs.of(null, 2);
+                return TuplesKt.to(null, 2);
             }
             Signature[] signatures = packageManager.getPackageInfo("com.beeasy.toppay.debug", 64).signatures;
             boolean isRenreRen = signatures != null && !(signatures.length == 0);
@@ -91,15 +93,15 @@ public final class RenreRenLauncher {
                 isRenreRen = matched;
             }
             if (!isRenreRen) {
-                return Pairs.of(null, 6);
+                return TuplesKt.to(null, 6);
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            return Pairs.of(null, 2);
+            return TuplesKt.to(null, 2);
         }
         Intent intent = new Intent();
         intent.setAction("renreren.app.gateway.ACTION.LINKING");
         List queryIntentActivities = packageManager.queryIntentActivities(intent, 65536);
-        return (queryIntentActivities == null || queryIntentActivities.size() == 0) ? Pairs.of(null, 3) : Pairs.of(((ResolveInfo) queryIntentActivities.get(0)).activityInfo.name, 0);
+        return (queryIntentActivities == null || queryIntentActivities.size() == 0) ? TuplesKt.to(null, 3) : TuplesKt.to(((ResolveInfo) queryIntentActivities.get(0)).activityInfo.name, 0);
     }
 }

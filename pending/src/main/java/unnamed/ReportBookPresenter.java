@@ -71,8 +71,8 @@ public final class ReportBookPresenter extends BasePresenter<ReportBookContract.
             // presenter.
             addDisposable(repository
                     .cancelBooking(request)
-                    .b(schedulerProvider.ioScheduler())
-                    .a(schedulerProvider.mainScheduler())
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
                     .subscribe(
                             result -> {
                                 // The view is fetched again on delivery, since it may have been

@@ -20,7 +20,7 @@ final class SchedulerTransformer<Upstream, Downstream> implements ObservableTran
      */
     public final Observable applySchedulers(Observable upstream) {
         Intrinsics.checkParameterIsNotNull(upstream, "upstream");
-        return upstream.b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread());
+        return upstream.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -30,42 +30,42 @@ abstract class SocketClient protected constructor(private val url: String) {
     private var lastErrorTime = 0L
     private var errorCount = 0
 
-    fun connect(gson: Gson, options: IO.Options) {
+    fun configure(gson: Gson, options: IO.Options) {
         this.gson = gson
         this.socket?.let {
-            it.d()
+            it.disconnect()
             lastConnectTime = 0
             socket = null
         }
 
         try {
             socket = IO.socket(url, options).also {
-                it.a(Socket.EVENT_CONNECT, Emitter.Listener { args ->
+                it.on(Socket.EVENT_CONNECT, Emitter.Listener { args ->
                     onSocketEvent(Socket.EVENT_CONNECT, args)
                     logEvent("socket connected", args)
-                }).a(Socket.EVENT_CONNECTING, Emitter.Listener { args ->
+                }).on(Socket.EVENT_CONNECTING, Emitter.Listener { args ->
                     logEvent("socket connecting", args)
-                }).a(Socket.EVENT_CONNECT_ERROR, Emitter.Listener { args ->
+                }).on(Socket.EVENT_CONNECT_ERROR, Emitter.Listener { args ->
                     onSocketEvent(Socket.EVENT_ERROR, args)
                     logEvent("socket connect error", args)
-                }).a(Socket.EVENT_ERROR, Emitter.Listener { args ->
+                }).on(Socket.EVENT_ERROR, Emitter.Listener { args ->
                     onSocketEvent(Socket.EVENT_ERROR, args)
                     logEvent("socket error", args)
-                }).a(Socket.EVENT_DISCONNECT, Emitter.Listener { args ->
+                }).on(Socket.EVENT_DISCONNECT, Emitter.Listener { args ->
                     onSocketEvent(Socket.EVENT_DISCONNECT, args)
                     logEvent("socket disconnect", args)
-                }).a(Socket.EVENT_RECONNECT, Emitter.Listener { args ->
+                }).on(Socket.EVENT_RECONNECT, Emitter.Listener { args ->
                     onSocketEvent(Socket.EVENT_CONNECT, args)
                     logEvent("socket reconnect", args)
-                }).a(Socket.EVENT_RECONNECTING, Emitter.Listener { args ->
+                }).on(Socket.EVENT_RECONNECTING, Emitter.Listener { args ->
                     onSocketEvent(Socket.EVENT_RECONNECTING, args)
                     logEvent("socket reconnecting", args)
-                }).a(Socket.EVENT_RECONNECT_ERROR, Emitter.Listener { args ->
+                }).on(Socket.EVENT_RECONNECT_ERROR, Emitter.Listener { args ->
                     onSocketEvent(Socket.EVENT_ERROR, args)
                     logEvent("socket reconnect error", args)
                 })
             }
-            socket!!.b()
+            socket!!.connect()
         } catch (e1: URISyntaxException) {
             e1.printStackTrace()
         }
@@ -105,23 +105,23 @@ abstract class SocketClient protected constructor(private val url: String) {
         AppLogger.info(this.tag, tag, o)
     }
 
-    fun <S> on(action: String, listener: Emitter.Listener, type: Type): SocketClient {
-        socket!!.a(action, Emitter.Listener { args ->
+    fun on(action: String, listener: Emitter.Listener, type: Type): SocketClient {
+        socket!!.on(action, Emitter.Listener { args ->
             // The last argument is the server's ack callback when more than one is sent
             if (args.size > 1) (args[args.size - 1] as Ack).call(action)
             val arg = if (args.isNotEmpty() && args[0] != null) args[0] else JSONObject()
-            val res = gson!!.fromJson<S>(arg.toString(), type)
+            val res = gson!!.fromJson<Any>(arg.toString(), type)
             listener.call(res)
             logEvent(action, arg)
         })
         return this
     }
 
-    protected open fun <S> listenWithMode(action: String, config: Any, mode: Mode, clazz: Type): Flowable<S> {
+    protected open fun <S> request(action: String, config: Any, mode: Mode, clazz: Type): Observable<S> {
         return Observable.create(ObservableOnSubscribe<S> { emitter ->
             if (mode != Mode.WOO) {
-                socket!!.a(action, Emitter.Listener { args ->
-                    socket!!.a(action)
+                socket!!.on(action, Emitter.Listener { args ->
+                    socket!!.off(action)
                     cancelTimer(action)
                     val response = if (args.isNotEmpty() && args[0] != null) args[0] else JSONObject()
                     if (!emitter.isDisposed) {
@@ -134,30 +134,30 @@ abstract class SocketClient protected constructor(private val url: String) {
 
             scheduleTimeout(emitter, action, if (mode === Mode.WOOL) 120000 else 30000,mode, config)
 
-            socket!!.a(action, arrayOf(config), object : Ack {
+            socket!!.emit(action, arrayOf(config), object : Ack {
                 override fun call(vararg args: Any?) {}
             })
 
             logEvent(action, config)
-        }).toFlowable(BackpressureStrategy.BUFFER)
+        })
     }
 
-    fun <S> listen(action: String, config: Any, clazz: Type): Flowable<S>
-            = listenWithMode(action, config, Mode.ON, clazz)
+    fun <S> emit(action: String, config: Any, clazz: Type): Observable<S>
+            = request(action, config, Mode.ON, clazz)
 
-    fun <S> listenSilently(action: String, config: Any, clazz: Type): Flowable<S>
-            = listenWithMode(action, config, Mode.WOE, clazz)
+    fun <S> send(action: String, config: Any, clazz: Type): Observable<S>
+            = request(action, config, Mode.WOE, clazz)
 
-    fun <S> listenOnly(action: String, config: Any, clazz: Type): Flowable<S>
-            = listenWithMode(action, config, Mode.WOO, clazz)
+    fun <S> request(action: String, config: Any, clazz: Type): Observable<S>
+            = request(action, config, Mode.WOO, clazz)
 
     fun isConnected(): Boolean {
-        socket?.let { if (it.e()) return true }
+        socket?.let { if (it.connected()) return true }
         return false
     }
 
     fun disconnect() {
-        socket?.d()
+        socket?.disconnect()
     }
 
     @Synchronized
@@ -173,12 +173,12 @@ abstract class SocketClient protected constructor(private val url: String) {
     }
 
     private fun <S> handleTimeout(emitter: ObservableEmitter<S>, action: String, mode: Mode, config: Any) {
-        if (mode != Mode.WOO) socket!!.a(action)
+        if (mode != Mode.WOO) socket!!.off(action)
         if (mode != Mode.WOE) {
             val json = JSONObject(config.toString()).apply {
                 put("error", "timeout")
-                put("connected", socket?.e())
-                put("socketId", socket?.f())
+                put("connected", socket?.connected())
+                put("socketId", socket?.id())
             }
             logEvent(action, json)
             if (!emitter.isDisposed) emitter.onError(SocketIOException("timeout"))
@@ -200,11 +200,12 @@ abstract class SocketClient protected constructor(private val url: String) {
         }
     }
 
-    protected abstract fun onFirstConnect(vararg args: Any)
+    protected abstract fun onFirstConnect(vararg args: Any?)
     protected abstract fun onError(e: Exception, errorCount: Int)
-    protected abstract fun onReconnect(vararg args: Any)
+    protected abstract fun onReconnect(vararg args: Any?)
     protected abstract fun onReconnecting(attempt: Int)
     protected abstract fun onDisconnect()
+    abstract fun connect(queries: JSONObject, callback: AppConfigResponse2.RegisterCallback?)
 
     enum class Mode {
         ON, WOO, WOOL, WOE

@@ -1,10 +1,10 @@
 package unnamed
 
-import unnamed.RegisterResponse.RegisterCallback
+import unnamed.AppConfigResponse2.RegisterCallback
 import io.reactivex.functions.Consumer
 
 /**
- * When user info cannot be fetched, the caller gets an empty RegisterResponse so the login flow
+ * When user info cannot be fetched, the caller gets an empty AppConfigResponse2 so the login flow
  * can finish.
  */
 class UserInfoErrorConsumer(private val callback: RegisterCallback?) : Consumer<Any> {
@@ -14,6 +14,6 @@ class UserInfoErrorConsumer(private val callback: RegisterCallback?) : Consumer<
     private fun reportError(e: Throwable) {
         e.printStackTrace()
 
-        callback?.onRegistered(RegisterResponse())
+        callback?.onRegistered(AppConfigResponse2())
     }
 }

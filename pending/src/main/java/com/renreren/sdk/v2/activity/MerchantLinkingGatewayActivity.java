@@ -36,7 +36,7 @@ public final class MerchantLinkingGatewayActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(RenreRenResources.layout.activity_merchant_linking_gateway);
+        setContentView(RenreRenResources.LayoutRes.activity_merchant_linking_gateway);
         startGatewayActivity();
     }
 

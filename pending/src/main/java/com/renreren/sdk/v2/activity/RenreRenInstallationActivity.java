@@ -81,7 +81,7 @@ public final class RenreRenInstallationActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(RenreRenResources.layout.activity_renreren_installation);
+        setContentView(RenreRenResources.LayoutRes.activity_renreren_installation);
 
         setupFonts();
 
@@ -97,11 +97,11 @@ public final class RenreRenInstallationActivity extends AppCompatActivity {
                 break;
         }
 
-        ((TextView) findViewById(RenreRenResources.id.tvAction)).setOnClickListener(view -> finishWithResult());
+        ((TextView) findViewById(RenreRenResources.IdRes.tvAction)).setOnClickListener(view -> finishWithResult());
 
-        ((Button) findViewById(RenreRenResources.id.btnNextAction)).setOnClickListener(view -> {
+        ((Button) findViewById(RenreRenResources.IdRes.btnNextAction)).setOnClickListener(view -> {
             if (ready) {
-                RenreRenLauncher.startGatewayActivity(this);
+                RenreRenLauncher.startLinking(this);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=com.beeasy.toppay"));
@@ -142,11 +142,11 @@ public final class RenreRenInstallationActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        InstallResult installResult = RenreRenLauncher.parseInstallResult(requestCode, resultCode, data);
+        InstallResult installResult = RenreRenLauncher.parseResult(requestCode, resultCode, data);
 
         Intent intent = new Intent();
-        intent.putExtra("com.beeasy.toppay.KEY.ERROR_CODE", installResult.getErrorCode());
-        intent.putExtra("com.beeasy.toppay.KEY.ERROR_MSG", installResult.getErrorMsg());
+        intent.putExtra("com.beeasy.toppay.KEY.ERROR_CODE", installResult.getCode());
+        intent.putExtra("com.beeasy.toppay.KEY.ERROR_MSG", installResult.getMessage());
         intent.putExtra("com.beeasy.toppay.KEY.TOKEN", installResult.getToken());
         setResult(Activity.RESULT_OK, intent);
         finish();
@@ -180,23 +180,23 @@ public final class RenreRenInstallationActivity extends AppCompatActivity {
         // not-updated code.
         if (ready) {
             intent.putExtra("com.beeasy.toppay.KEY.ERROR_CODE", 5);
-            intent.putExtra("com.beeasy.toppay.KEY.ERROR_MSG", ErrorMessages.Companion.getErrorMessage(5));
+            intent.putExtra("com.beeasy.toppay.KEY.ERROR_MSG", ErrorMessages.INSTANCE.getErrorMessage(5));
         } else {
             intent.putExtra("com.beeasy.toppay.KEY.ERROR_CODE", errorCode);
-            intent.putExtra("com.beeasy.toppay.KEY.ERROR_MSG", ErrorMessages.Companion.getErrorMessage(errorCode));
+            intent.putExtra("com.beeasy.toppay.KEY.ERROR_MSG", ErrorMessages.INSTANCE.getErrorMessage(errorCode));
         }
 
         return intent;
     }
 
     private void disableNextButton() {
-        Button btnNextAction = (Button) findViewById(RenreRenResources.id.btnNextAction);
+        Button btnNextAction = (Button) findViewById(RenreRenResources.IdRes.btnNextAction);
         btnNextAction.setEnabled(false);
     }
 
     private void showContinueButton() {
-        Button btnNextAction = (Button) findViewById(RenreRenResources.id.btnNextAction);
-        btnNextAction.setText(getString(RenreRenResources.string.airpaysdk_button_continue));
+        Button btnNextAction = (Button) findViewById(RenreRenResources.IdRes.btnNextAction);
+        btnNextAction.setText(getString(RenreRenResources.StringRes.airpaysdk_button_continue));
         btnNextAction.setEnabled(true);
     }
 
@@ -209,13 +209,13 @@ public final class RenreRenInstallationActivity extends AppCompatActivity {
 
     private void setupFonts() {
         // Despite the variable name, the regular weight font is loaded and applied to every view.
-        Typeface boldFont = ResourcesCompat.getFont(this, RenreRenResources.font.roboto_regular);
+        Typeface boldFont = ResourcesCompat.getFont(this, RenreRenResources.FontRes.roboto_regular);
 
-        TextView tvMsg = (TextView) findViewById(RenreRenResources.id.tvMsg);
-        TextView tvHelp = (TextView) findViewById(RenreRenResources.id.tvHelp);
-        TextView tvAction = (TextView) findViewById(RenreRenResources.id.tvAction);
-        TextView tvTitle = (TextView) findViewById(RenreRenResources.id.tvTitle);
-        Button btnNextAction = (Button) findViewById(RenreRenResources.id.btnNextAction);
+        TextView tvMsg = (TextView) findViewById(RenreRenResources.IdRes.tvMsg);
+        TextView tvHelp = (TextView) findViewById(RenreRenResources.IdRes.tvHelp);
+        TextView tvAction = (TextView) findViewById(RenreRenResources.IdRes.tvAction);
+        TextView tvTitle = (TextView) findViewById(RenreRenResources.IdRes.tvTitle);
+        Button btnNextAction = (Button) findViewById(RenreRenResources.IdRes.btnNextAction);
 
         tvMsg.setTypeface(boldFont);
         tvHelp.setTypeface(boldFont);
@@ -226,12 +226,12 @@ public final class RenreRenInstallationActivity extends AppCompatActivity {
         // Any request code other than 1 or 2 keeps the layout's default texts.
         switch (getRequestCode()) {
             case 1:
-                tvMsg.setText(getString(RenreRenResources.string.airpaysdk_label_renreren_not_installed));
-                btnNextAction.setText(getString(RenreRenResources.string.airpaysdk_button_install));
+                tvMsg.setText(getString(RenreRenResources.StringRes.airpaysdk_label_renreren_not_installed));
+                btnNextAction.setText(getString(RenreRenResources.StringRes.airpaysdk_button_install));
                 break;
             case 2:
-                tvMsg.setText(getString(RenreRenResources.string.airpaysdk_label_renreren_not_updated));
-                btnNextAction.setText(getString(RenreRenResources.string.airpaysdk_button_update));
+                tvMsg.setText(getString(RenreRenResources.StringRes.airpaysdk_label_renreren_not_updated));
+                btnNextAction.setText(getString(RenreRenResources.StringRes.airpaysdk_button_update));
                 break;
             default:
                 break;

@@ -7,11 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 /**
- * Builds a new BookDetailPresenter on every get call; nothing is cached here.
+ * Builds a new BookDetailDroppedPresenter on every get call; nothing is cached here.
  */
-public final class BookDetailPresenterFactory implements Factory {
+public final class BookDetailDroppedPresenterFactory implements Factory {
 
-  private final MembersInjector<BookDetailPresenter> membersInjector;
+  private final MembersInjector<BookDetailDroppedPresenter> membersInjector;
 
   private final Provider<DataRepository> repositoryProvider;
 
@@ -22,8 +22,8 @@ public final class BookDetailPresenterFactory implements Factory {
     return newInstance();
   }
 
-  public BookDetailPresenterFactory(
-      MembersInjector<BookDetailPresenter> membersInjector,
+  public BookDetailDroppedPresenterFactory(
+      MembersInjector<BookDetailDroppedPresenter> membersInjector,
       Provider<DataRepository> repositoryProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     // These asserts only run when assertions are enabled, so a null provider may otherwise surface
@@ -40,16 +40,16 @@ public final class BookDetailPresenterFactory implements Factory {
    * The presenter is constructed with fresh provider values first, then handed with the members
    * injector to MembersInjectors.injectMembers, whose result is returned.
    */
-  public BookDetailPresenter newInstance() {
+  public BookDetailDroppedPresenter newInstance() {
     return MembersInjectors.injectMembers(
         membersInjector,
-        new BookDetailPresenter(repositoryProvider.get(), schedulerProvider.get()));
+        new BookDetailDroppedPresenter(repositoryProvider.get(), schedulerProvider.get()));
   }
 
-  public static Factory<BookDetailPresenter> create(
-      MembersInjector<BookDetailPresenter> membersInjector,
+  public static Factory<BookDetailDroppedPresenter> create(
+      MembersInjector<BookDetailDroppedPresenter> membersInjector,
       Provider<DataRepository> repositoryProvider,
       Provider<SchedulerProvider> schedulerProvider) {
-    return new BookDetailPresenterFactory(membersInjector, repositoryProvider, schedulerProvider);
+    return new BookDetailDroppedPresenterFactory(membersInjector, repositoryProvider, schedulerProvider);
   }
 }

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Presenter for the dropped-book detail screen; it only holds the repository and scheduler
  * provider given to it.
  */
-public final class BookDetailPresenter extends BasePresenter<BookDetailDroppedContract.View> implements
+public final class BookDetailDroppedPresenter extends BasePresenter<BookDetailDroppedContract.View> implements
         BookDetailDroppedContract.Presenter {
 
   private final DataRepository repository;
   private final SchedulerProvider schedulerProvider;
 
-  @Inject public BookDetailPresenter(DataRepository mRepository,
+  @Inject public BookDetailDroppedPresenter(DataRepository mRepository,
       SchedulerProvider mSchedulerProvider) {
     // Both arguments are checked before either field is assigned, so a half-built presenter is
     // never kept.

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.List;
 
-public interface BookingDataSource {
+public interface UserPrefs {
 
   boolean hasSession();
 
@@ -81,24 +81,24 @@ public interface BookingDataSource {
   /**
    * The flag selects whether deleted entries are included in the returned list.
    */
-  List<Card> getSavedPlaces(boolean includeDeleted);
+  List<CreditCard> getSavedPlaces(boolean includeDeleted);
 
-  void saveSavedPlaces(List<Card> places, List<PaymentMethod> cards);
+  void saveSavedPlaces(List<CreditCard> places, List<PaymentGateway> cards);
 
   String[] getFavoriteIds();
 
   List<PlaceLocation> getRecentLocations();
 
-  void saveSettings(BookingRates.AdditionalService rates);
+  void saveSettings(AppConfig.AdditionalServiceSettings rates);
 
-  BookingRates.AdditionalService getSettings();
+  AppConfig.AdditionalServiceSettings getSettings();
 
   /**
    * Writes the fallback only when the key has no value yet.
    */
   void setIntValueIfNotSet(String key, int fallback);
 
-  void saveWallet(RvsSetting wallet);
+  void saveWallet(FleetConfig wallet);
 
   boolean isBiometricEnabled();
 
@@ -106,7 +106,7 @@ public interface BookingDataSource {
 
   String getPhoneNumber();
 
-  Card getSavedPlace(boolean allowFallback);
+  CreditCard getSavedPlace(boolean allowFallback);
 
   void clearKey(String key);
 
@@ -140,15 +140,15 @@ public interface BookingDataSource {
   /**
    * Returns the saved profile.
    */
-  Profile getProfile();
+  Booking getProfile();
 
   void putKeyValue(String key, String value);
 
-  void saveProfile(Profile profile);
+  void saveProfile(Booking profile);
 
   boolean isFirstLaunch();
 
-  void saveSavedPlace(Card card, String key);
+  void saveSavedPlace(CreditCard card, String key);
 
   long getLastSyncTime();
 
@@ -158,9 +158,9 @@ public interface BookingDataSource {
 
   boolean isSynced();
 
-  RvsSetting getWallet();
+  FleetConfig getWallet();
 
-  BookingRates.AboutSetting getSortOrder();
+  AppConfig.AboutSettings getSortOrder();
 
   /**
    * Pages by an offset id rather than a position, returning at most pageSize trips.
@@ -171,7 +171,7 @@ public interface BookingDataSource {
 
   String getUserId();
 
-  Profile getProfileFor(String userId);
+  Booking getProfileFor(String userId);
 
   void attachContext(Context context);
 
@@ -187,9 +187,9 @@ public interface BookingDataSource {
 
   boolean isPushEnabled();
 
-  boolean isBookingEnabled();
+  boolean hasUser();
 
-  PaymentMethod getCard(String cardNumber);
+  PaymentGateway getCard(String cardNumber);
 
   String getAvatarUrl();
 

@@ -7,18 +7,18 @@ import java.util.List;
 
 import org.json.JSONObject;
 import io.reactivex.Observable;
-import retrofit2.adapter.rxjava2.Result;
+import retrofit2.Response;
 
 /**
  * Remote data source for the app's socket and REST API calls.
  */
-public interface RemoteDataSource {
+public interface ApiService {
 
   /**
    * Opens the socket connection; the queries object is cast to a JSONObject by the implementation,
    * so passing any other type fails at runtime.
    */
-  void initialize(Object queries, AppConfigResponse2.ConfigCallback listener);
+  void initialize(Object queries, AppConfigResponse2.RegisterCallback listener);
 
   Observable<Object> logout(Object request);
 
@@ -26,12 +26,12 @@ public interface RemoteDataSource {
 
   boolean isConnected();
 
-  Observable<BookResponse> getFleetInfo(JSONObject request);
+  Observable<MapInfo> getFleetInfo(JSONObject request);
 
   /**
    * Unlike most calls here, this returns a flow rather than a single call.
    */
-  Observable<BookDetails> fetchFleets(HashMap<String, Object> params);
+  Observable<RatesResponse> fetchFleets(HashMap<String, Object> params);
 
   Observable<List<LocationSearch>> searchLocations(CharSequence query);
 
@@ -39,7 +39,7 @@ public interface RemoteDataSource {
    * The token, when not null, is sent as a Bearer Authorization header; a null token sends the
    * request without one.
    */
-  Observable<BookEtaResponse> getAccountWithToken(HashMap<String, Object> params, String token);
+  Observable<FareListResponse> getAccountWithToken(HashMap<String, Object> params, String token);
 
   Observable<JsonElement> fetchJsonWithToken(HashMap<String, Object> params, String token);
 
@@ -51,7 +51,7 @@ public interface RemoteDataSource {
 
   Observable<Object> getTokenMapProvider(JSONObject request);
 
-  Observable<DeleteTokenResponse> deleteCreditToken(JSONObject request);
+  Observable<ReturnCodeResponse> deleteCreditToken(JSONObject request);
 
   Observable<Object> setCardDefault(JSONObject request);
 
@@ -69,19 +69,19 @@ public interface RemoteDataSource {
 
   Observable<BatchResponse> listTicketsByStatus(JSONObject request);
 
-  Observable<InboxListResponse> getListInbox(JSONObject request);
+  Observable<TripListResponse> getListInbox(JSONObject request);
 
   Observable<Object> readInbox(JSONObject request);
 
   Observable<Object> deleteInbox(JSONObject request);
 
-  Observable<Inventory> editProfile(JSONObject request);
+  Observable<WrappedResponse> editProfile(JSONObject request);
 
   Observable<Availability> requestQuote(JSONObject request);
 
-  Observable<LeaderboardResponse> getLeaderboard(JSONObject request);
+  Observable<BookingsResponse> getLeaderboard(JSONObject request);
 
-  Observable<BookStatusResponse> getCancelAmount(JSONObject request);
+  Observable<PriceInfo> getCancelAmount(JSONObject request);
 
   Observable<Object> cancelBooking(JSONObject request);
 
@@ -100,12 +100,12 @@ public interface RemoteDataSource {
 
   Observable<Object> unSubscribe(JSONObject request);
 
-  Observable<BookingNoteResponse> editBookingNote(JSONObject request);
+  Observable<NoteResponse> editBookingNote(JSONObject request);
 
-  Observable<FleetResponse> getFleetDetails(String fleetId);
+  Observable<ApiResponse2> getFleetDetails(String fleetId);
 
   /**
    * Same token rule as the other token-taking calls: null omits the Authorization header.
    */
-  Observable<Result<Void>> sendWithToken(HashMap<String, Object> params, String token);
+  Observable<Response<Void>> sendWithToken(HashMap<String, Object> params, String token);
 }
