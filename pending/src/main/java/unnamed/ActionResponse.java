@@ -12,7 +12,7 @@ public final class ActionResponse extends BaseResponse {
      * Gson fills this from "data" or, if that key is absent, from "response".
      */
     @SerializedName(alternate = {"response"}, value = "data")
-    private CardItem response;
+    private Promotion response;
 
     public static final class Companion {
         private Companion() {
@@ -62,11 +62,11 @@ public final class ActionResponse extends BaseResponse {
         return Companion.getMessageResId(getReturnCode());
     }
 
-    public final CardItem getResponse() {
+    public final Promotion getResponse() {
         return this.response;
     }
 
-    public final void setResponse(CardItem cardItem) {
+    public final void setResponse(Promotion cardItem) {
         this.response = cardItem;
     }
 }

@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Members injector for AddCardActivity; the fragment is supplied lazily, not created during
@@ -69,13 +71,13 @@ public final class AddCardActivityInjector implements MembersInjector {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ActivityInjection.injectSupportFragmentInjector(instance, androidInjector);
-    ActivityInjection.injectFrameworkFragmentInjector(instance, frameworkInjector);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, androidInjector);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkInjector);
     instance.sessionManager = navigator.get();
     instance.eventBus = bus.get();
     instance.presenter = presenter.get();
     // Wrapped lazily, so the AddCardFragment is built on first use and the same instance is reused
     // after that.
-    instance.fragmentProvider = ProviderHelper.lazy(fragmentProvider);
+    instance.fragmentProvider = DoubleCheck.lazy(fragmentProvider);
   }
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
  */
 public interface AddCardContract {
 
-    public interface View2 extends BaseView{
+    public interface View2 extends ViewLifecycle{
 
         void dismiss2();
 
@@ -16,7 +16,7 @@ public interface AddCardContract {
         void showFailure();
     }
 
-    public interface Presenter extends BasePresenter2<View2>{
+    public interface Presenter extends MvpView<View2>{
 
         PaymentMethod getPaymentMethod(String method);
 

@@ -57,7 +57,7 @@ class AddCardFragment @Inject constructor(
             gateway.equals("PayCorp", ignoreCase = true)) {
             submit(null, false)
         } else {
-            val llCardInfo = getCachedView(R2.ViewIdConstants.llCardInfo) as ConstraintLayout
+            val llCardInfo = getCachedView(R.id.llCardInfo) as ConstraintLayout
             llCardInfo.visibility = View.VISIBLE
 
             // Restored state is read first, but when the activity has an intent the injected
@@ -76,15 +76,15 @@ class AddCardFragment @Inject constructor(
                 crossZone = cardModel!!.isCrossZone
                 publicKey = cardModel!!.publicKey
                 if (cardShow != null) {
-                    val edtCardholder = getCachedView(R2.ViewIdConstants.edtCardHolder) as CardHolderEditText
+                    val edtCardholder = getCachedView(R.id.edtCardHolder) as CardHolderEditText
                     edtCardholder.setText(cardShow.cardHolder)
-                    val edtCardNumber = getCachedView(R2.ViewIdConstants.edtCardNumber) as CardEditText
+                    val edtCardNumber = getCachedView(R.id.edtCardNumber) as CardEditText
                     edtCardNumber.setText(cardShow.cardMask)
-                    val edtExpDate = getCachedView(R2.ViewIdConstants.edtExpDate) as MonthYearEditText
+                    val edtExpDate = getCachedView(R.id.edtExpDate) as MonthYearEditText
                     edtExpDate.setText(cardShow.expiredDate)
-                    val edtCVV = getCachedView(R2.ViewIdConstants.edtCVV) as CvvEditText
+                    val edtCVV = getCachedView(R.id.edtCVV) as CvvEditText
                     edtCVV.setText(cardShow.cvv)
-                    val postalCodeEditText = getCachedView(R2.ViewIdConstants.edtPostalCode) as PortalCodeEditText
+                    val postalCodeEditText = getCachedView(R.id.edtPostalCode) as PortalCodeEditText
                     postalCodeEditText.setText(cardShow.postalCode)
                     localToken = cardShow.localToken
                     edtCardholder.requestFocus()
@@ -97,18 +97,18 @@ class AddCardFragment @Inject constructor(
                 val adapter = CountryCardAdapter(activity!!)
                 adapter.addAll(LocaleHelper.instance.getCountries())
 
-                val autoCountry = getCachedView(R2.ViewIdConstants.autoCountry) as AutoCompleteTextView
+                val autoCountry = getCachedView(R.id.autoCountry) as AutoCompleteTextView
                 autoCountry.setAdapter(adapter)
                 // Focus opens the full country list at once, so the user need not type before
                 // seeing choices.
                 autoCountry.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                     if (hasFocus) {
-                        val autoCountry = getCachedView(R2.ViewIdConstants.autoCountry) as AutoCompleteTextView
+                        val autoCountry = getCachedView(R.id.autoCountry) as AutoCompleteTextView
                         autoCountry.showDropDown()
                     }
                 }
 
-                val btnSave = getCachedView(R2.ViewIdConstants.btnSave) as Button
+                val btnSave = getCachedView(R.id.btnSave) as Button
                 btnSave.setOnClickListener { submitCard() }
             }
         }
@@ -124,11 +124,11 @@ class AddCardFragment @Inject constructor(
     private fun openLogin() {
         val paymentMethod = presenter!!.getPaymentMethod("credit")
         val gateway = if (paymentMethod != null) paymentMethod.gateway else "Braintree"
-        val cardEditText = getCachedView(R2.ViewIdConstants.edtCardNumber) as CardEditText
+        val cardEditText = getCachedView(R.id.edtCardNumber) as CardEditText
         cardEditText.setListeners(this, this, gateway!!)
-        val edtExpDate = getCachedView(R2.ViewIdConstants.edtExpDate) as MonthYearEditText
+        val edtExpDate = getCachedView(R.id.edtExpDate) as MonthYearEditText
         edtExpDate.setFullTextListener(this)
-        val edtCVV = getCachedView(R2.ViewIdConstants.edtCVV) as CvvEditText
+        val edtCVV = getCachedView(R.id.edtCVV) as CvvEditText
         edtCVV.setFullTextListener(this)
     }
 
@@ -153,28 +153,28 @@ class AddCardFragment @Inject constructor(
             // Leaving the card number hides the UnionPay section before the number is checked
             // again.
             hideUnionPayLayout()
-            val edtExpDate = getCachedView(R2.ViewIdConstants.edtExpDate) as MonthYearEditText
+            val edtExpDate = getCachedView(R.id.edtExpDate) as MonthYearEditText
             edtExpDate.requestFocus()
         } else if (currentIndex == 1) {
-            val edtCVV = getCachedView(R2.ViewIdConstants.edtCVV) as CvvEditText
+            val edtCVV = getCachedView(R.id.edtCVV) as CvvEditText
             edtCVV.requestFocus()
         } else {
             if (addressEnabled) {
-                val edtAddress = getCachedView(R2.ViewIdConstants.edtAddress) as PortalCodeEditText
+                val edtAddress = getCachedView(R.id.edtAddress) as PortalCodeEditText
                 edtAddress.requestFocus()
             }
         }
     }
 
     override fun onCardTypeChanged(cardType: CardType) {
-        val edtCVV = getCachedView(R2.ViewIdConstants.edtCVV) as CvvEditText
+        val edtCVV = getCachedView(R.id.edtCVV) as CvvEditText
         edtCVV.setCardType(cardType)
     }
 
     private fun hideUnionPayLayout() {
-        val unionPay = getCachedView(R2.ViewIdConstants.llForUnion) as LinearLayout
+        val unionPay = getCachedView(R.id.llForUnion) as LinearLayout
         unionPay.visibility = View.GONE
-        val cardEditText = getCachedView(R2.ViewIdConstants.edtCardNumber) as CardEditText
+        val cardEditText = getCachedView(R.id.edtCardNumber) as CardEditText
         val cardType = cardEditText.cardType
         // A number already typed as UnionPay is not sent to be checked again.
         if (cardType == CardType.UNION_PAY) {
@@ -187,22 +187,22 @@ class AddCardFragment @Inject constructor(
         if (PaymentMethod.getUnionFleetIds().contains(unionFleetID)) {
             val map = HashMap<String, String>()
             map["fleetId"] = unionFleetID
-            val edtCardNumber = getCachedView(R2.ViewIdConstants.edtCardNumber) as CardEditText
+            val edtCardNumber = getCachedView(R.id.edtCardNumber) as CardEditText
             map["cardNumber"] = edtCardNumber.cardNumber
             presenter!!.saveCard(map)
         }
     }
 
     override fun showSuccess() {
-        val cardEditText = getCachedView(R2.ViewIdConstants.edtCardNumber) as CardEditText
+        val cardEditText = getCachedView(R.id.edtCardNumber) as CardEditText
         // On success the number field is forced to the UnionPay type and its extra section shown.
         cardEditText.applyCardType(CardType.UNION_PAY)
-        val unionPay = getCachedView(R2.ViewIdConstants.llForUnion) as LinearLayout
+        val unionPay = getCachedView(R.id.llForUnion) as LinearLayout
         unionPay.visibility = View.VISIBLE
     }
 
     override fun showFailure() {
-        val unionPay = getCachedView(R2.ViewIdConstants.llForUnion) as LinearLayout
+        val unionPay = getCachedView(R.id.llForUnion) as LinearLayout
         unionPay.visibility = View.GONE
     }
 

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Members injector for AddCardFragment; cardModel comes from the activity intent.
@@ -53,7 +54,7 @@ public final class AddCardFragmentInjector implements MembersInjector {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    FragmentInjection.injectChildFragmentInjector(instance, androidInjector);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, androidInjector);
     instance.eventBus = bus.get();
     instance.presenter = presenter.get();
     // cardModel may be null, because CardDataFactory does no null check.

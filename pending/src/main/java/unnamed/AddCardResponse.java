@@ -19,22 +19,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AddCardResponse extends BaseResponse {
     private AddCardConfig addCard;
-    private List<Card> cards;
-    private List<PaymentMethod> paymentClearanceHouses;
+    private List<CreditCard> cards;
+    private List<PaymentGateway> paymentClearanceHouses;
 
-    public final List<Card> getCards() {
+    public final List<CreditCard> getCards() {
         return this.cards;
     }
 
-    public final void setCards(List<Card> cards) {
+    public final void setCards(List<CreditCard> cards) {
         this.cards = cards;
     }
 
-    public final List<PaymentMethod> getPaymentClearanceHouses() {
+    public final List<PaymentGateway> getPaymentClearanceHouses() {
         return this.paymentClearanceHouses;
     }
 
-    public final void setPaymentClearanceHouses(List<PaymentMethod> paymentClearanceHouses) {
+    public final void setPaymentClearanceHouses(List<PaymentGateway> paymentClearanceHouses) {
         this.paymentClearanceHouses = paymentClearanceHouses;
     }
 

@@ -9,6 +9,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 /**
  * Injects AddPlaceActivity's support and framework fragments, analytics tracker, event bus and
@@ -48,8 +49,8 @@ public final class AddPlaceActivityMembersInjector implements MembersInjector<Ad
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Both fragment kinds are injected before the activity's own fields.
-    ActivityInjection.injectSupportFragments(instance, fragmentInjector);
-    ActivityInjection.injectFragments(instance, frameworkFragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector);
     instance.analyticsTracker = analyticsTrackerProvider.get();
     instance.eventBus = eventBusProvider.get();
     instance.presenter = presenterProvider.get();

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Injects AddPlaceFragment's child fragments, event bus and presenter.
@@ -38,7 +39,7 @@ public final class AddPlaceFragmentMembersInjector implements MembersInjector<Ad
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Child fragment injection runs before the fields are set.
-    FragmentInjection.injectChildFragments(instance, childFragmentInjector);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjector);
     instance.eventBus = eventBusProvider.get();
     instance.presenter = presenterProvider.get();
   }

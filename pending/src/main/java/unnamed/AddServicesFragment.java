@@ -13,6 +13,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
+import com.mivitra.barg.R;
 
 /**
  * Shows the additional services of one booking, identified by bookId, in a list.

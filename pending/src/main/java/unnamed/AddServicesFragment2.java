@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Additional services screen. It lists selectable extras priced in the presenter's currency. The
  * package rate and flight rate callbacks do nothing here.
  */
-public final class AddServicesFragment2 extends PresenterFragment<OptionContract.OptionPresenter>
+public final class AddServicesFragment2 extends BaseMvpFragment<OptionContract.OptionPresenter>
         implements OptionContract.OptionView {
 
 
@@ -72,7 +72,7 @@ public final class AddServicesFragment2 extends PresenterFragment<OptionContract
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         currentAdapter.addAll((Collection)virtualRates);
-        ListView listView = (ListView)this.getCachedView(Ids.lv_add_services);
+        ListView listView = (ListView)this.getCachedView(R.id.lv_add_services);
         Intrinsics.checkExpressionValueIsNotNull(listView, "lv_add_services");
         ListAdapter listAdapter = (ListAdapter)this.adapter;
         if(listAdapter == null) {

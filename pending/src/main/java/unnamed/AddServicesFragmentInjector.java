@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Members injector for AddServicesFragment; it sets the child fragment injector, the bus, the
@@ -58,7 +59,7 @@ public final class AddServicesFragmentInjector implements MembersInjector {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    FragmentInjection.injectChildFragmentInjector(instance, androidInjector);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, androidInjector);
     instance.eventBus = bus.get();
     instance.presenter = presenter.get();
     // bookId shares the String binding from BookUpdateModule, which comes from the activity

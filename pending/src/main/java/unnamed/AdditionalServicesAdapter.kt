@@ -11,7 +11,7 @@ import com.mivitra.barg.R
 /**
  * Each fee is formatted with the single currency given here.
  */
-class AdditionalServicesAdapter(private val mContext: Context, private val currency: String) : ArrayAdapter<AdditionalService>(mContext, 0) {
+class AdditionalServicesAdapter(private val mContext: Context, private val currency: String) : ArrayAdapter<ServiceModel>(mContext, 0) {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val holder: AdditionalServiceViewHolder

@@ -43,9 +43,9 @@ object AppLogger {
 
     private fun reportEvent(tag: String, event: String, args: Any?) {
         if (args != null) {
-            EventLogger.log(event, args)
+            EventLogger.instance.log(event, args)
         } else {
-            EventLogger.log("$tag-$event", null)
+            EventLogger.instance.log("$tag-$event", null)
         }
     }
 

@@ -50,7 +50,7 @@ class AppModule {
                 .registerTypeAdapter(PlaceDetailsResult::class.java, PlaceDetailsResult.PlaceDetailsDeserializer())
                 .registerTypeAdapter(DirectionsResult::class.java, DirectionsResult.DirectionsDeserializer())
                 .registerTypeAdapter(DistanceMatrixResult::class.java, DistanceMatrixResult.DistanceMatrixDeserializer())
-                .registerTypeAdapter(AutocompleteResponse::class.java, AutocompleteResponse.AutocompleteTypeAdapter())
+                .registerTypeAdapter(AutocompleteResponse::class.java, AutocompleteResponse.AutocompleteDeserializer())
     }
 
     @Provides @Singleton
@@ -93,8 +93,8 @@ class AppModule {
     }
 
     @Provides @Singleton
-    fun provideSessionManager(): AnalyticsTracker {
-        return AnalyticsTracker()
+    fun provideSessionManager(context: Application): AnalyticsTracker {
+        return AnalyticsTracker(context)
     }
 
     @Provides @Singleton

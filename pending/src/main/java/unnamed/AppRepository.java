@@ -99,7 +99,7 @@ public final class AppRepository implements UserPrefs {
     
     @Override
     public boolean isProfileComplete() {
-        return FleetInfoStore.INSTANCE.isFleetSetUp(this.database);
+        return FleetInfoStore.INSTANCE.isSwitchMapProvider(this.database);
     }
     
     @Override
@@ -173,7 +173,7 @@ public final class AppRepository implements UserPrefs {
     
     @Override
     public int getNotificationCount() {
-        return FleetInfoStore.INSTANCE.getFleetCount(this.database);
+        return FleetInfoStore.INSTANCE.getGoogleAddress(this.database);
     }
     
     @Override
@@ -183,7 +183,7 @@ public final class AppRepository implements UserPrefs {
     
     @Override
     public boolean isRememberMe() {
-        return FleetInfoStore.INSTANCE.isRememberMeSet(this.database);
+        return FleetInfoStore.INSTANCE.isPartyLoc(this.database);
     }
     
     @Override
@@ -193,42 +193,42 @@ public final class AppRepository implements UserPrefs {
     
     @Override
     public boolean isNotificationsEnabled() {
-        return FleetInfoStore.INSTANCE.isNotificationsOn(this.database);
+        return FleetInfoStore.INSTANCE.isOneActiveOnDemandBooking(this.database);
     }
     
     @Override
     public String getAccessToken() {
-        return FleetInfoStore.INSTANCE.getFleetToken(this.database);
+        return FleetInfoStore.INSTANCE.getWaitingForProcessLabel(this.database);
     }
     
     @Override
     public boolean isFirstLaunch() {
-        return FleetInfoStore.INSTANCE.isFirstLaunchDone(this.database);
+        return FleetInfoStore.INSTANCE.isFormat24Hour(this.database);
     }
     
     @Override
     public boolean isPushEnabled() {
-        return FleetInfoStore.INSTANCE.isPushActive(this.database);
+        return FleetInfoStore.INSTANCE.isGenderRequiredInPaxApp(this.database);
     }
     
     @Override
     public boolean isLocationShared() {
-        return FleetInfoStore.INSTANCE.isLocationSharing(this.database);
+        return FleetInfoStore.INSTANCE.isCarRating(this.database);
     }
     
     @Override
     public boolean isDriverMode() {
-        return FleetInfoStore.INSTANCE.isDriverActive(this.database);
+        return FleetInfoStore.INSTANCE.isDispatch3rd(this.database);
     }
     
     @Override
     public long getLastSyncTime() {
-        return FleetInfoStore.INSTANCE.getLastSyncMillis(this.database);
+        return FleetInfoStore.INSTANCE.getMaximumBookAhead(this.database);
     }
     
     @Override
     public boolean isOnboarded() {
-        return FleetInfoStore.INSTANCE.isOnboardingDone(this.database);
+        return FleetInfoStore.INSTANCE.isMultiGateway(this.database);
     }
     
     @Override
@@ -238,12 +238,12 @@ public final class AppRepository implements UserPrefs {
     
     @Override
     public boolean isTermsAccepted() {
-        return FleetInfoStore.INSTANCE.isTermsDone(this.database);
+        return FleetInfoStore.INSTANCE.isHourlyRateDisabled(this.database);
     }
     
     @Override
     public String getUserId() {
-        return FleetInfoStore.INSTANCE.getFleetUserId(this.database);
+        return FleetInfoStore.INSTANCE.getGoogleKey(this.database);
     }
     
     @Override
@@ -253,12 +253,12 @@ public final class AppRepository implements UserPrefs {
     
     @Override
     public boolean isPhoneVerified() {
-        return FleetInfoStore.INSTANCE.isPhoneVerifiedFleet(this.database);
+        return FleetInfoStore.INSTANCE.isOptionalEmailPaxApp(this.database);
     }
     
     @Override
     public boolean isBiometricEnabled() {
-        return FleetInfoStore.INSTANCE.isBiometricOn(this.database);
+        return FleetInfoStore.INSTANCE.isShowPromo(this.database);
     }
     
     @Override
@@ -278,7 +278,7 @@ public final class AppRepository implements UserPrefs {
     
     @Override
     public String getLanguage() {
-        return FleetInfoStore.INSTANCE.getLanguageCode(this.database);
+        return FleetInfoStore.INSTANCE.getUnitDistance(this.database);
     }
     
     @Override

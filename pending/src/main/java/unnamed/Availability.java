@@ -39,7 +39,7 @@ public final class Availability implements Serializable {
     }
 
     /**
-     * Parses availability, running the booking itself through Book.BookInfoDeserializer.
+     * Parses availability, running the booking itself through Book.BookJsonAdapter.
      */
     public static final class AvailabilityDeserializer implements JsonDeserializer {
         public Availability parse(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
@@ -51,7 +51,7 @@ public final class Availability implements Serializable {
             }
             // Throws if the element is not a JSON object.
             JsonObject asJsonObject = jsonElement.getAsJsonObject();
-            Gson gson = new GsonBuilder().registerTypeAdapter(Book.class, new Book.BookInfoDeserializer()).create();
+            Gson gson = new GsonBuilder().registerTypeAdapter(Book.class, new Book.BookJsonAdapter()).create();
             if (asJsonObject.has("code")) {
                 JsonElement jsonElement2 = asJsonObject.get("code");
                 Intrinsics.checkExpressionValueIsNotNull(jsonElement2, "bookObject.get(\"code\")");

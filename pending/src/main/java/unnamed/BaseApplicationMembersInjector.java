@@ -74,11 +74,11 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ApplicationInjectors.injectActivityInjector(instance, activityInjectorProvider);
-    ApplicationInjectors.injectBroadcastReceiverInjector(instance, broadcastReceiverInjectorProvider);
-    ApplicationInjectors.injectFragmentInjector(instance, fragmentInjectorProvider);
-    ApplicationInjectors.injectServiceInjector(instance, serviceInjectorProvider);
-    ApplicationInjectors.injectContentProviderInjector(instance, contentProviderInjectorProvider);
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, activityInjectorProvider);
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, broadcastReceiverInjectorProvider);
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, fragmentInjectorProvider);
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, serviceInjectorProvider);
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, contentProviderInjectorProvider);
     // Marks the instance injected after all five injectors are set.
     DaggerApplication_MembersInjector.injectSetInjected(instance);
     // Resolved from its provider at injection time, after the injector fields are set.

@@ -71,7 +71,7 @@ public abstract class BasePresenter<V> implements MvpView<V> {
     }
 
     public final void fetchMapToken(
-            DataRepository repository,
+            BookRepository repository,
             SchedulerProvider schedulerProvider
     ) {
         Intrinsics.checkParameterIsNotNull(repository, "repository");
@@ -90,7 +90,7 @@ public abstract class BasePresenter<V> implements MvpView<V> {
      * replaces it.
      */
     public final MapProviderApi getClientConfig(
-            DataRepository repository
+            BookRepository repository
     ) {
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         MapProviderApi config = clientConfig;
@@ -120,7 +120,7 @@ public abstract class BasePresenter<V> implements MvpView<V> {
      * A non-empty user id takes precedence over the bundled resource key; null or empty falls back
      * to it.
      */
-    private final String getGoogleKey(DataRepository repository) {
+    private final String getGoogleKey(BookRepository repository) {
         String userId = repository.getUserId();
         if (userId != null && userId.length() != 0) {
             return userId;

@@ -7,10 +7,10 @@ import java.util.List;
  * Here the return code is a String, unlike the int in BaseResponse-based responses.
  */
 public final class BatchResponse implements Serializable {
-    private List<Profile> response;
+    private List<Booking> response;
     private String returnCode;
 
-    public final List<Profile> getResponse() {
+    public final List<Booking> getResponse() {
         return this.response;
     }
 
@@ -18,7 +18,7 @@ public final class BatchResponse implements Serializable {
      * Setter name carries a module suffix, so it cannot be called by this name from outside that
      * module.
      */
-    public final void setResponse$app_bargRelease(List<Profile> list) {
+    public final void setResponse$app_bargRelease(List<Booking> list) {
         this.response = list;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.sqlbrite2.BriteDatabase;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.text.TextUtils;
@@ -14,7 +15,7 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Singleton data-access helper for the Book table; every read and write goes through the ass
+ * Singleton data-access helper for the Book table; every read and write goes through the BriteDatabase
  * handle passed to each method, and the class keeps no state of its own.
  */
 public final class BookDao {
@@ -38,14 +39,14 @@ public final class BookDao {
     }
 
     //region common functions
-    public final List<Book> listBooksPage(ass db, int page, int pageSize) {
+    public final List<Book> listBooksPage(BriteDatabase db, int page, int pageSize) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         String query = "SELECT * FROM Book" +
                 " GROUP BY bookId" +
                 " ORDER BY pickUpTime DESC LIMIT " + page + ", " + pageSize;
-        List<Book> books = (List<Book>) db.a("Book", query, new String[0])
-                .a((Function) BookMapper.INSTANCE)
-                .c();
+        List<Book> books = (List<Book>) db.createQuery("Book", query, new String[0])
+                .mapToList((Function) BookMapper.INSTANCE)
+                .blockingFirst();
         Intrinsics.checkExpressionValueIsNotNull(books, "db.createQuery(TABLE_NAM…function).blockingFirst()");
         return books;
     }
@@ -54,14 +55,14 @@ public final class BookDao {
      * Returns null when no row has this bookId, because the mapper falls back to
      * Optional.absent().
      */
-    public final Book findBook(ass db, String bookId) {
+    public final Book findBook(BriteDatabase db, String bookId) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(bookId, "bookId");
         String query = "SELECT * FROM Book " +
                 "where bookId=?";
-        Optional<Book> optional = (Optional<Book>) db.a("Book", query, new String[]{bookId})
-                .a((Function) OptionalBookMapper.INSTANCE, Optional.absent())
-                .c();
+        Optional<Book> optional = (Optional<Book>) db.createQuery("Book", query, new String[]{bookId})
+                .mapToOneOrDefault((Function) OptionalBookMapper.INSTANCE, Optional.absent())
+                .blockingFirst();
         return optional.orNull();
     }
 
@@ -70,13 +71,13 @@ public final class BookDao {
      * toContentValues writes. The cursor is closed here, and with several matches only the first
      * row in result order is returned.
      */
-    public final String findFirstPendingBookId(ass db) {
+    public final String findFirstPendingBookId(BriteDatabase db) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         String query = "SELECT bookId" +
                 " FROM Book" +
                 " where status=? and stoppedDispatch=?";
 
-        Cursor cursor = db.a(query, new String[]{String.valueOf(0), "false"});
+        Cursor cursor = db.query(query, new String[]{String.valueOf(0), "false"});
         String bookId = null;
         if (cursor.moveToFirst()) {
             bookId = cursor.getString(cursor.getColumnIndex("bookId"));
@@ -91,7 +92,7 @@ public final class BookDao {
      * when nothing matches, so callers should test for "" and not for null. The query is
      * registered under "FleetInfo", not "Book".
      */
-    public final String findFirstActiveBookId(ass db) {
+    public final String findFirstActiveBookId(BriteDatabase db) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         String query = "SELECT bookId FROM Book" +
                 " where status!=4" +
@@ -99,8 +100,8 @@ public final class BookDao {
                 " GROUP BY bookId" +
                 " ORDER BY pickUpTime";
 
-        Object bookId = db.a("FleetInfo", query, new String[0])
-                .a((Function) BookIdMapper.INSTANCE, "").c();
+        Object bookId = db.createQuery("FleetInfo", query, new String[0])
+                .mapToOneOrDefault((Function) BookIdMapper.INSTANCE, "").blockingFirst();
         Intrinsics.checkExpressionValueIsNotNull(bookId, "db.createQuery(FleetInfo…         .blockingFirst()");
         return (String) bookId;
     }
@@ -109,19 +110,19 @@ public final class BookDao {
      * Reads at most one row, so the cost is the same for any table size. The result is empty only
      * when the table has no rows.
      */
-    public final boolean hasBooks(ass db) {
+    public final boolean hasBooks(BriteDatabase db) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         String query = "SELECT * FROM Book LIMIT 0, 1";
-        Object books = db.a("Book", query, new String[0])
-                .a((Function) (new ConstantMapper(
-                        (Function) SingleBookMapper.INSTANCE))).c();
+        Object books = db.createQuery("Book", query, new String[0])
+                .mapToList((Function) (new ConstantMapper(
+                        (Function) SingleBookMapper.INSTANCE))).blockingFirst();
         Intrinsics.checkExpressionValueIsNotNull(books, "db.createQuery(TABLE_NAM…unction }.blockingFirst()");
         return !((Collection) books).isEmpty();
     }
     //endregion
 
     //region insert table
-    public final void insertBooks(ass db, List<Book> books) {
+    public final void insertBooks(BriteDatabase db, List<Book> books) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(books, "books");
 
@@ -132,7 +133,7 @@ public final class BookDao {
         }
     }
 
-    public final void insertBook(ass db, Book book) {
+    public final void insertBook(BriteDatabase db, Book book) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(book, "book");
 
@@ -142,7 +143,7 @@ public final class BookDao {
 
     //region update table
 
-    public final void updateNote(ass db, String bookId,
+    public final void updateNote(BriteDatabase db, String bookId,
                                  String note) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(bookId, "bookId");
@@ -150,14 +151,14 @@ public final class BookDao {
 
         ContentValues cv = new ContentValues();
         cv.put("note", note);
-        db.a("Book", cv, "bookId=?", new String[]{bookId});
+        db.update("Book", cv, "bookId=?", new String[]{bookId});
     }
 
     /**
      * Overwrites every column that toContentValues fills, so fields it skips, such as a null
      * pickup or an empty destination address, keep their stored values.
      */
-    public final void updateBook(ass db, Book book) {
+    public final void updateBook(BriteDatabase db, Book book) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(book, "book");
 
@@ -166,54 +167,54 @@ public final class BookDao {
         if (bookId == null) {
             Intrinsics.throwNpe();
         }
-        db.a("Book", values, "bookId=?", new String[]{bookId});
+        db.update("Book", values, "bookId=?", new String[]{bookId});
     }
 
-    public final void updateEtaTypeRate(ass db, String bookId, int etaTypeRate) {
+    public final void updateEtaTypeRate(BriteDatabase db, String bookId, int etaTypeRate) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(bookId, "bookId");
 
         ContentValues cv = new ContentValues();
         cv.put("etaTypeRate", etaTypeRate);
-        db.a("Book", cv, "bookId=?", new String[]{bookId});
+        db.update("Book", cv, "bookId=?", new String[]{bookId});
     }
 
-    public final void updateStatus(ass db, String bookId, int state) {
+    public final void updateStatus(BriteDatabase db, String bookId, int state) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(bookId, "bookId");
 
         ContentValues cv = new ContentValues();
         cv.put("status", state);
-        db.a("Book", cv, "bookId=?", new String[]{bookId});
+        db.update("Book", cv, "bookId=?", new String[]{bookId});
     }
 
     /**
      * Stored as the text "true" or "false", because findFirstPendingBookId and readBook compare
      * against those strings.
      */
-    public final void updateStoppedDispatch(ass db, String bookId, boolean isStop) {
+    public final void updateStoppedDispatch(BriteDatabase db, String bookId, boolean isStop) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(bookId, "bookId");
 
         ContentValues cv = new ContentValues();
         cv.put("stoppedDispatch", isStop ? "true" : "false");
-        db.a("Book", cv, "bookId=?", new String[]{bookId});
+        db.update("Book", cv, "bookId=?", new String[]{bookId});
     }
     //endregion
 
     //region delete table
-    public final void deleteBook(ass db, String bookId) {
+    public final void deleteBook(BriteDatabase db, String bookId) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(bookId, "bookId");
 
-        db.b("Book", "bookId=?", bookId);
+        db.delete("Book", "bookId=?", bookId);
     }
 
     /**
      * Sets status 3 in every case. The destination columns change only when a location is given,
      * and a null geo writes SQL NULL to both coordinates.
      */
-    public final void updateDestinationStatus(ass db, String bookId, PlaceLocation location) {
+    public final void updateDestinationStatus(BriteDatabase db, String bookId, PlaceLocation location) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(bookId, "bookId");
 
@@ -229,10 +230,10 @@ public final class BookDao {
             cv.put("d_lng", geo != null ? Double.valueOf(geo[0]) : null);
             cv.put("d_zip_code", location.getZipCode());
         }
-        db.a("Book", cv, "bookId=?", new String[]{bookId});
+        db.update("Book", cv, "bookId=?", new String[]{bookId});
     }
 
-    public final void updateDestination(ass db, String bookId,
+    public final void updateDestination(BriteDatabase db, String bookId,
                                         PlaceLocation destination) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(bookId, "bookId");
@@ -244,34 +245,34 @@ public final class BookDao {
         geo = destination.getGeo();
         cv.put("d_lng", geo != null ? Double.valueOf(geo[0]) : null);
         cv.put("d_zip_code", destination.getZipCode());
-        db.a("Book", cv, "bookId=?", new String[]{bookId});
+        db.update("Book", cv, "bookId=?", new String[]{bookId});
     }
 
     /**
      * With a null list the ContentValues stay empty and exDes is not changed.
      */
-    public final void updateExtraDestinations(ass db, String bookId,
+    public final void updateExtraDestinations(BriteDatabase db, String bookId,
                                               List<PlaceLocation> list) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(bookId, "bookId");
         ContentValues cv = new ContentValues();
         if (list != null)
             cv.put("exDes", PlaceLocation.Companion.serializeList(list));
-        db.a("Book", cv, "bookId=?", new String[]{bookId});
+        db.update("Book", cv, "bookId=?", new String[]{bookId});
     }
 
     /**
      * The where clause "1" is true for every row, so this clears the whole table.
      */
-    public final void deleteAllBooks(ass db) {
+    public final void deleteAllBooks(BriteDatabase db) {
         Intrinsics.checkParameterIsNotNull(db, "db");
-        db.b("Book", "1");
+        db.delete("Book", "1");
     }
     //endregion
 
     //region prepare mapper data
-    private final void writeBook(ass db, Book b) {
-        db.a("Book", toContentValues(b));
+    private final void writeBook(BriteDatabase db, Book b) {
+        db.insert("Book", toContentValues(b));
     }
 
     /**
@@ -295,7 +296,7 @@ public final class BookDao {
         // A non-default avatar gets the current time appended, so each write stores a new URL. The
         // default avatar is not written at all, which leaves the stored column as it was on update
         // and empty on insert.
-        if (!Intrinsics.checkExpressionValueIsNotNull((Object) "images/avatar/avatarDefault.png", (Object) b.getDriverAvatar()))
+        if (!Intrinsics.areEqual((Object) "images/avatar/avatarDefault.png", (Object) b.getDriverAvatar()))
             mContentValues.put("driverAvatar", b.getDriverAvatar() + "?&amp;" + System.currentTimeMillis());
         mContentValues.put("driverFirstName", b.getDriverFirstName());
         mContentValues.put("driverLastName", b.getDriverLastName());
@@ -345,7 +346,7 @@ public final class BookDao {
         mContentValues.put("sameZone", b.getSameZone() ? "true" : "false");
         mContentValues.put("timePickUp", b.getTimePickUp() ? "true" : "false");
         // Compared with true so that a null stoppedDispatch is stored as "false".
-        mContentValues.put("stoppedDispatch", Intrinsics.checkExpressionValueIsNotNull(b.getStoppedDispatch(), true) ? "true" : "false");
+        mContentValues.put("stoppedDispatch", Intrinsics.areEqual(b.getStoppedDispatch(), true) ? "true" : "false");
         mContentValues.put("dispatchRideSharing", b.getDispatchRideSharing() ? "true" : "false");
         mContentValues.put("rideSharing",  b.getRideSharing() ? "true" : "false");
         mContentValues.put("dispatchImmediate", b.getDispatchImmediate() ? "true" : "false");
@@ -463,17 +464,17 @@ public final class BookDao {
         String addServices = cursor.getString(cursor.getColumnIndex("addServices"));
         boolean addServicesEmpty = TextUtils.isEmpty((CharSequence) addServices);
         if (!addServicesEmpty)
-            book.setBookAddServices(ServiceModel.Companion.fromJson(addServices));
+            book.setBookAddServices(ServiceModel.Companion.fromJson2(addServices));
         String flightNumber = cursor.getString(cursor.getColumnIndex("flightNumber"));
         Intrinsics.checkExpressionValueIsNotNull(flightNumber, "cursor.getString(cursor.…ColumnIndex(BOOK_FLIGHT))");
         book.setFlightNumber(flightNumber);
-        book.setCrossZone(Intrinsics.checkExpressionValueIsNotNull((Object) cursor.getString(cursor.getColumnIndex("crossZone")), (Object) "true"));
-        book.setSameZone(Intrinsics.checkExpressionValueIsNotNull((Object) cursor.getString(cursor.getColumnIndex("sameZone")), (Object) "true"));
-        book.setTimePickUp(Intrinsics.checkExpressionValueIsNotNull((Object) cursor.getString(cursor.getColumnIndex("timePickUp")), (Object) "true"));
-        book.setStoppedDispatch(Intrinsics.checkExpressionValueIsNotNull((Object) cursor.getString(cursor.getColumnIndex("stoppedDispatch")), (Object) "true"));
-        book.setDispatchRideSharing(Intrinsics.checkExpressionValueIsNotNull((Object) cursor.getString(cursor.getColumnIndex("dispatchRideSharing")), (Object) "true"));
-        book.setDispatchImmediate(Intrinsics.checkExpressionValueIsNotNull((Object) cursor.getString(cursor.getColumnIndex("dispatchImmediate")), (Object) "true"));
-        book.setRideSharing(Intrinsics.checkExpressionValueIsNotNull((Object) cursor.getString(cursor.getColumnIndex("rideSharing")), (Object) "true"));
+        book.setCrossZone(Intrinsics.areEqual((Object) cursor.getString(cursor.getColumnIndex("crossZone")), (Object) "true"));
+        book.setSameZone(Intrinsics.areEqual((Object) cursor.getString(cursor.getColumnIndex("sameZone")), (Object) "true"));
+        book.setTimePickUp(Intrinsics.areEqual((Object) cursor.getString(cursor.getColumnIndex("timePickUp")), (Object) "true"));
+        book.setStoppedDispatch(Intrinsics.areEqual((Object) cursor.getString(cursor.getColumnIndex("stoppedDispatch")), (Object) "true"));
+        book.setDispatchRideSharing(Intrinsics.areEqual((Object) cursor.getString(cursor.getColumnIndex("dispatchRideSharing")), (Object) "true"));
+        book.setDispatchImmediate(Intrinsics.areEqual((Object) cursor.getString(cursor.getColumnIndex("dispatchImmediate")), (Object) "true"));
+        book.setRideSharing(Intrinsics.areEqual((Object) cursor.getString(cursor.getColumnIndex("rideSharing")), (Object) "true"));
         book.setExtraDestination(PlaceLocation.Companion.parseList(cursor
                 .getString(cursor.getColumnIndex("exDes"))));
 

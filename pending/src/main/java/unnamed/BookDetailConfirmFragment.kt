@@ -20,10 +20,9 @@ import kotlinx.android.synthetic.main.book_detail_confirm_frag.*
 import kotlinx.android.synthetic.main.book_driver_info_.view.*
 import java.util.Locale
 import javax.inject.Inject
-import com.bumptech.glide.request.animation.GlideAnimation as rq
-import com.bumptech.glide.request.target.SimpleTarget as sb
-import com.bumptech.glide.request.animation.GlideAnimation as rq
-import com.bumptech.glide.request.target.SimpleTarget as sb
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.animation.GlideAnimation
+import com.bumptech.glide.request.target.SimpleTarget
 
 /**
  * Bottom-sheet detail screen for one booking. While the sheet is collapsed it shows the compact
@@ -172,14 +171,14 @@ class BookDetailConfirmFragment @Inject constructor() : BaseMvpFragment<BookDeta
     }
 
     private fun bindDriverInfo(book: Book) {
-        kv
-                .a(this)
-                .a(presenter!!.imageBaseUrl + book.driverAvatar)
-                .h()
-                .a(object : sb<Bitmap>() {
+        Glide
+                .with(this)
+                .load(presenter!!.imageBaseUrl + book.driverAvatar)
+                .asBitmap()
+                .into(object : SimpleTarget<Bitmap>() {
                     // A null bitmap leaves the avatar unchanged. The safe calls skip views that no
                     // longer exist after the view is destroyed.
-                    override fun a(bitmap: Bitmap?, transition: rq<in Bitmap>?) {
+                    override fun onResourceReady(bitmap: Bitmap?, transition: GlideAnimation<in Bitmap>?) {
                         if (bitmap == null) {
                             return
                         }
@@ -192,17 +191,17 @@ class BookDetailConfirmFragment @Inject constructor() : BaseMvpFragment<BookDeta
         if (book.vehicleAvatar.isNullOrEmpty()) {
             resetDriverAvatarBias()
         } else {
-            kv
-                    .a(this)
-                    .a(presenter!!.imageBaseUrl + book.vehicleAvatar)
-                    .h()
-                    .a(object : sb<Bitmap>() {
-                        override fun a(e: Exception?, errorDrawable: Drawable?) {
-                            super.a(e, errorDrawable)
+            Glide
+                    .with(this)
+                    .load(presenter!!.imageBaseUrl + book.vehicleAvatar)
+                    .asBitmap()
+                    .into(object : SimpleTarget<Bitmap>() {
+                        override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
+                            super.onLoadFailed(e, errorDrawable)
                             resetDriverAvatarBias()
                         }
 
-                        override fun a(bitmap: Bitmap?, transition: rq<in Bitmap>?) {
+                        override fun onResourceReady(bitmap: Bitmap?, transition: GlideAnimation<in Bitmap>?) {
                             if (bitmap == null) {
                                 resetDriverAvatarBias()
                                 return

@@ -6,10 +6,10 @@ package unnamed;
  */
 public interface BookDetailContract {
 
-    interface View2 extends BaseView {
+    interface View2 extends ViewLifecycle {
     }
 
-    interface Presenter extends BasePresenter2<View2> {
+    interface Presenter extends MvpView<View2> {
         String getAvatarUrl();
 
         Book loadBook(String bookID);

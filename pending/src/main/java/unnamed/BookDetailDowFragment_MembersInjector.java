@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Injects BookDetailDowFragment. Fragment injection runs first, then the bus and presenter fields
@@ -47,7 +48,7 @@ public final class BookDetailDowFragment_MembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-      FragmentInjection.injectFragment(instance, fragmentInjector);
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector);
       instance.eventBus = bus.get();
       instance.presenter = presenter.get();
     }

@@ -47,9 +47,6 @@ import org.json.JSONArray
 import com.bumptech.glide.request.target.SimpleTarget as BitmapTarget
 import com.bumptech.glide.Glide as GlideApp
 import com.bumptech.glide.request.animation.GlideAnimation as ImageAnimation
-import com.bumptech.glide.request.target.SimpleTarget as BitmapTarget
-import com.bumptech.glide.Glide as GlideApp
-import com.bumptech.glide.request.animation.GlideAnimation as ImageAnimation
 
 class BookDetailFragment @Inject constructor() :
     BaseMvpFragment<MyBookDetailContract.Presenter>(),

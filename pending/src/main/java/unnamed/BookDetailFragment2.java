@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Fragment that asks its presenter to load the receipt as soon as its view exists.
  */
 public final class BookDetailFragment2
-   extends PresenterFragment<BookDetailContract3.BookDetailPresenter>
+   extends BaseMvpFragment<BookDetailContract3.BookDetailPresenter>
    implements BookDetailContract3.BookDetailView {
    private HashMap viewCache;
 

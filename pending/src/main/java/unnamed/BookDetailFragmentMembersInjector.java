@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills the bus and presenter fields of a BookDetailFragment2.
@@ -48,7 +49,7 @@ public final class BookDetailFragmentMembersInjector implements MembersInjector 
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // The child fragment injector is set before the plain fields.
-            FragmentInjection.injectChildFragmentInjector(instance, this.childFragmentInjector);
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, this.childFragmentInjector);
             instance.bus = this.bus.get();
             // Each injection takes a new value from the presenter provider.
             instance.presenter = this.presenterProvider.get();

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects BookDetailFragment2 and binds its builder as a fragment
@@ -20,12 +21,12 @@ public abstract class BookDetailFragmentModule {
    private BookDetailFragmentModule() {}
 
    @Binds
-   abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindBuilder(BookDetailFragmentModule.BookDetailSubcomponent.Builder builder);
+   abstract AndroidInjector.Factory<? extends Fragment> bindBuilder(BookDetailFragmentModule.BookDetailSubcomponent.Builder builder);
 
    @dagger.Subcomponent
-   public interface BookDetailSubcomponent extends FragmentSubcomponentBase<BookDetailFragment2> {
+   public interface BookDetailSubcomponent extends AndroidInjector<BookDetailFragment2> {
 
       @Subcomponent.Builder
-      abstract class Builder extends FragmentSubcomponentBase.SubcomponentBuilder<BookDetailFragment2> {}
+      abstract class Builder extends AndroidInjector.Builder<BookDetailFragment2> {}
    }
 }

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Injects BookDetailConfirmFragment. Fragment injection runs first, then the event bus, presenter
@@ -53,7 +54,7 @@ public final class BookDetailFragment_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
-      FragmentInjection.injectFragment(instance, fragmentInjector);
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector);
       instance.eventBus = bus.get();
       instance.presenter = presenter.get();
       instance.bookId = bookId.get();

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fragment for the pob detail screen; its view lookups are cached per view lifetime.
  */
-public final class BookDetailPobFragment extends PresenterFragment<BookDetailPobContract.Presenter>
+public final class BookDetailPobFragment extends BaseMvpFragment<BookDetailPobContract.Presenter>
     implements BookDetailPobContract.View {
 
   @Inject public BookDetailPobFragment() {

@@ -17,12 +17,13 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
+import com.mivitra.barg.R;
 
 /**
  * Book detail screen shown in a bottom sheet; bookId starts empty and is set by injection or
  * restored state.
  */
-public final class BookDetailWtfFragment extends PresenterFragment<BookDetailContract2.BookDetailPresenter>
+public final class BookDetailWtfFragment extends BaseMvpFragment<BookDetailContract2.BookDetailPresenter>
     implements BookDetailContract2.BookDetailView {
 
   @Inject public String bookId;
@@ -56,7 +57,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
     if (book != null) {
       bindBook(book);
 
-      ((Button) getCachedView(Res.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+      ((Button) getCachedView(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
           BookDetailContract2.BookDetailPresenter _presenter = BookDetailWtfFragment.this.presenter;
@@ -69,7 +70,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
           _presenter.cancelBook(book.getFleetId(), book.getBookId());
         }
       });
-      ((TextView) getCachedView(Res.id.tvAddServices)).setOnClickListener(new View.OnClickListener() {
+      ((TextView) getCachedView(R.id.tvAddServices)).setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
           BookDetailContract2.BookDetailPresenter _presenter = BookDetailWtfFragment.this.presenter;
@@ -80,7 +81,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
           _presenter.onAddServicesClicked(book.getBookId());
         }
       });
-      ((TextView) getCachedView(Res.id.tvDestination)).setOnClickListener(new View.OnClickListener() {
+      ((TextView) getCachedView(R.id.tvDestination)).setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
           BookDetailContract2.BookDetailPresenter _presenter = BookDetailWtfFragment.this.presenter;
@@ -91,7 +92,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
           _presenter.onDestinationClicked(book.getBookId());
         }
       });
-      ((TextView) getCachedView(Res.id.tvNote)).setOnClickListener(new View.OnClickListener() {
+      ((TextView) getCachedView(R.id.tvNote)).setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
           BookDetailContract2.BookDetailPresenter _presenter = BookDetailWtfFragment.this.presenter;
@@ -103,7 +104,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
         }
       });
       // Peek height is three and a half times the pickup row height
-      int peekHeight = (int) (this.getViewHeight(getCachedView(Res.id.tvPickUp)) * 3.5);
+      int peekHeight = (int) (this.getViewHeight(getCachedView(R.id.tvPickUp)) * 3.5);
       BottomSheetBehavior<?> behavior = this.bottomSheetBehavior;
       if (behavior == null) {
         Intrinsics.throwUninitializedPropertyAccessException("behavior");
@@ -147,12 +148,12 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
 
       // With no destination the row is hidden and the pickup icon shows instead.
       if (book.getDestination() == null) {
-        UiUtils.makeGone(getCachedView(Res.id.tvDestination));
-        ((ImageView) getCachedView(Res.id.imv_pick_des)).setImageResource(com.mivitra.barg.R.drawable.ic_pick);
+        UiUtils.makeGone(getCachedView(R.id.tvDestination));
+        ((ImageView) getCachedView(R.id.imv_pick_des)).setImageResource(com.mivitra.barg.R.drawable.ic_pick);
       }
 
-      ((TextView) getCachedView(Res.id.tvDestination)).setOnClickListener(null);
-      ((TextView) getCachedView(Res.id.tvDestination)).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+      ((TextView) getCachedView(R.id.tvDestination)).setOnClickListener(null);
+      ((TextView) getCachedView(R.id.tvDestination)).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
     }
   }
 
@@ -160,7 +161,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
   public final void onBookChanged(final BookingHolder event) {
     Intrinsics.checkParameterIsNotNull(event, "event");
     // Events for other bookings are ignored.
-    if (Intrinsics.checkExpressionValueIsNotNull((Object) bookId, (Object) event.getBook().getBookId())) {
+    if (Intrinsics.areEqual((Object) bookId, (Object) event.getBook().getBookId())) {
       Book book = dismiss();
       if (book == null) {
         return;
@@ -173,7 +174,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
   @Subscribe
   public final void onNoteResponse(NoteResponse response) {
     Intrinsics.checkParameterIsNotNull(response, "response");
-    ((TextView) getCachedView(Res.id.tvNote)).setText((CharSequence) response.getNote());
+    ((TextView) getCachedView(R.id.tvNote)).setText((CharSequence) response.getNote());
   }
 
   private int getViewHeight(View view) {
@@ -184,7 +185,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
   }
 
   private void bindBook(Book book) {
-    TextView pickupView = (TextView) getCachedView(Res.id.tvPickUp);
+    TextView pickupView = (TextView) getCachedView(R.id.tvPickUp);
     PlaceLocation pickup = book.getPickup();
     // A book without a pickup fails here, since pickup is required to show both address and
     // timezone.
@@ -194,7 +195,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
 
     pickupView.setText((CharSequence) PlaceLocationKt.getAddress(pickup));
     if (book.getDestination() != null) {
-      TextView destinationView = (TextView) getCachedView(Res.id.tvDestination);
+      TextView destinationView = (TextView) getCachedView(R.id.tvDestination);
       PlaceLocation destination = book.getDestination();
       if (destination == null) {
         Intrinsics.throwNpe();
@@ -206,30 +207,30 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
     CharSequence note = (CharSequence) book.getNote();
     // An empty or null note leaves the note text unchanged rather than clearing it.
     if (note != null && note.length() != 0) {
-      ((TextView) getCachedView(Res.id.tvNote)).setText((CharSequence) book.getNote());
+      ((TextView) getCachedView(R.id.tvNote)).setText((CharSequence) book.getNote());
     }
 
     CharSequence promoValue = (CharSequence) book.getPromoValue();
     if (promoValue == null || promoValue.length() == 0) {
       hidePromo();
     } else {
-      ((TextView) getCachedView(Res.id.tvPromo)).setText((CharSequence) book.getPromoValue());
+      ((TextView) getCachedView(R.id.tvPromo)).setText((CharSequence) book.getPromoValue());
     }
 
     // Only payment types 1, 5 and 6 have a label; any other type hides the label and its divider.
     switch (book.getPaymentType()) {
       case 1:
-        ((TextView) getCachedView(Res.id.tvPaymentMethod)).setText(com.mivitra.barg.R.string.cash);
+        ((TextView) getCachedView(R.id.tvPaymentMethod)).setText(com.mivitra.barg.R.string.cash);
         break;
       case 5:
-        ((TextView) getCachedView(Res.id.tvPaymentMethod)).setText(com.mivitra.barg.R.string.direct_billing);
+        ((TextView) getCachedView(R.id.tvPaymentMethod)).setText(com.mivitra.barg.R.string.direct_billing);
         break;
       case 6:
-        ((TextView) getCachedView(Res.id.tvPaymentMethod)).setText(com.mivitra.barg.R.string.fleet_card);
+        ((TextView) getCachedView(R.id.tvPaymentMethod)).setText(com.mivitra.barg.R.string.fleet_card);
         break;
       default:
-        UiUtils.makeGone(getCachedView(Res.id.tvPaymentMethod));
-        UiUtils.makeGone(getCachedView(Res.id.v4));
+        UiUtils.makeGone(getCachedView(R.id.tvPaymentMethod));
+        UiUtils.makeGone(getCachedView(R.id.v4));
     }
 
     DateUtils dateUtils = DateUtils.instance;
@@ -251,7 +252,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
 
     // The third argument comes from the repository's driver mode flag.
     String time = dateUtils.formatTimeInZone(pickUpTime, timezone, _presenter.canEditDestination());
-    ((TextView) getCachedView(Res.id.tvTimePickup)).setText((CharSequence) time);
+    ((TextView) getCachedView(R.id.tvTimePickup)).setText((CharSequence) time);
 
     List<ServiceModel> optionsList = book.getBookAddServices();
     if (optionsList != null && !optionsList.isEmpty()) {
@@ -265,7 +266,7 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
         totalValue += service.getFee();
       }
 
-      TextView addServicesView = (TextView) getCachedView(Res.id.tvAddServices);
+      TextView addServicesView = (TextView) getCachedView(R.id.tvAddServices);
       Locale locale = Locale.US;
       Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.US");
       Object[] formatArgs = new Object[]{getString(com.mivitra.barg.R.string.additional_services), CurrencyFormatter.instance.format(book.getCurrencyISO(), totalValue)};
@@ -275,19 +276,19 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
       Intrinsics.checkExpressionValueIsNotNull((Object) formatted, "java.lang.String.format(locale, format, *args)");
       addServicesView.setText((CharSequence) formatted);
     } else {
-      UiUtils.makeGone(getCachedView(Res.id.tvAddServices));
+      UiUtils.makeGone(getCachedView(R.id.tvAddServices));
     }
 
     // These rows are always hidden on this screen, whatever the book holds.
-    UiUtils.makeGone(getCachedView(Res.id.tvBookType));
-    UiUtils.makeGone(getCachedView(Res.id.v7));
-    UiUtils.makeGone(getCachedView(Res.id.tv_type_rate));
-    UiUtils.makeGone(getCachedView(Res.id.v8));
-    UiUtils.makeGone(getCachedView(Res.id.tv_flight_info));
-    UiUtils.makeGone(getCachedView(Res.id.tv_flight_number));
-    UiUtils.makeGone(getCachedView(Res.id.v9));
-    UiUtils.makeGone(getCachedView(Res.id.tv_ride_sharing));
-    UiUtils.makeGone(getCachedView(Res.id.v10));
+    UiUtils.makeGone(getCachedView(R.id.tvBookType));
+    UiUtils.makeGone(getCachedView(R.id.v7));
+    UiUtils.makeGone(getCachedView(R.id.tv_type_rate));
+    UiUtils.makeGone(getCachedView(R.id.v8));
+    UiUtils.makeGone(getCachedView(R.id.tv_flight_info));
+    UiUtils.makeGone(getCachedView(R.id.tv_flight_number));
+    UiUtils.makeGone(getCachedView(R.id.v9));
+    UiUtils.makeGone(getCachedView(R.id.tv_ride_sharing));
+    UiUtils.makeGone(getCachedView(R.id.v10));
   }
 
   @Override
@@ -299,8 +300,8 @@ public final class BookDetailWtfFragment extends PresenterFragment<BookDetailCon
   }
 
   private void hidePromo() {
-    UiUtils.makeGone(getCachedView(Res.id.tvPromo));
-    UiUtils.makeGone(getCachedView(Res.id.v5));
+    UiUtils.makeGone(getCachedView(R.id.tvPromo));
+    UiUtils.makeGone(getCachedView(R.id.v5));
   }
 
   @Override

@@ -71,6 +71,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.mivitra.barg.R;
 
 /**
  * Booking screen: a map with pickup and destination markers, a panel for vehicle, time, payment
@@ -165,15 +166,15 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
         // Each observer below is tied to this fragment's lifecycle, so LiveData stops delivering
         // once it is destroyed.
         TripViewModel state = presenter.getState();
-        MutableLiveData<ResultData> bookingResult = state.getBookingResultLiveData();
+        MutableLiveData<VehicleTypeCatalog> bookingResult = state.getBookingResultLiveData();
         LifecycleOwner owner = (LifecycleOwner) this;
         bookingResult.observe(owner, (Observer) new Observer() {
             @Override
             public void onChanged(Object result) {
-                onResult((ResultData) result);
+                onResult((VehicleTypeCatalog) result);
             }
 
-            public final void onResult(ResultData resultData) {
+            public final void onResult(VehicleTypeCatalog resultData) {
                 // A null booking result is shown as the region not being supported.
                 if (resultData == null) {
                     BookFragment.this.showUnsupported();
@@ -749,7 +750,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
      * camera fit is deferred to BoundsAction, so it runs after the layout changes above.
      */
     @Override
-    public void showRoute(Location2 originPlace, Location2 destinationPlace, VehicleNear bVehicle, CardItem booking) {
+    public void showRoute(Location2 originPlace, Location2 destinationPlace, VehicleNear bVehicle, Promotion booking) {
         BookContract.BookPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwNpe();
@@ -947,7 +948,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
 
     }
 
-    public void showSupported(ResultData it) {
+    public void showSupported(VehicleTypeCatalog it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         ConstraintLayout cstNotSupport = (ConstraintLayout) getCachedView(R.id.cst_not_support);
         Intrinsics.checkExpressionValueIsNotNull(cstNotSupport, "cst_not_support");
@@ -1023,7 +1024,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
     }
 
     @Override
-    public void showBookingResult(JsonElement it, ResultData vehicleDriverNear) {
+    public void showBookingResult(JsonElement it, VehicleTypeCatalog vehicleDriverNear) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         Intrinsics.checkParameterIsNotNull(vehicleDriverNear, "vehicleDriverNear");
         ContentBottomSheetDialog sheet = this.bottomSheetFragment;
@@ -1080,13 +1081,13 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
 
     @Override
     @SuppressLint("InflateParams")
-    public void showBookings(List<CardItem> bookings) {
+    public void showBookings(List<Promotion> bookings) {
         if (bookings != null && !bookings.isEmpty()) {
             BookContract.BookPresenter presenter = this.presenter;
             if (presenter == null) {
                 Intrinsics.throwNpe();
             }
-            CardItem booking = presenter.getState().getBooking();
+            Promotion booking = presenter.getState().getBooking();
             int selectedIndex;
             if (booking != null) {
                 // Compared with equals. -1 means no match, and then the cancel button is hidden.
@@ -1151,7 +1152,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
                 @Override
                 public final void onClick(View it) {
                     PromoAdapter adapter = BookFragment.this.promoAdapter;
-                    CardItem selected = adapter != null ? adapter.getSelectedItem() : null;
+                    Promotion selected = adapter != null ? adapter.getSelectedItem() : null;
                     BookFragment.this.applyPromo(selected);
                 }
             }));
@@ -1159,7 +1160,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
                 @Override
                 public final void onClick(View it) {
                     // Cancel clears the promo (showPromoValue with null) before closing the sheet.
-                    BookFragment.this.showPromoValue((CardItem) null);
+                    BookFragment.this.showPromoValue((Promotion) null);
                     BottomSheetDialog dialog = BookFragment.this.promoDialog;
                     if (dialog != null) {
                         dialog.cancel();
@@ -1210,7 +1211,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
     }
 
     @Override
-    public void showBookingDetail(CardItem promo, String action) {
+    public void showBookingDetail(Promotion promo, String action) {
         Intrinsics.checkParameterIsNotNull(promo, "promo");
         Intrinsics.checkParameterIsNotNull(action, "action");
         if (Intrinsics.areEqual((Object) "checkPromotionCode", (Object) action)) {
@@ -1317,7 +1318,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
         Bus eventBus = this.eventBus;
         if (eventBus != null) {
             // Posts the response on the event bus. With no bus, nothing is posted.
-            eventBus.c(bookETAResponse);
+            eventBus.post(bookETAResponse);
         }
 
     }
@@ -1744,7 +1745,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
         }
 
         final TripViewModel state = presenter.getState();
-        ResultData resultData = (ResultData) state.getBookingResultLiveData().getValue();
+        VehicleTypeCatalog resultData = (VehicleTypeCatalog) state.getBookingResultLiveData().getValue();
         if (resultData != null) {
             String vehicleTypeName = state.getVehicleTypeName();
             if (vehicleTypeName != null) {
@@ -1966,7 +1967,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
      * A non-null item is sent to the presenter with the scheduled time. Null clears the promo and
      * resets the label.
      */
-    private void applyPromo(CardItem booking) {
+    private void applyPromo(Promotion booking) {
         if (booking != null) {
             BookContract.BookPresenter presenter = this.presenter;
             if (presenter == null) {
@@ -1987,7 +1988,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
 
     }
 
-    private void showPromoValue(CardItem booking) {
+    private void showPromoValue(Promotion booking) {
         BookContract.BookPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwNpe();

@@ -4,6 +4,7 @@ import com.ralvalix.pegasus.ui.book.update.BookUpdateActivity;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the booking id String, taken from the activity's intent on each get().
@@ -23,7 +24,7 @@ public final class BookIdFactory2 implements Factory {
 
   public String provideBookId() {
     // A second null check; a null id throws with this message.
-    return Preconditions2.checkNotNull(BookUpdateModule.provideBookId(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(BookUpdateModule.provideBookId(activityProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<String> create(Provider<BookUpdateActivity> activityProvider2) {  

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Paged list of current bookings. page holds the item offset already requested, advancing by
  * pageSize, which is 20.
  */
-public final class BookNowFragment extends PresenterFragment<BookNowContract.BookNowPresenter> implements BookNowContract.BookNowView, AbsListView.OnScrollListener {
+public final class BookNowFragment extends BaseMvpFragment<BookNowContract.BookNowPresenter> implements BookNowContract.BookNowView, AbsListView.OnScrollListener {
 
     private BookingAdapter adapter;
     private List<Book> books;
@@ -88,7 +88,7 @@ public final class BookNowFragment extends PresenterFragment<BookNowContract.Boo
         // them.
         setupListView();
 
-        SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) getCachedView(ViewIds.Ids.swipe_refresh_list);
+        SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) getCachedView(R.id.swipe_refresh_list);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
@@ -109,7 +109,7 @@ public final class BookNowFragment extends PresenterFragment<BookNowContract.Boo
                     }
                     list.clear();
                 }
-                SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) getCachedView(ViewIds.Ids.swipe_refresh_list);
+                SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) getCachedView(R.id.swipe_refresh_list);
                 mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary);
                 // The offset must go back to 0 before fetching, or the refresh would ask for a
                 // later page.
@@ -150,13 +150,13 @@ public final class BookNowFragment extends PresenterFragment<BookNowContract.Boo
         }
         adapter = new BookingAdapter(context, presenter);
 
-        ListView listView = (ListView) getCachedView(ViewIds.Ids.lvMyBookingNow);
+        ListView listView = (ListView) getCachedView(R.id.lvMyBookingNow);
         if (listView == null) {
             Intrinsics.throwNpe();
         }
         listView.setOnScrollListener((AbsListView.OnScrollListener) this);
 
-        listView = (ListView) getCachedView(ViewIds.Ids.lvMyBookingNow);
+        listView = (ListView) getCachedView(R.id.lvMyBookingNow);
         if (listView == null) {
             Intrinsics.throwNpe();
         }
@@ -167,7 +167,7 @@ public final class BookNowFragment extends PresenterFragment<BookNowContract.Boo
             }
         }));
 
-        listView = (ListView) getCachedView(ViewIds.Ids.lvMyBookingNow);
+        listView = (ListView) getCachedView(R.id.lvMyBookingNow);
         if (listView == null) {
             Intrinsics.throwNpe();
         }
@@ -205,7 +205,7 @@ public final class BookNowFragment extends PresenterFragment<BookNowContract.Boo
     @Override
     public void showBooks(List<Book> books) {
         Intrinsics.checkParameterIsNotNull(books, "books");
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) getCachedView(ViewIds.Ids.swipe_refresh_list);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) getCachedView(R.id.swipe_refresh_list);
         Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "swipe_refresh_list");
         // The refresh spinner stops on every delivery, including the empty list sent after an
         // error.
@@ -247,7 +247,7 @@ public final class BookNowFragment extends PresenterFragment<BookNowContract.Boo
                 Intrinsics.throwNpe();
             }
             bookingAdapter.addAll((Collection) loadedBooks);
-            ListView listView = (ListView) getCachedView(ViewIds.Ids.lvMyBookingNow);
+            ListView listView = (ListView) getCachedView(R.id.lvMyBookingNow);
             if (listView == null) {
                 Intrinsics.throwNpe();
             }
@@ -275,7 +275,7 @@ public final class BookNowFragment extends PresenterFragment<BookNowContract.Boo
         }
 
         bookingAdapter.notifyDataSetChanged();
-        TextView noBookingView = (TextView) getCachedView(ViewIds.Ids.tvNoBooking);
+        TextView noBookingView = (TextView) getCachedView(R.id.tvNoBooking);
         if (noBookingView == null) {
             Intrinsics.throwNpe();
         }

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Populates the injected fields of BookNowFragment. Each provider is read once per injection call.
@@ -44,7 +45,7 @@ public final class BookNowFragmentInjector implements MembersInjector<BookNowFra
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // The fragment injector goes in first, followed by the bus and the presenter.
-            FragmentInjection.injectFragmentInjector(instance, fragmentInjector);
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector);
             instance.eventBus = bus.get();
             // Whether each fragment gets its own presenter depends on how the presenter provider
             // is scoped.

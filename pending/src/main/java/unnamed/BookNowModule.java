@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @dagger.Module(subcomponents = {BookNowModule.BookNowSubcomponent.class})
 abstract public class BookNowModule {
@@ -13,15 +14,15 @@ abstract public class BookNowModule {
     // Exposes this subcomponent's builder under the shared factory type, so a fragment's
     // subcomponent can be found without knowing its concrete builder.
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindBookNowSubcomponentBuilder(
+    abstract AndroidInjector.Factory<? extends Fragment> bindBookNowSubcomponentBuilder(
             BookNowSubcomponent.BookNowSubcomponentBuilder builder);
 
     // Subcomponent that injects BookNowFragment. Dagger generates the builder body from this
     // declaration.
     @Subcomponent
-    public interface BookNowSubcomponent extends FragmentSubcomponentBase<BookNowFragment> {
+    public interface BookNowSubcomponent extends AndroidInjector<BookNowFragment> {
         @Subcomponent.Builder
-        abstract class BookNowSubcomponentBuilder extends FragmentSubcomponentBase.SubcomponentBuilder<BookNowFragment> {
+        abstract class BookNowSubcomponentBuilder extends AndroidInjector.Builder<BookNowFragment> {
         }
     }
 }

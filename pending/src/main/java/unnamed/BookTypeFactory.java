@@ -4,6 +4,7 @@ import com.ralvalix.pegasus.ui.book.update.BookUpdateActivity;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the booking type, read from the intent's "type" extra.
@@ -23,7 +24,7 @@ public final class BookTypeFactory implements Factory {
 
   public Integer provideBookType() {
     // The int is boxed, so the null check can never fail here.
-    return Preconditions2.checkNotNull(Integer.valueOf(BookUpdateModule.provideBookType(activityProvider.get())), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(Integer.valueOf(BookUpdateModule.provideBookType(activityProvider.get())), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Integer> create(Provider<BookUpdateActivity> activityProvider2) {  

@@ -9,6 +9,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 /**
  * Members injector for BookUpdateActivity; it fills the activity's injected fields from the
@@ -79,8 +80,8 @@ public final class BookUpdateActivityInjector implements MembersInjector {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ActivityInjection.injectSupportFragmentInjector(instance, androidInjector);
-    ActivityInjection.injectFrameworkFragmentInjector(instance, frameworkInjector);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, androidInjector);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkInjector);
     instance.sessionManager = navigator.get();
     instance.eventBus = bus.get();
     instance.presenter = presenter.get();

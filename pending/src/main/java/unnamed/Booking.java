@@ -108,7 +108,7 @@ public final class Booking implements Serializable {
 
   private boolean serviceActive;
 
-  private List<AdditionalService> additionalServices;
+  private List<ServiceModel> additionalServices;
 
   private boolean rideSharing;
 
@@ -137,7 +137,7 @@ public final class Booking implements Serializable {
 
   private boolean isIncident;
 
-  private List<ExtraDestination> extraDestination;
+  private List<PlaceLocation> extraDestination;
 
   /**
    * Stored and returned unchanged. No method in this class interprets it.
@@ -509,15 +509,15 @@ public final class Booking implements Serializable {
     this.serviceFee = value; 
   }
   
-  public final List<AdditionalService> getAdditionalServices() {
+  public final List<ServiceModel> getAdditionalServices() {
     return this.additionalServices; 
   }
   
-  public final void setAdditionalServices(List<AdditionalService> value) {
+  public final void setAdditionalServices(List<ServiceModel> value) {
     this.additionalServices = value; 
   }
   
-  public final List<ExtraDestination> getExtraDestination() {
+  public final List<PlaceLocation> getExtraDestination() {
     return this.extraDestination; 
   }
   
@@ -525,7 +525,7 @@ public final class Booking implements Serializable {
    * This setter's name differs from the other setters, so a rename on either side breaks callers
    * that use it.
    */
-  public final void setExtraDestination$app_bargRelease(List<ExtraDestination> value) {
+  public final void setExtraDestination$app_bargRelease(List<PlaceLocation> value) {
     this.extraDestination = value; 
   }
   

@@ -85,11 +85,11 @@ public final class BookingEventHandler {
         }
         // The pickup address is reused as a format argument in the canceller messages below, so it
         // is computed once.
-        String address = LocationUtils.toAddress(pickup);
+        String address = pickup.getAddress();
         ticketDetail.setPickup(address);
         PlaceLocation destination = book.getDestination();
         if (destination != null) {
-            ticketDetail.setDestination(LocationUtils.toAddress(destination));
+            ticketDetail.setDestination(destination.getAddress());
         }
         // When the first name is empty it is passed through unchanged instead of formatting "first
         // last". This keeps a lone last name from showing with a leading space.
@@ -158,7 +158,7 @@ public final class BookingEventHandler {
             if (currencyISO == null) {
                 Intrinsics.throwNpe();
             }
-            Object[] objArr3 = new Object[]{CardMaskFormatter.INSTANCE.currencyFormat(currencyISO, ticketDetail.getTotal())};
+            Object[] objArr3 = new Object[]{CardMaskFormatter.CurrencyFormatter.format(currencyISO, ticketDetail.getTotal())};
             message = context.getString(R.string.confirm_cancel_book_charge, Arrays.copyOf(objArr3, objArr3.length));
         } else {
             message = context.getString(R.string.booking_cancel);
@@ -198,7 +198,7 @@ public final class BookingEventHandler {
         if (pickUpTime == null) {
             Intrinsics.throwNpe();
         }
-        values.put("dtstart", Long.valueOf(DateUtils.INSTANCE.parseDate(pickUpTime).getTime()));
+        values.put("dtstart", Long.valueOf(DateUtils.instance.parseDate(pickUpTime).getTime()));
         // The title doubles as the lookup key in removeCalendarReminder, so both must use the same
         // title_reminder string and booking id.
         values.put("title", context.getString(R.string.title_reminder, new Object[]{booking.getBookId()}));
@@ -207,7 +207,7 @@ public final class BookingEventHandler {
         if (pickup == null) {
             Intrinsics.throwNpe();
         }
-        values.put("eventLocation", LocationUtils.toAddress(pickup));
+        values.put("eventLocation", pickup.getAddress());
         TimeZone timeZone = TimeZone.getDefault();
         Intrinsics.checkExpressionValueIsNotNull(timeZone, "timeZone");
         values.put("eventTimezone", timeZone.getID());
@@ -514,7 +514,7 @@ public final class BookingEventHandler {
             Booking ticketDetail = response.getTicketDetail();
             if (ticketDetail != null) {
                 if (response.getCharge()) {
-                    Object[] objArr = new Object[]{CardMaskFormatter.INSTANCE.currencyFormat(ticketDetail.getCurrencyISO(), ticketDetail.getTotal())};
+                    Object[] objArr = new Object[]{CardMaskFormatter.CurrencyFormatter.format(ticketDetail.getCurrencyISO(), ticketDetail.getTotal())};
                     string = context.getString(R.string.booking_no_show_charged, Arrays.copyOf(objArr, objArr.length));
                 } else {
                     string = context.getString(R.string.booking_no_show);

@@ -8,6 +8,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Fills the booking fragment's injected fields from their providers.
@@ -77,14 +79,14 @@ public final class BookingFragmentMembersInjector implements MembersInjector<Boo
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Child fragment injection is wired first, before the other fields are set.
-    FragmentInjection.inject(instance, childFragmentInjectorProvider);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider);
     // The bus and presenter are fetched once and stored on the fragment.
     instance.eventBus = busProvider.get();
     instance.presenter = presenterProvider.get();
-    // The child fragments are passed through ProviderHelper.unwrap rather than read with get().
-    instance.vehicleList = ProviderHelper.unwrap(vehicleListProvider);
-    instance.confirm = ProviderHelper.unwrap(confirmFragmentProvider);
-    instance.address = ProviderHelper.unwrap(addressFragmentProvider);
-    instance.info = ProviderHelper.unwrap(infoFragmentProvider);
+    // The child fragments are passed through DoubleCheck.lazy rather than read with get().
+    instance.vehicleList = DoubleCheck.lazy(vehicleListProvider);
+    instance.confirm = DoubleCheck.lazy(confirmFragmentProvider);
+    instance.address = DoubleCheck.lazy(addressFragmentProvider);
+    instance.info = DoubleCheck.lazy(infoFragmentProvider);
   }
 }

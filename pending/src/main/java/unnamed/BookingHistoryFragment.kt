@@ -43,24 +43,24 @@ class BookingHistoryFragment @Inject constructor() : BaseMvpFragment<BookingHist
         // On restore, the list is rebuilt from the cached JSON without calling the presenter. A
         // null or empty cache leaves the list empty.
         if (savedInstanceState != null) {
-            view.findViewById<View>(ViewIds.Ids.pbReceipt).visibility = View.GONE
-            view.findViewById<LinearLayout>(ViewIds.Ids.llProgress).visibility = View.GONE
+            view.findViewById<View>(R.id.pbReceipt).visibility = View.GONE
+            view.findViewById<LinearLayout>(R.id.llProgress).visibility = View.GONE
             cachedJson = savedInstanceState.getString("data")
             startIndex = savedInstanceState.getInt("start")
             val listType = BookingListType().type
             val bookings: List<Booking>? = Gson().fromJson(cachedJson, listType)
             if (bookings != null && !bookings.isEmpty()) {
-                view.findViewById<TextView>(ViewIds.Ids.tvNoBooking).visibility = View.GONE
+                view.findViewById<TextView>(R.id.tvNoBooking).visibility = View.GONE
                 appendBookings(bookings)
             }
         } else {
             loadFirstPage()
         }
-        view.findViewById<SwipeRefreshLayout>(ViewIds.Ids.swipe_refresh_list).setOnRefreshListener {
+        view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_list).setOnRefreshListener {
             // Pull-to-refresh starts again at offset 0 with a first page of 20 items.
             if (adapter != null) adapter!!.clear()
             startIndex = 0
-            view.findViewById<SwipeRefreshLayout>(ViewIds.Ids.swipe_refresh_list).setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary)
+            view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_list).setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary)
             presenter!!.loadBookings(0, 20)
         }
     }
@@ -71,7 +71,7 @@ class BookingHistoryFragment @Inject constructor() : BaseMvpFragment<BookingHist
             // Setting the adapter again resets the ListView to the top, so it is skipped for
             // next-page results.
             if (!loading) {
-                view!!.findViewById<ListView>(ViewIds.Ids.lvMyBookingNow).adapter = adapter
+                view!!.findViewById<ListView>(R.id.lvMyBookingNow).adapter = adapter
             }
             loading = false
             adapter!!.notifyDataSetChanged()
@@ -82,9 +82,9 @@ class BookingHistoryFragment @Inject constructor() : BaseMvpFragment<BookingHist
 
     private fun setupListView() {
         adapter = ReceiptAdapter(activity!!, presenter!!)
-        view!!.findViewById<ListView>(ViewIds.Ids.lvMyBookingNow).setOnScrollListener(this)
-        view!!.findViewById<ListView>(ViewIds.Ids.lvMyBookingNow).onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ -> openReceipt(position) }
-        view!!.findViewById<ListView>(ViewIds.Ids.lvMyBookingNow).adapter = adapter
+        view!!.findViewById<ListView>(R.id.lvMyBookingNow).setOnScrollListener(this)
+        view!!.findViewById<ListView>(R.id.lvMyBookingNow).onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ -> openReceipt(position) }
+        view!!.findViewById<ListView>(R.id.lvMyBookingNow).adapter = adapter
         adapter!!.notifyDataSetChanged()
     }
 
@@ -97,12 +97,12 @@ class BookingHistoryFragment @Inject constructor() : BaseMvpFragment<BookingHist
     }
 
     override fun onBookingsReceived(response: BookingListResponse) {
-        view!!.findViewById<SwipeRefreshLayout>(ViewIds.Ids.swipe_refresh_list).isRefreshing = false
+        view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_list).isRefreshing = false
         // Any code other than "200" shows the retry message.
         if ("200" == response.returnCode) {
             val gson = Gson()
-            view!!.findViewById<View>(ViewIds.Ids.pbReceipt).visibility = View.GONE
-            view!!.findViewById<LinearLayout>(ViewIds.Ids.llProgress).visibility = View.GONE
+            view!!.findViewById<View>(R.id.pbReceipt).visibility = View.GONE
+            view!!.findViewById<LinearLayout>(R.id.llProgress).visibility = View.GONE
             val bookingList: List<Booking>? = response.response
             if (bookingList != null && !bookingList.isEmpty()) {
                 val json = gson.toJson(bookingList)
@@ -118,7 +118,7 @@ class BookingHistoryFragment @Inject constructor() : BaseMvpFragment<BookingHist
                 // An empty first page shows the no-booking text. An empty next page only ends the
                 // pending load.
                 if (!loading) {
-                    view!!.findViewById<TextView>(ViewIds.Ids.tvNoBooking).visibility = View.VISIBLE
+                    view!!.findViewById<TextView>(R.id.tvNoBooking).visibility = View.VISIBLE
                 }
                 loading = false
             }
@@ -128,10 +128,10 @@ class BookingHistoryFragment @Inject constructor() : BaseMvpFragment<BookingHist
     }
 
     private fun openLogin() {
-        view!!.findViewById<View>(ViewIds.Ids.pbReceipt).visibility = View.GONE
-        view!!.findViewById<TextView>(ViewIds.Ids.tvNoBooking).visibility = View.VISIBLE
-        view!!.findViewById<TextView>(ViewIds.Ids.tvNoBooking).setText(R.string.no_connection_try_again)
-        view!!.findViewById<TextView>(ViewIds.Ids.tvNoBooking).setOnClickListener(retryClickListener)
+        view!!.findViewById<View>(R.id.pbReceipt).visibility = View.GONE
+        view!!.findViewById<TextView>(R.id.tvNoBooking).visibility = View.VISIBLE
+        view!!.findViewById<TextView>(R.id.tvNoBooking).setText(R.string.no_connection_try_again)
+        view!!.findViewById<TextView>(R.id.tvNoBooking).setOnClickListener(retryClickListener)
     }
 
     /**
@@ -147,17 +147,17 @@ class BookingHistoryFragment @Inject constructor() : BaseMvpFragment<BookingHist
     }
 
     private fun loadNextPage() {
-        view!!.findViewById<LinearLayout>(ViewIds.Ids.llProgress).visibility = View.VISIBLE
-        view!!.findViewById<TextView>(ViewIds.Ids.tvNoResultLM).setOnClickListener(null)
-        view!!.findViewById<TextView>(ViewIds.Ids.tvNoResultLM).visibility = View.GONE
-        view!!.findViewById<View>(ViewIds.Ids.pbReceiptLM).visibility = View.VISIBLE
+        view!!.findViewById<LinearLayout>(R.id.llProgress).visibility = View.VISIBLE
+        view!!.findViewById<TextView>(R.id.tvNoResultLM).setOnClickListener(null)
+        view!!.findViewById<TextView>(R.id.tvNoResultLM).visibility = View.GONE
+        view!!.findViewById<View>(R.id.pbReceiptLM).visibility = View.VISIBLE
         presenter!!.loadBookings(startIndex, pageSize)
     }
 
     private fun loadFirstPage() {
-        view!!.findViewById<TextView>(ViewIds.Ids.tvNoBooking).setOnClickListener(null)
-        view!!.findViewById<TextView>(ViewIds.Ids.tvNoBooking).visibility = View.GONE
-        view!!.findViewById<View>(ViewIds.Ids.pbReceipt).visibility = View.VISIBLE
+        view!!.findViewById<TextView>(R.id.tvNoBooking).setOnClickListener(null)
+        view!!.findViewById<TextView>(R.id.tvNoBooking).visibility = View.GONE
+        view!!.findViewById<View>(R.id.pbReceipt).visibility = View.VISIBLE
         presenter!!.loadBookings(startIndex, pageSize)
     }
 

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills the bus and presenter fields of BookingHistoryFragment, after the fragment injector, each
@@ -45,7 +46,7 @@ public final class BookingHistoryFragmentInjector implements MembersInjector<Boo
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            FragmentInjection.injectFragmentInjector(instance, fragmentInjector);
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector);
             instance.eventBus = bus.get();
             // A new or a shared presenter depends on how the provider is bound.
             instance.presenter = presenter.get();

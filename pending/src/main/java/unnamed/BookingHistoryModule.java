@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @dagger.Module(subcomponents = {BookingHistoryModule.BookingHistorySubcomponent.class})
 abstract public class BookingHistoryModule {
@@ -13,15 +14,15 @@ abstract public class BookingHistoryModule {
     // Registers the history subcomponent builder as a generic fragment factory. It must stay
     // listed in the module's subcomponents so Dagger can generate it.
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindBookingHistorySubcomponentBuilder(
+    abstract AndroidInjector.Factory<? extends Fragment> bindBookingHistorySubcomponentBuilder(
             BookingHistorySubcomponent.BookingHistorySubcomponentBuilder builder);
 
     // Subcomponent that injects BookingHistoryFragment. It inherits its inject and build contract
-    // from FragmentSubcomponentBase.
+    // from AndroidInjector.
     @Subcomponent
-    public interface BookingHistorySubcomponent extends FragmentSubcomponentBase<BookingHistoryFragment> {
+    public interface BookingHistorySubcomponent extends AndroidInjector<BookingHistoryFragment> {
         @Subcomponent.Builder
-        abstract class BookingHistorySubcomponentBuilder extends FragmentSubcomponentBase.SubcomponentBuilder<BookingHistoryFragment> {
+        abstract class BookingHistorySubcomponentBuilder extends AndroidInjector.Builder<BookingHistoryFragment> {
         }
     }
 }

@@ -40,6 +40,13 @@ class BookingSocket @Inject constructor(
 
     private val tag = BookingSocket::class.java.simpleName
 
+    // The booking the session is following; cleared when its cancel succeeds.
+    private var currentBookId: String? = null
+
+    private fun setCurrentBookId(bookId: String?) {
+        currentBookId = bookId
+    }
+
     /**
      * The SSL and transport factories are set here, before any connection is opened, so the socket
      * uses the same client setup as HTTP.
@@ -565,12 +572,12 @@ class BookingSocket @Inject constructor(
     /**
      * Sent without a reply; failures are ignored.
      */
-    private fun sendAck(s: String?) {
+    private fun sendAck(s: String) {
         val disposable = send<Any>(
             "ack",
             s,
             Any::class.java
-        ).subscribe(NoOpConsumer, EmptyErrorConsumer)
+        ).subscribe(NoOpConsumer.INSTANCE, EmptyErrorConsumer)
         disposables.add(disposable)
     }
 }

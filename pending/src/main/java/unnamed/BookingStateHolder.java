@@ -49,7 +49,7 @@ public final class BookingStateHolder {
 
     private ArrayList stops;
 
-    private ServiceSettings.AdditionalServiceSettings paymentMethod;
+    private AppConfig.AdditionalServiceSettings paymentMethod;
 
     private FareDetails bookingOptions;
     private PlaceLocation originPlace;
@@ -122,11 +122,11 @@ public final class BookingStateHolder {
         return this.stops;
     }
 
-    public final void setPaymentMethod(ServiceSettings.AdditionalServiceSettings paymentMethod) {
+    public final void setPaymentMethod(AppConfig.AdditionalServiceSettings paymentMethod) {
         this.paymentMethod = paymentMethod;
     }
 
-    public final ServiceSettings.AdditionalServiceSettings getPaymentMethod() {
+    public final AppConfig.AdditionalServiceSettings getPaymentMethod() {
         return this.paymentMethod;
     }
 
@@ -357,7 +357,7 @@ public final class BookingStateHolder {
         this.bookingResultLiveData.setValue(null);
         this.promoState = (CardListResponse.AddCardInfo) null;
         this.stops = (ArrayList) null;
-        this.paymentMethod = (ServiceSettings.AdditionalServiceSettings) null;
+        this.paymentMethod = (AppConfig.AdditionalServiceSettings) null;
         this.pricingInfo = (ServicePackage) null;
         this.bookingOptions = (FareDetails) null;
         this.destinationPlace = (PlaceLocation) null;

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills the bus and presenter fields of a RateFragment, although the class name and presenter type
@@ -61,7 +62,7 @@ public final class BusFragmentMembersInjector implements MembersInjector {
         if (rateFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        FragmentInjection.injectFragmentInjector(rateFragment, fragmentProvider);
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(rateFragment, fragmentProvider);
         rateFragment.eventBus = busProvider.get();
         rateFragment.presenter = presenterProvider.get();
     }

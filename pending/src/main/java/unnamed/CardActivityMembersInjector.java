@@ -11,6 +11,8 @@ import javax.inject.Provider;
 
 import unnamed.CardContract.CardContractPresenter;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Fills CardActivity's fields from providers; one injector instance can serve many activities.
@@ -79,13 +81,13 @@ public final class CardActivityMembersInjector implements MembersInjector<CardAc
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        ActivityInjection.injectSupportFragmentInjector(instance, this.supportFragmentInjector);
-        ActivityInjection.injectFrameworkFragmentInjector(instance, this.frameworkFragmentInjector);
+        DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, this.supportFragmentInjector);
+        DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, this.frameworkFragmentInjector);
         instance.preferenceStore = this.preferenceStore.get();
         instance.bus = this.bus.get();
         instance.presenter = this.presenterProvider.get();
-        // The card fragment goes through ProviderHelper.resolve rather than a direct get(), so its
+        // The card fragment goes through DoubleCheck.lazy rather than a direct get(), so its
         // lookup follows that helper's rules.
-        instance.cardFragment = ProviderHelper.resolve(this.cardFragmentProvider);
+        instance.cardFragment = DoubleCheck.lazy(this.cardFragmentProvider);
     }
 }

@@ -57,8 +57,8 @@ class CardAdapter2 constructor(private val mContext: Context) : ArrayAdapter<Car
         holder.edtCharge.setText(item.chargeCode)
         // The listeners write straight into the Card at this position, so typed client and charge
         // codes survive row recycling and are read back through selectedItem.
-        DialogUtils.setOnTextChangedListener(holder.edtClient) { s -> item.clientId = s }
-        DialogUtils.setOnTextChangedListener(holder.edtCharge) { s -> item.chargeCode = s }
+        UiUtils.setOnTextChangedListener(holder.edtClient) { s -> item.clientId = s }
+        UiUtils.setOnTextChangedListener(holder.edtCharge) { s -> item.chargeCode = s }
         val drawable = ContextCompat.getDrawable(mContext, resId)
         // Named payment types take priority over the item.type label; if none match and type is
         // neither 0 nor 1 the text is left unset, so a recycled row may show its previous label.
@@ -90,22 +90,22 @@ class CardAdapter2 constructor(private val mContext: Context) : ArrayAdapter<Car
                 val cardNoTail = cardNumber.substring(cardNumber.length - 4, cardNumber.length)
                 cardNumber = String.format(Locale.US, "%s *%s", item.cardHolder, cardNoTail)
             }
-            DialogUtils.makeVisible(holder.tvCardNumber)
+            UiUtils.makeVisible(holder.tvCardNumber)
             holder.tvCardNumber.text = cardNumber
         } else {
-            DialogUtils.makeGone(holder.tvCardNumber)
+            UiUtils.makeGone(holder.tvCardNumber)
         }
         if (selectedIndex == position) {
             // Only types 1, 3 and 5 have client and charge code fields, and only the selected row
             // shows them.
             if (item.type == 1 || item.type == 3 || item.type == 5) {
-                DialogUtils.makeVisible(holder.mContainClient)
+                UiUtils.makeVisible(holder.mContainClient)
             } else {
-                DialogUtils.makeGone(holder.mContainClient)
+                UiUtils.makeGone(holder.mContainClient)
             }
             holder.cbDefault.isSelected = true
         } else {
-            DialogUtils.makeGone(holder.mContainClient)
+            UiUtils.makeGone(holder.mContainClient)
             holder.cbDefault.isSelected = false
         }
         return view

@@ -23,12 +23,13 @@ import unnamed.CardContract.CardContractView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import com.mivitra.barg.R;
 
 /**
  * Hosts a pager with one or two card tabs. The tab count and public keys come from the last
  * successful card list response.
  */
-public final class CardFragment extends PresenterFragment<CardContractPresenter> implements CardContractView {
+public final class CardFragment extends BaseMvpFragment<CardContractPresenter> implements CardContractView {
     private String publicKey;
     private String publicKeyQup;
     private boolean crossZone;
@@ -63,7 +64,7 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.setHasOptionsMenu(true);
-        TabLayout tabs = (TabLayout)this.getCachedView(Ids.pagerTabsCard);
+        TabLayout tabs = (TabLayout)this.getCachedView(R.id.pagerTabsCard);
         if (tabs == null) {
             Intrinsics.throwNpe();
         }
@@ -97,7 +98,7 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
             Intrinsics.throwNpe();
         }
 
-        bus.c(listCardResponse);
+        bus.post(listCardResponse);
         // Only return code 1 updates the flags and keys. Any other code keeps the earlier values,
         // yet the pager is still rebuilt.
         if (1 == listCardResponse.getReturnCode()) {
@@ -130,19 +131,19 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
         CardPagerAdapter adapter = new CardPagerAdapter(childFragmentManager);
-        ViewPager pager = (ViewPager) this.getCachedView(Ids.pager);
+        ViewPager pager = (ViewPager) this.getCachedView(R.id.pager);
         if (pager == null)  {
             Intrinsics.throwNpe();
         }
 
         pager.setAdapter((PagerAdapter)adapter);
-        TabLayout tabs = (TabLayout) this.getCachedView(Ids.pagerTabsCard);
+        TabLayout tabs = (TabLayout) this.getCachedView(R.id.pagerTabsCard);
         if (tabs == null) {
             Intrinsics.throwNpe();
         }
 
-        tabs.setupWithViewPager((ViewPager)this.getCachedView(Ids.pager));
-        tabs = (TabLayout) this.getCachedView(Ids.pagerTabsCard);
+        tabs.setupWithViewPager((ViewPager)this.getCachedView(R.id.pager));
+        tabs = (TabLayout) this.getCachedView(R.id.pagerTabsCard);
         if (tabs == null) {
             Intrinsics.throwNpe();
         }
@@ -151,7 +152,7 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Intrinsics.checkParameterIsNotNull(tab, "tab");
-                ViewPager tabPager = (ViewPager) CardFragment.this.getCachedView(Ids.pager);
+                ViewPager tabPager = (ViewPager) CardFragment.this.getCachedView(R.id.pager);
                 if (tabPager == null) {
                     Intrinsics.throwNpe();
                 }
@@ -171,7 +172,7 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
         }));
         // With one page the tabs stay GONE, as set in onViewCreated.
         if (adapter.getCount() >= 2) {
-            tabs = (TabLayout) this.getCachedView(Ids.pagerTabsCard);
+            tabs = (TabLayout) this.getCachedView(R.id.pagerTabsCard);
             if (tabs == null) {
                 Intrinsics.throwNpe();
             }
@@ -179,16 +180,16 @@ public final class CardFragment extends PresenterFragment<CardContractPresenter>
             tabs.setVisibility(View.VISIBLE);
         }
 
-        pager = (ViewPager) this.getCachedView(Ids.pager);
+        pager = (ViewPager) this.getCachedView(R.id.pager);
         if (pager == null) {
             Intrinsics.throwNpe();
         }
 
-        TabLayout pageTabs = (TabLayout) this.getCachedView(Ids.pagerTabsCard);
+        TabLayout pageTabs = (TabLayout) this.getCachedView(R.id.pagerTabsCard);
         // Keeps the tab selection in step with swipes, while the listener above handles the
         // opposite direction, from taps to pages.
         pager.addOnPageChangeListener((ViewPager.OnPageChangeListener)(new TabLayout.TabLayoutOnPageChangeListener(pageTabs)));
-        pager = (ViewPager) this.getCachedView(Ids.pager);
+        pager = (ViewPager) this.getCachedView(R.id.pager);
         if (pager == null) {
             Intrinsics.throwNpe();
         }

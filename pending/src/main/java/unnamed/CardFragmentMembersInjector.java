@@ -10,6 +10,7 @@ import javax.inject.Provider;
 
 import unnamed.CardContract.CardContractPresenter;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Injects the bus and presenter into CardFragment after the base fragment injection.
@@ -58,7 +59,7 @@ public final class CardFragmentMembersInjector implements MembersInjector<CardFr
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        FragmentInjection.injectFragment(instance, this.cardFragmentInjector);
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, this.cardFragmentInjector);
         instance.eventBus = this.busProvider.get();
         instance.presenter = this.presenterProvider.get();
     }

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Same pattern as the list module, but for CardFragment: declares the subcomponent and binds its
@@ -18,13 +19,13 @@ public abstract class CardFragmentModule {
     private CardFragmentModule() {}
 
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindSubcomponentBuilder(CardFragmentModule.CardFragmentSubcomponent.CardFragmentSubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Fragment> bindSubcomponentBuilder(CardFragmentModule.CardFragmentSubcomponent.CardFragmentSubcomponentBuilder builder);
 
     @Subcomponent
-    public interface CardFragmentSubcomponent extends FragmentSubcomponentBase<CardFragment> {
+    public interface CardFragmentSubcomponent extends AndroidInjector<CardFragment> {
 
         @Subcomponent.Builder
-        abstract class CardFragmentSubcomponentBuilder extends FragmentSubcomponentBase.SubcomponentBuilder<CardFragment> {
+        abstract class CardFragmentSubcomponentBuilder extends AndroidInjector.Builder<CardFragment> {
         }
     }
 }

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Registers the ListCardFragment subcomponent and exposes its builder as a factory keyed to
@@ -18,13 +19,13 @@ public abstract class CardListFragmentModule {
     private CardListFragmentModule() {}
 
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindSubcomponentBuilder(CardListFragmentModule.CardListFragmentSubcomponent.CardListFragmentSubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Fragment> bindSubcomponentBuilder(CardListFragmentModule.CardListFragmentSubcomponent.CardListFragmentSubcomponentBuilder builder);
 
     @Subcomponent
-    public interface CardListFragmentSubcomponent extends FragmentSubcomponentBase<ListCardFragment> {
+    public interface CardListFragmentSubcomponent extends AndroidInjector<ListCardFragment> {
 
         @Subcomponent.Builder
-        abstract class CardListFragmentSubcomponentBuilder extends FragmentSubcomponentBase.SubcomponentBuilder<ListCardFragment> {
+        abstract class CardListFragmentSubcomponentBuilder extends AndroidInjector.Builder<ListCardFragment> {
         }
     }
 }

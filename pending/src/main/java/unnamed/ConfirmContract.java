@@ -8,7 +8,7 @@ import android.content.Intent;
 public interface ConfirmContract {
     public interface ConfirmView extends ViewLifecycle {
 
-        void showSummary(RatesResponse.RatesDetail route, ServiceSettings.AdditionalServiceSettings payment, Book.Mode tripType, Book.RateType rateType);
+        void showSummary(RatesResponse.RatesDetail route, AppConfig.AdditionalServiceSettings payment, Book.Mode tripType, Book.RateType rateType);
 
         void showError(String message);
 
@@ -37,7 +37,7 @@ public interface ConfirmContract {
         OptionViewModel getTripDetails();
 
         String getNoteText();
-        ServiceSettings.AdditionalServiceSettings getPaymentMethod();
+        AppConfig.AdditionalServiceSettings getPaymentMethod();
 
     }
 }

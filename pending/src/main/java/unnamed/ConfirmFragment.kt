@@ -33,7 +33,7 @@ class ConfirmFragment @Inject constructor() : BaseMvpFragment<SummaryContract.Pr
 
         // Sorts the shared list in place, so the caller's list order changes too; vehicleNears
         // must be set before the view is created.
-        Collections.sort(vehicleNears, ResultData.VehicleNoComparator())
+        Collections.sort(vehicleNears, VehicleTypeCatalog.VehicleNoComparator())
 
         return view
     }

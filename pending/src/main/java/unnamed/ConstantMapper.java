@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class ConstantMapper<T, R> implements Function<Cursor, Function<Cursor, Book>> {
     @Override
-    public final Function<Cursor, Book> a(Cursor it) {
+    public final Function<Cursor, Book> apply(Cursor it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return mapper;
     }

@@ -7,11 +7,17 @@ public final class DestinationResponse extends BaseResponse {
 
     private PlaceLocation destination;
 
+    private java.util.List<PlaceLocation> extraDestination;
+
     public final PlaceLocation getDestination() {
         return this.destination;
     }
 
     public final void setDestination(PlaceLocation value) {
         this.destination = value;
+    }
+
+    public final java.util.List<PlaceLocation> getExtraDestination() {
+        return this.extraDestination;
     }
 }

@@ -7,7 +7,7 @@ public interface DetailsContract {
     interface View2 extends ViewLifecycle {
     }
 
-    interface Presenter extends ContractPresenter<DetailsContract.View2> {
+    interface Presenter extends MvpView<DetailsContract.View2> {
         BookingStateHolder getTripViewModel();
     }
 }

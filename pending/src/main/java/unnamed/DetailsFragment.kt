@@ -20,7 +20,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable as ApiFlow
-import io.reactivex.Observable as ApiFlow
 
 class DetailsFragment @Inject constructor() : BaseMvpFragment<DetailsContract.Presenter>(), DetailsContract.View2 {
     @Inject
@@ -49,14 +48,14 @@ class DetailsFragment @Inject constructor() : BaseMvpFragment<DetailsContract.Pr
 
         requireView().findViewById<ViewPager>(R.id.pager).adapter = pagerAdapter
 
-        presenter!!.tripViewModel.vehicleDriverNear().observe(this, Observer<ResultData> {
+        presenter!!.tripViewModel.vehicleDriverNear().observe(this, Observer<VehicleTypeCatalog> {
             if (it != null) {
                 showVehicleNears(it)
             }
         })
     }
 
-    fun showVehicleNears(vehicleDriverNear: ResultData) {
+    fun showVehicleNears(vehicleDriverNear: VehicleTypeCatalog) {
         val vehicleNears = vehicleDriverNear.vehicleType_2
         // Listeners are cleared before re-adding one, so repeated results do not stack selection
         // callbacks.

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills a DetailsFragment with two presenters: a DetailsContract presenter and a vehicle detail
@@ -66,7 +67,7 @@ public final class DetailsFragmentMembersInjector implements MembersInjector {
         if (detailsFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        FragmentInjection.injectFragmentInjector(detailsFragment, fragmentProvider);
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(detailsFragment, fragmentProvider);
         detailsFragment.eventBus = busProvider.get();
         detailsFragment.presenter = presenterProvider.get();
         detailsFragment.presenter2 = cardDetailsProvider.get();

@@ -186,15 +186,15 @@ public final class DriverInfo implements Serializable {
     }
 
     /**
-     * A single Book.extraDestination object, not a list, despite the plural name.
+     * A single Book.GeoPoint object, not a list, despite the plural name.
      */
-    private Book.extraDestination destinations;
+    private Book.GeoPoint destinations;
 
-    public final Book.extraDestination getDestinations() {
+    public final Book.GeoPoint getDestinations() {
         return this.destinations;
     }
 
-    public final void setDestinations(Book.extraDestination extraDestination) {
+    public final void setDestinations(Book.GeoPoint extraDestination) {
         this.destinations = extraDestination;
     }
 }

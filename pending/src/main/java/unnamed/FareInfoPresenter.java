@@ -41,7 +41,7 @@ public final class FareInfoPresenter  extends BasePresenter<ReceiptContract.View
 		String currencyIso;
 
 
-		ResultData resultData = (ResultData) tripViewModel.getBookingResultLiveData().getValue();
+		VehicleTypeCatalog resultData = (VehicleTypeCatalog) tripViewModel.getBookingResultLiveData().getValue();
         if (resultData !=null){
 
             if (resultData.getCurrency() !=null ){
@@ -70,7 +70,7 @@ public final class FareInfoPresenter  extends BasePresenter<ReceiptContract.View
 	@Override
 	public String getButtonLabel(){
 
-        ResultData resultData = (ResultData) tripViewModel.getBookingResultLiveData().getValue();
+        VehicleTypeCatalog resultData = (VehicleTypeCatalog) tripViewModel.getBookingResultLiveData().getValue();
         if (resultData !=null){
 
             if (resultData.getInfo() !=null ){

@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Members injector for FleetActivity; the fleet code fragment is supplied lazily.
@@ -69,12 +71,12 @@ public final class FleetActivityInjector implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The support and framework fragment injectors are both set before the fields.
-    ActivityInjection.injectSupportFragmentInjector(instance, androidInjector);
-    ActivityInjection.injectFrameworkFragmentInjector(instance, frameworkInjector);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, androidInjector);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkInjector);
     instance.sessionManager = navigator.get();
     instance.eventBus = bus.get();
     instance.presenter = presenter.get();
     // Lazy, so the FleetCodeFragment is built on first access and reused afterwards.
-    instance.fragmentProvider = ProviderHelper.lazy(fleetFragmentProvider);
+    instance.fragmentProvider = DoubleCheck.lazy(fleetFragmentProvider);
   }
 }

@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
+import com.mivitra.barg.R;
 
 /**
  * Screen where the user enters a fleet code; the continue button stays disabled until the trimmed
@@ -40,7 +41,7 @@ public final class FleetCodeFragment extends BaseMvpFragment<FleetContract.Prese
       Intrinsics.checkParameterIsNotNull(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.setHomeAsUpEnabled(false);
-      ((Button)this._$_findCachedViewById(R.id.btnContinueFleet)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+      ((Button)this.getCachedView(R.id.btnContinueFleet)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             FleetCodeFragment.continueFleet(FleetCodeFragment.this);
@@ -48,14 +49,14 @@ public final class FleetCodeFragment extends BaseMvpFragment<FleetContract.Prese
       }));
       // Starts disabled because the text listener only fires on changes, so an empty field at
       // creation would otherwise leave the button enabled.
-      Button continueButton = (Button)this._$_findCachedViewById(R.id.btnContinueFleet);
+      Button continueButton = (Button)this.getCachedView(R.id.btnContinueFleet);
       Intrinsics.checkExpressionValueIsNotNull(continueButton, "btnContinueFleet");
       continueButton.setEnabled(false);
-      EditText fleetCodeInput = (EditText)this._$_findCachedViewById(R.id.edtFleetCode);
+      EditText fleetCodeInput = (EditText)this.getCachedView(R.id.edtFleetCode);
       Intrinsics.checkExpressionValueIsNotNull(fleetCodeInput, "edtFleetCode");
       // The keyboard opens at once since the code field is the only input on this screen.
       this.showKeyboard((View)fleetCodeInput);
-      EditText fleetCodeText = (EditText)this._$_findCachedViewById(R.id.edtFleetCode);
+      EditText fleetCodeText = (EditText)this.getCachedView(R.id.edtFleetCode);
       Intrinsics.checkExpressionValueIsNotNull(fleetCodeText, "edtFleetCode");
 
       // Enables the continue button only while the trimmed fleet code is not empty
@@ -72,7 +73,7 @@ public final class FleetCodeFragment extends BaseMvpFragment<FleetContract.Prese
 
          public final void invoke(String it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            Button continueButton = (Button)FleetCodeFragment.this._$_findCachedViewById(R.id.btnContinueFleet);
+            Button continueButton = (Button)FleetCodeFragment.this.getCachedView(R.id.btnContinueFleet);
             Intrinsics.checkExpressionValueIsNotNull(continueButton, "btnContinueFleet");
             CharSequence input = (CharSequence)it;
             // Whitespace-only input such as "   " trims to length 0 and keeps the button disabled.
@@ -80,14 +81,14 @@ public final class FleetCodeFragment extends BaseMvpFragment<FleetContract.Prese
          }
       }
 
-      DialogUtils.setOnTextChangedListener((TextView)fleetCodeText, (Function1)(new FleetCodeChangedListener()));
+      UiUtils.setOnTextChangedListener((TextView)fleetCodeText, (Function1)(new FleetCodeChangedListener()));
    }
 
    @Override
    public void showMessage(int message) {
       FragmentActivity activity = this.getActivity();
       if (activity != null) {
-         DialogUtils.showNotificationToast(activity, message, false);
+         UiUtils.showNotificationToast(activity, message, false);
       }
 
    }
@@ -116,7 +117,7 @@ public final class FleetCodeFragment extends BaseMvpFragment<FleetContract.Prese
          Intrinsics.throwNpe();
       }
 
-      EditText fleetCodeInput = (EditText)this._$_findCachedViewById(R.id.edtFleetCode);
+      EditText fleetCodeInput = (EditText)this.getCachedView(R.id.edtFleetCode);
       Intrinsics.checkExpressionValueIsNotNull(fleetCodeInput, "edtFleetCode");
       currentPresenter.loadFleets(fleetCodeInput.getText().toString());
    }
@@ -127,7 +128,7 @@ public final class FleetCodeFragment extends BaseMvpFragment<FleetContract.Prese
    }
 
    @Override
-   public View _$_findCachedViewById(int id) {
+   public View getCachedView(int id) {
       if (this._$_findViewCache == null) {
          this._$_findViewCache = new HashMap();
       }
@@ -151,7 +152,7 @@ public final class FleetCodeFragment extends BaseMvpFragment<FleetContract.Prese
    }
 
    @Override
-   public void _$_clearFindViewByIdCache() {
+   public void clearViewCache() {
       if (this._$_findViewCache != null) {
          this._$_findViewCache.clear();
       }
@@ -163,7 +164,7 @@ public final class FleetCodeFragment extends BaseMvpFragment<FleetContract.Prese
       super.onDestroyView();
       // Clears the cache after the view is torn down, so the next view hierarchy gets fresh
       // lookups.
-      this._$_clearFindViewByIdCache();
+      this.clearViewCache();
    }
 
    public static final void continueFleet(FleetCodeFragment fragment) {

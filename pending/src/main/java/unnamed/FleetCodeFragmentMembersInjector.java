@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills the injected fields of FleetCodeFragment; each call takes new values from the providers.
@@ -55,7 +56,7 @@ public final class FleetCodeFragmentMembersInjector implements MembersInjector<F
       } else {
          // The child fragment injector is set first, ahead of bus and presenter; a new field must
          // be added here as well.
-         FragmentInjection.injectChildFragmentInjector(instance, this.childFragmentInjector);
+         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, this.childFragmentInjector);
          instance.eventBus = (Bus)this.busProvider.get();
          // Each injection asks the provider again, so unless it is scoped, every fragment gets its
          // own presenter.

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import com.mivitra.barg.R;
 
 /**
  * Shows the two airport pickup choices with their prices and keeps the typed flight number in the
@@ -87,7 +88,7 @@ public final class FlightInfoFragment extends BaseMvpFragment<RateContract.RateP
                 super(1);
             }
         }
-        DialogUtils.setOnTextChangedListener((TextView)edt_flight_number, (Function1)new FlightNumberListener());
+        UiUtils.setOnTextChangedListener((TextView)edt_flight_number, (Function1)new FlightNumberListener());
     }
 
     @Override
@@ -180,13 +181,13 @@ public final class FlightInfoFragment extends BaseMvpFragment<RateContract.RateP
     private final void openLogin() {
         TextView tv_on_curb = (TextView)this.getCachedView(R.id.tv_on_curb);
         Intrinsics.checkExpressionValueIsNotNull((Object)tv_on_curb, "tv_on_curb");
-        DialogUtils.makeGone((View)tv_on_curb);
+        UiUtils.makeGone((View)tv_on_curb);
         View v1 = this.getCachedView(R.id.v1);
         Intrinsics.checkExpressionValueIsNotNull((Object)v1, "v1");
-        DialogUtils.makeGone(v1);
+        UiUtils.makeGone(v1);
         TextView tv_meet_greet = (TextView)this.getCachedView(R.id.tv_meet_greet);
         Intrinsics.checkExpressionValueIsNotNull((Object)tv_meet_greet, "tv_meet_greet");
-        DialogUtils.makeGone((View)tv_meet_greet);
+        UiUtils.makeGone((View)tv_meet_greet);
     }
 
     /**

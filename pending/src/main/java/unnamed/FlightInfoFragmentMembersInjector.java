@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Sets the child injector, the event bus and the presenter on a FlightInfoFragment. A null
@@ -46,7 +47,7 @@ public final class FlightInfoFragmentMembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Installs the child fragment injector first, then the bus and then the presenter.
-    FragmentInjection.injectChildFragmentInjector(instance, childFragmentInjectorProvider);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider);
     instance.eventBus = busProvider.get();
     instance.presenter = presenterProvider.get();
   }

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Registers the term fragment subcomponent so its builder can be bound below as the injector
@@ -14,13 +15,13 @@ public abstract class FragmentBindingModule {
     private FragmentBindingModule() {}
 
     @Subcomponent
-    public interface FragmentSubcomponent extends FragmentSubcomponentBase<TermFragment>{
+    public interface FragmentSubcomponent extends AndroidInjector<TermFragment>{
         @Subcomponent.Builder
         abstract class FragmentSubcomponentBuilder
-                extends FragmentSubcomponentBase.SubcomponentBuilder<TermFragment>{
+                extends AndroidInjector.Builder<TermFragment>{
         }
     }
 
     @Binds
-    abstract FragmentSubcomponentBase.InjectorFactory<? extends Fragment> bindFragmentInjectorFactory(FragmentSubcomponent.FragmentSubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Fragment> bindFragmentInjectorFactory(FragmentSubcomponent.FragmentSubcomponentBuilder builder);
 }

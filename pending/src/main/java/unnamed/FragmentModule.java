@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @Module(subcomponents = FragmentModule.FragmentSubcomponent.class)
 public abstract class FragmentModule {
@@ -20,16 +21,16 @@ public abstract class FragmentModule {
    * Lets Dagger inject an {@link InboxFragment} by binding the builder of its subcomponent.
    */
   @Binds
-  abstract FragmentSubcomponentBase.InjectorFactory<? extends Fragment> bindFragmentBuilder(
+  abstract AndroidInjector.Factory<? extends Fragment> bindFragmentBuilder(
       FragmentSubcomponent.FragmentSubcomponentBuilder factory);
 
   /**
    * Subcomponent that injects an {@link InboxFragment}.
    *
-   * @see FragmentSubcomponentBase
+   * @see AndroidInjector
    */
   @Subcomponent
-  public interface FragmentSubcomponent extends FragmentSubcomponentBase<InboxFragment> {
+  public interface FragmentSubcomponent extends AndroidInjector<InboxFragment> {
 
     /**
      * Empty on purpose; Dagger generates the builder that creates this subcomponent for each
@@ -37,7 +38,7 @@ public abstract class FragmentModule {
      */
     @Subcomponent.Builder
     abstract class FragmentSubcomponentBuilder
-        extends FragmentSubcomponentBase.Builder<InboxFragment> {
+        extends AndroidInjector.Builder<InboxFragment> {
 
     }
   }

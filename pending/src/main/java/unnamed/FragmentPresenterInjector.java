@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Members injector for ReferFragment. It fills the fragment's injected fields from the providers
@@ -56,7 +57,7 @@ public final class FragmentPresenterInjector implements MembersInjector<ReferFra
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    FragmentInjection.inject(instance, this.fragmentInjector);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, this.fragmentInjector);
     instance.eventBus = bus.get();
     instance.presenter = presenterProvider.get();
   }

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the ReferFragment subcomponent and binds its builder as a fragment subcomponent
@@ -12,17 +13,17 @@ import dagger.Subcomponent;
 @dagger.Module(subcomponents = FragmentSubcomponentModule.FragmentSubcomponent.class)
 public abstract class FragmentSubcomponentModule {
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindFragmentBuilder(
+    abstract AndroidInjector.Factory<? extends Fragment> bindFragmentBuilder(
             FragmentSubcomponent.FragmentSubcomponentBuilder builder);
 
     /**
      * Subcomponent scoped to a single ReferFragment.
      */
     @Subcomponent
-    public interface FragmentSubcomponent extends FragmentSubcomponentBase<ReferFragment> {
+    public interface FragmentSubcomponent extends AndroidInjector<ReferFragment> {
         @Subcomponent.Builder
         abstract class FragmentSubcomponentBuilder
-                extends FragmentSubcomponentBase.SubcomponentBuilder<ReferFragment> { }
+                extends AndroidInjector.Builder<ReferFragment> { }
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
+import com.squareup.sqlbrite2.BriteDatabase;
 import android.database.Cursor;
 import android.text.TextUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,17 +10,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Decrypts the first column with a key built from the current user id; null or empty text gives an
  * empty string.
  */
-final class GoogleKeyDecrypter<T, R> implements CursorMapper<Cursor, String> {
-    final ass db;
+final class GoogleKeyDecrypter<T, R> implements Function<Cursor, String> {
+    final BriteDatabase db;
 
     @Override
-    public final String map(final Cursor cursor) {
+    public final String apply(final Cursor cursor) {
         Intrinsics.checkParameterIsNotNull(cursor, "cursor");
         String s = "";
         final String key = cursor.getString(0);
         if (!TextUtils.isEmpty((CharSequence) key)) {
             // The stored key is decrypted with the user id plus a fixed suffix.
-            final String userId = AppSettings.INSTANCE.getUserId(this.db);
+            final String userId = UserCardRepository.INSTANCE.getUserId(this.db);
             final DeviceUtils instance = DeviceUtils.INSTANCE;
             Intrinsics.checkExpressionValueIsNotNull((Object) key, "key");
             // Decryption depends on the user id, so a key saved under another user cannot be read
@@ -28,7 +30,7 @@ final class GoogleKeyDecrypter<T, R> implements CursorMapper<Cursor, String> {
         return s;
     }
 
-    GoogleKeyDecrypter(final ass db) {
+    GoogleKeyDecrypter(final BriteDatabase db) {
         this.db = db;
     }
 }

@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Fills the injected fields of HomeActivity; the drawer fragment is supplied lazily.
@@ -68,14 +70,14 @@ public final class HomeActivityMembersInjector implements MembersInjector<HomeAc
 		} else {
 			// The two fragment injectors are set before the plain fields, so add any new field
 			// after them.
-			ActivityInjection.injectChildFragmentInjector(instance, this.childFragmentInjector);
-			ActivityInjection.injectFragmentInjector(instance, this.fragmentInjector);
+			DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, this.childFragmentInjector);
+			DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, this.fragmentInjector);
 			// Stored under sessionManager, though it comes from a ConnectionManager provider.
 			instance.sessionManager = sessionProvider.get();
 			instance.eventBus = busProvider.get();
 			instance.presenter = sessionPresenterProvider.get();
 			// Wrapped lazily, so no BookFragment is created until the activity first asks for one.
-			instance.fragmentProvider = ProviderHelper.lazy(drawerProvider);
+			instance.fragmentProvider = DoubleCheck.lazy(drawerProvider);
 		}
 	}
 }

@@ -31,7 +31,7 @@ public class HttpPostTransport implements HttpTransport {
     private static int readTimeout = 60000; // 1 min
 
     public HttpPostTransport() throws SSLException {
-        sslSocketFactory = new TlsSocketFactory(SslContextHolder.getSslContext());
+        sslSocketFactory = new TlsSocketFactory(TlsSocketFactory.getSslContext());
     }
 
     @Override

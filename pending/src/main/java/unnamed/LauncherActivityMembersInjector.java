@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Field-injects LauncherActivity with both fragment injectors, an analytics tracker, the bus, the
@@ -75,13 +77,13 @@ public final class LauncherActivityMembersInjector implements MembersInjector<La
     }
     // The support and framework fragment injectors are set first, separately, one per fragment
     // API.
-    ActivityInjection.injectSupportFragmentInjector(instance, fragmentInjector);
-    ActivityInjection.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector);
     // sessionManager receives the AnalyticsTracker from dataProvider.
     instance.sessionManager = dataProvider.get();
     instance.eventBus = busProvider.get();
     instance.presenter = presenterProvider.get();
     // Wrapped as lazy, so no LauncherFragment is created until the activity first asks for one.
-    instance.fragmentProvider = ProviderHelper.lazy(navigatorProvider);
+    instance.fragmentProvider = DoubleCheck.lazy(navigatorProvider);
   }
 }

@@ -6,8 +6,8 @@ public interface LauncherContract {
    /**
     * Navigation and feedback callbacks the launcher presenter uses on its view.
     */
-   public interface View2 extends ViewLifecycle {
-      void showMessageRes(int res);
+   public interface View extends ViewLifecycle {
+      void showMessage(int res);
 
       void showMessage(String message);
 
@@ -32,7 +32,7 @@ public interface LauncherContract {
       void openSplash();
    }
 
-   public interface Presenter extends MvpView<View2> {
+   public interface Presenter extends MvpView<View> {
       void start();
 
       /**

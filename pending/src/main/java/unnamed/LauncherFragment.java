@@ -59,7 +59,7 @@ public final class LauncherFragment extends BaseMvpFragment<LauncherContract.Pre
                     }
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
-                PermissionHelper.instance.requestPermission(activity, 1108, new AutoCheckCallback());
+                PermissionHelper.INSTANCE.ensureLocationSettings(activity, 1108, new AutoCheckCallback());
             }
         }
     }
@@ -163,7 +163,7 @@ public final class LauncherFragment extends BaseMvpFragment<LauncherContract.Pre
     @Override
     public void showUser(UserInfo info) {
         Intrinsics.checkParameterIsNotNull(info, "info");
-        ProfileEditActivity.Companion companion = ProfileEditActivity.companion;
+        ProfileEditActivity.Companion companion = ProfileEditActivity.Companion;
         // Throws if the fragment is not attached, unlike the other routes that silently skip on a
         // null activity.
         Context context = getContext();
@@ -219,7 +219,7 @@ public final class LauncherFragment extends BaseMvpFragment<LauncherContract.Pre
                     return Unit.INSTANCE;
                 }
             }
-            DialogUtils.showConfirmDialogWithListeners(activity, R.string.error_connection, R.string.cancel, R.string.try_again, new CancelCallback(), new RetryCallback());
+            UiUtils.showConfirmDialogWithListeners(activity, R.string.error_connection, R.string.cancel, R.string.try_again, new CancelCallback(), new RetryCallback());
         }
     }
 
@@ -240,7 +240,7 @@ public final class LauncherFragment extends BaseMvpFragment<LauncherContract.Pre
                     return Unit.INSTANCE;
                 }
             }
-            DialogUtils.showInformDialog(activity, R.string.error_server_maintenance, new CloseCallback());
+            UiUtils.showInformDialog(activity, R.string.error_server_maintenance, new CloseCallback());
         }
     }
 
@@ -251,9 +251,9 @@ public final class LauncherFragment extends BaseMvpFragment<LauncherContract.Pre
     public void showMessage(int msgId) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            UpdateActivity.Companion companion = UpdateActivity.companion;
+            UpdateActivity.Companion companion = UpdateActivity.Companion;
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
-            startActivity(companion.newIntent((Context) activity, msgId));
+            startActivity(companion.createIntent((Context) activity, msgId));
             activity.finish();
         }
     }
@@ -263,7 +263,7 @@ public final class LauncherFragment extends BaseMvpFragment<LauncherContract.Pre
         Intrinsics.checkParameterIsNotNull(msg, "msg");
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            DialogUtils.showNotificationToast(activity, msg, false);
+            UiUtils.showNotificationToast(activity, msg, false);
         }
     }
 
@@ -272,7 +272,7 @@ public final class LauncherFragment extends BaseMvpFragment<LauncherContract.Pre
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Only a toast is shown; the launcher stays open.
-            DialogUtils.showNotificationToast(activity, R.string.error_fleet_inactive, false);
+            UiUtils.showNotificationToast(activity, R.string.error_fleet_inactive, false);
         }
     }
 

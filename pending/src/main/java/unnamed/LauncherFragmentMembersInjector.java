@@ -9,6 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.MembersInjectors;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Sets the fragment injector, event bus and presenter on a LauncherFragment.
@@ -55,7 +56,7 @@ public final class LauncherFragmentMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The base fragment injector is set first, then the bus and presenter fields.
-        MembersInjectors.injectFragmentInjector(instance, this.fragmentInjectorProvider);
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, this.fragmentInjectorProvider);
         instance.eventBus = this.busProvider.get();
         // Each injection takes a fresh value from the provider; whether it is a new presenter
         // depends on the provider's scope.

@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the LauncherFragment subcomponent builder as an AndroidInjector factory for fragments.
@@ -19,6 +21,8 @@ public abstract class LauncherFragmentModule {
     }
 
     @Binds
+    @IntoMap
+    @FragmentKey(LauncherFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindSubcomponentBuilder(LauncherSubcomponent.LauncherSubcomponentBuilder subcomponentBuilder);
 
     @Subcomponent

@@ -96,7 +96,7 @@ public final class LauncherPresenter extends BasePresenter<LauncherContract.View
                             // A null user or one with an edited profile goes on to the profile
                             // check; an unedited user must edit the profile first.
                             if (user == null || user.getEditedProfile()) {
-                                Profile profile;
+                                Booking profile;
                                 profile = LauncherPresenter.this.getRepository().getProfile();
                                 // No stored profile goes to home; otherwise the profile's book id,
                                 // which must be non-null, opens payment completed.

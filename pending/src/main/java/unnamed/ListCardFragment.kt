@@ -182,7 +182,7 @@ class ListCardFragment @Inject constructor() : BaseMvpFragment<ListCardContractP
             // Clearing the selection stops a later result from deleting the same cards again.
             selectedCards = null
         } else {
-            activity?.let { DialogUtils.showNotificationToast(it, R.string.error_connection, false) }
+            activity?.let { UiUtils.showNotificationToast(it, R.string.error_connection, false) }
         }
     }
 

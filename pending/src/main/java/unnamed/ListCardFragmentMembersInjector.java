@@ -10,6 +10,7 @@ import javax.inject.Provider;
 
 import unnamed.ListCardContract.ListCardContractPresenter;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Injects the bus and presenter into ListCardFragment after the base fragment injection.
@@ -58,7 +59,7 @@ public final class ListCardFragmentMembersInjector implements MembersInjector<Li
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        FragmentInjection.injectFragment(instance, this.listCardFragmentInjector);
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, this.listCardFragmentInjector);
         instance.eventBus = this.busProvider.get();
         instance.presenter = this.presenterProvider.get();
     }

@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Fills the fields of LocationActivity from providers: fragment injectors, connection manager,
@@ -81,14 +83,14 @@ public final class LocationActivityMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Both the support and the platform fragment injectors are set before the other fields.
-        ActivityInjection.injectFragmentInjector(instance, this.fragmentInjectorProvider);
-        ActivityInjection.injectNativeFragmentInjector(instance, this.nativeFragmentInjectorProvider);
+        DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, this.fragmentInjectorProvider);
+        DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, this.nativeFragmentInjectorProvider);
         instance.sessionManager = this.settingsProvider.get();
         instance.eventBus = this.busProvider.get();
         instance.presenter = this.presenterProvider.get();
         // The tab fragment is wrapped, not fetched, so it is created only when the activity asks
         // for it.
-        instance.locationFragment = ProviderHelper.wrap(this.locationFragmentProvider);
+        instance.locationFragment = DoubleCheck.lazy(this.locationFragmentProvider);
         // Search type and case come from the intent at injection time, so the intent extras must
         // be set before injection.
         instance.searchType = this.searchTypeProvider.get();

@@ -18,7 +18,7 @@ final class LocationCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object location) {
         this.invoke((Location) location);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     
     /**

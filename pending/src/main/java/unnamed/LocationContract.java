@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface LocationContract {
 
-    interface View extends BaseView {
+    interface View extends ViewLifecycle {
         /**
          * Implementations may throw any Throwable here.
          */
@@ -20,7 +20,7 @@ public interface LocationContract {
         void clearSearch();
     }
 
-    interface Presenter extends BasePresenter2<LocationContract.View> {
+    interface Presenter extends MvpView<LocationContract.View> {
         boolean isSearchActive();
 
         /**

@@ -9,6 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.MembersInjectors;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Sets the fragment injector, event bus and presenter on a LocationTabsFragment.
@@ -55,7 +56,7 @@ public final class LocationFragmentMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The base fragment injector is set first, then the bus and presenter.
-        MembersInjectors.injectFragmentInjector(instance, this.fragmentInjectorProvider);
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, this.fragmentInjectorProvider);
         instance.eventBus = this.busProvider.get();
         // Gets a LocationContract.Presenter, bound to LocationPresenter in LocationModule.
         instance.presenter = this.presenterProvider.get();

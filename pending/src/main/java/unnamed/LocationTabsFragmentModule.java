@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Registers the tabs fragment's subcomponent, so its Builder can be bound as a factory for
@@ -19,14 +20,14 @@ public abstract class LocationTabsFragmentModule {
      * up.
      */
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindFactory(
+    abstract AndroidInjector.Factory<? extends Fragment> bindFactory(
         LocationTabsFragmentSubcomponent.Builder builder
     );
 
     @Subcomponent
-    public interface LocationTabsFragmentSubcomponent extends FragmentSubcomponentBase<LocationTabsFragment> {
+    public interface LocationTabsFragmentSubcomponent extends AndroidInjector<LocationTabsFragment> {
 
         @Subcomponent.Builder
-        abstract class Builder extends FragmentSubcomponentBase.SubcomponentBuilder<LocationTabsFragment> {}
+        abstract class Builder extends AndroidInjector.Builder<LocationTabsFragment> {}
     }
 }

@@ -109,7 +109,7 @@ class LocationTracker(
         this.provider = Provider.LOCAL
         // Asks for updates at most every 1000 ms and only after 3 m of movement, matching the
         // fused request settings.
-        locationManager.requestLocationUpdates(providerId, 1000, 3F, this)
+        locationManager.requestLocationUpdates(providerId!!, 1000, 3F, this)
     }
 
     fun stopUpdates() {

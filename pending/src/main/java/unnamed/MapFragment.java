@@ -22,6 +22,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
@@ -218,10 +219,10 @@ public final class MapFragment extends Fragment implements MapTouchEventListener
         // Polls every 5000 ms after a 100 ms delay until cancelled; each tick drops any pending
         // debounce and re-checks the center, so the listener keeps hearing about motion while it
         // continues.
-        pollSubscription = azh.a(100L, 5000L, TimeUnit.MILLISECONDS)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Long>() {
+        pollSubscription = Observable.interval(100L, 5000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) {
                         if (cameraDebounce != null && !cameraDebounce.isDisposed()) {
@@ -265,10 +266,10 @@ public final class MapFragment extends Fragment implements MapTouchEventListener
             if (!cameraMoving) {
                 // onStart fires only if 600 ms pass without a touch move disposing this timer; it
                 // then stops polling, so onStart is sent once per settled move.
-                cameraDebounce = azh.a(600L, TimeUnit.MILLISECONDS)
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<Long>() {
+                cameraDebounce = Observable.timer(600L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long tick) {
                                 if (listener != null) {

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import io.reactivex.ObservableTransformer;
 
 /**

@@ -43,7 +43,7 @@ import com.bumptech.glide.request.target.Target;
  * Bottom-sheet menu screen. bottomSheet must be set from outside before any item click or
  * collapse, or those paths throw.
  */
-public final class MenuFragment extends PresenterFragment<MenuContract.Presenter> implements MenuContract.View2, AdapterView.OnItemClickListener {
+public final class MenuFragment extends BaseMvpFragment<MenuContract.Presenter> implements MenuContract.View2, AdapterView.OnItemClickListener {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -103,25 +103,25 @@ public final class MenuFragment extends PresenterFragment<MenuContract.Presenter
         }
 
         adapter.addItem(new MenuItem2(MenuItem2.Companion.getAboutType(), R.string.about, R.drawable.ic_menu_about));
-        GridView gridView = (GridView)this.getCachedView(AppResources.Ids.grMenu);
+        GridView gridView = (GridView)this.getCachedView(R.id.grMenu);
         if(gridView == null) {
             Intrinsics.throwNpe();
         }
 
         gridView.setAdapter((ListAdapter)this.menuAdapter);
-        gridView = (GridView)this.getCachedView(AppResources.Ids.grMenu);
+        gridView = (GridView)this.getCachedView(R.id.grMenu);
         if(gridView == null) {
             Intrinsics.throwNpe();
         }
 
         gridView.setOnItemClickListener((AdapterView.OnItemClickListener)this);
-        ((CircleImageView)this.getCachedView(AppResources.Ids.imvAvatar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((CircleImageView)this.getCachedView(R.id.imvAvatar)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MenuFragment.this.openProfileAndCollapse();
             }
         }));
-        ((ImageButton)this.getCachedView(AppResources.Ids.btnHome)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((ImageButton)this.getCachedView(R.id.btnHome)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MenuFragment.this.collapseSheet();
@@ -137,7 +137,7 @@ public final class MenuFragment extends PresenterFragment<MenuContract.Presenter
                 statusBarHeight = this.getResources().getDimensionPixelSize(resourceId);
             }
 
-            ((ImageButton)this.getCachedView(AppResources.Ids.btnHome)).setPadding(0, statusBarHeight, 0, 0);
+            ((ImageButton)this.getCachedView(R.id.btnHome)).setPadding(0, statusBarHeight, 0, 0);
         }
 
     }
@@ -164,7 +164,7 @@ public final class MenuFragment extends PresenterFragment<MenuContract.Presenter
         Intrinsics.checkParameterIsNotNull(baseUrl, "imageUrl");
         if(data != null) {
 
-            TextView nameView = (TextView)this.getCachedView(AppResources.Ids.tvName);
+            TextView nameView = (TextView)this.getCachedView(R.id.tvName);
             if(nameView == null) {
                 Intrinsics.throwNpe();
             }
@@ -175,7 +175,7 @@ public final class MenuFragment extends PresenterFragment<MenuContract.Presenter
             // With no avatar the spinner is hidden and nothing is loaded, so it never stays
             // visible.
             if (!TextUtils.isEmpty(data.getAvatar()) ) {
-                ProgressBar loading = (ProgressBar)this.getCachedView(AppResources.Ids.mProgressAvatar);
+                ProgressBar loading = (ProgressBar)this.getCachedView(R.id.mProgressAvatar);
                 if(loading == null) {
                     Intrinsics.throwNpe();
                 }
@@ -195,7 +195,7 @@ public final class MenuFragment extends PresenterFragment<MenuContract.Presenter
                                 Intrinsics.checkParameterIsNotNull(model, "model");
                                 Intrinsics.checkParameterIsNotNull(target, "target");
 
-                                ProgressBar loading = (ProgressBar)MenuFragment.this.getCachedView(AppResources.Ids.mProgressAvatar);
+                                ProgressBar loading = (ProgressBar)MenuFragment.this.getCachedView(R.id.mProgressAvatar);
                                 if(loading == null) {
                                     Intrinsics.throwNpe();
                                 }
@@ -211,7 +211,7 @@ public final class MenuFragment extends PresenterFragment<MenuContract.Presenter
                                 Intrinsics.checkParameterIsNotNull(model, "model");
                                 Intrinsics.checkParameterIsNotNull(target, "target");
 
-                                ProgressBar loading = (ProgressBar)MenuFragment.this.getCachedView(AppResources.Ids.mProgressAvatar);
+                                ProgressBar loading = (ProgressBar)MenuFragment.this.getCachedView(R.id.mProgressAvatar);
                                 if(loading == null) {
                                     Intrinsics.throwNpe();
                                 }
@@ -221,14 +221,14 @@ public final class MenuFragment extends PresenterFragment<MenuContract.Presenter
                                 return false;
                             }
                         });
-                CircleImageView avatarView = (CircleImageView)this.getCachedView(AppResources.Ids.imvAvatar);
+                CircleImageView avatarView = (CircleImageView)this.getCachedView(R.id.imvAvatar);
                 if(avatarView == null) {
                     Intrinsics.throwNpe();
                 }
                 loadImg.into((ImageView)avatarView);
             } else {
 
-                ProgressBar loading = (ProgressBar)this.getCachedView(AppResources.Ids.mProgressAvatar);
+                ProgressBar loading = (ProgressBar)this.getCachedView(R.id.mProgressAvatar);
                 if(loading == null) {
                     Intrinsics.throwNpe();
                 }

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Field-injects MenuFragment: the child fragment injector, the event bus, and the presenter.
@@ -45,7 +46,7 @@ public final class MenuFragmentMembersInjector implements MembersInjector<MenuFr
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The child fragment injector is set first, before the bus and presenter fields.
-    FragmentInjection.injectChildFragmentInjector(instance, childFragmentInjector);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjector);
     instance.eventBus = busProvider.get();
     instance.presenter = presenterProvider.get();
   }

@@ -8,6 +8,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Populates a BookingSearchFragment's injected fields from the given providers. Each provider is
@@ -47,12 +49,12 @@ public final class MyBookingFragmentInjector implements MembersInjector<BookingS
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // The fragment injector is handed over as a provider, not as a resolved value.
-            FragmentInjection.injectFragmentInjector(instance, fragmentInjector);
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjector);
             instance.eventBus = bus.get();
             instance.presenter = presenter.get();
             // The history fragment is wrapped lazily, so it is not created until the fragment
             // first asks for it.
-            instance.historyFragment = ProviderHelper.lazy(historyFragment);
+            instance.historyFragment = DoubleCheck.lazy(historyFragment);
         }
     }
 }

@@ -10,6 +10,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 /**
  * Dagger members injector for NotificationActivity; it fills the activity's injected fields from
@@ -64,8 +65,8 @@ public final class NotificationActivityMembersInjector implements MembersInjecto
     } 
     // The fragment injectors are set before the activity's own fields, with each provider passed
     // in as it is.
-    ActivityInjection.injectSupportFragmentInjector(instance, this.fragmentInjector);
-    ActivityInjection.injectFrameworkFragmentInjector(instance, this.supportFragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, this.fragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, this.supportFragmentInjector);
     instance.sessionManager = (AnalyticsTracker)this.presenterProvider.get();
     instance.eventBus = (Bus)this.busProvider.get();
     instance.presenter = (NotificationContract.NotificationPresenter)this.viewProvider.get();

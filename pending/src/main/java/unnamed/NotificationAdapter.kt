@@ -26,14 +26,14 @@ class NotificationAdapter : RecyclerView.Adapter<NotificationAdapter.Notificatio
             val notification = any as? Notification
             notification?.let {
                 if (itemView != null) {
-                    val textView = itemView.findViewById<TextView>(Ids.tvTitle)
+                    val textView = itemView.findViewById<TextView>(R.id.tvTitle)
                     textView.setText(notification.subject)
-                    val textView2 = itemView.findViewById<TextView>(Ids.tvContent)
+                    val textView2 = itemView.findViewById<TextView>(R.id.tvContent)
                     // Strip the embedded font CSS and line breaks from the HTML body
                     textView2.setText(Html.fromHtml((any as Notification).content).toString()
                         .replace("/* Font Definitions */ @font-face { font-family: Helvetica; panose-1: 2 11 6 4 2 2 2 2 2 4; } td { font-family: \"Helvetica\", Helvetica; font-size: 14px; line-height: 25px; } \t\t\t", "")
                         .replace("\n", ""))
-                    val imageView = itemView.findViewById<ImageView>(Ids.imvRead)
+                    val imageView = itemView.findViewById<ImageView>(R.id.imvRead)
                     imageView.setBackgroundResource(if (notification.isRead) R.drawable.ic_notification_read else R.drawable.ic_notification_unread)
                 }
             }
@@ -66,7 +66,7 @@ class NotificationAdapter : RecyclerView.Adapter<NotificationAdapter.Notificatio
         // an equal notification is in the selected list.
         if (selectedNotifications.size > 0) {
             enterSelectMode(holder)
-            val radioButton = holder.itemView.findViewById<RadioButton>(Ids.rbSelected)
+            val radioButton = holder.itemView.findViewById<RadioButton>(R.id.rbSelected)
             radioButton.setChecked(selectedNotifications.contains(filteredNotifications[i]))
         } else {
             exitSelectMode(holder)
@@ -84,16 +84,16 @@ class NotificationAdapter : RecyclerView.Adapter<NotificationAdapter.Notificatio
     }
 
     private fun enterSelectMode(holder: NotificationViewHolder) {
-        val view = holder.itemView.findViewById<ImageView>(Ids.imgToDetail)
+        val view = holder.itemView.findViewById<ImageView>(R.id.imgToDetail)
         view.setVisibility(View.GONE)
-        val radioButton = holder.itemView.findViewById<RadioButton>(Ids.rbSelected)
+        val radioButton = holder.itemView.findViewById<RadioButton>(R.id.rbSelected)
         radioButton.setVisibility(View.VISIBLE)
     }
 
     private fun exitSelectMode(holder: NotificationViewHolder) {
-        val view = holder.itemView.findViewById<ImageView>(Ids.imgToDetail)
+        val view = holder.itemView.findViewById<ImageView>(R.id.imgToDetail)
         view.setVisibility(View.VISIBLE)
-        val radioButton = holder.itemView.findViewById<RadioButton>(Ids.rbSelected)
+        val radioButton = holder.itemView.findViewById<RadioButton>(R.id.rbSelected)
         radioButton.setVisibility(View.GONE)
     }
 

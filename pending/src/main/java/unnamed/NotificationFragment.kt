@@ -46,7 +46,7 @@ NotificationView {
         // A notification handed over by the activity opens straight to its detail. Otherwise a
         // saved page is restored, or the first page is requested.
         if (activityNotification != null) {
-            DialogUtils.getInputMethodManager(conContainer)
+            UiUtils.getInputMethodManager(conContainer)
             presenter?.readNotification(activityNotification!!)
         } else if (savedInstanceState != null) {
             savedData = savedInstanceState.getString("data")
@@ -62,7 +62,7 @@ NotificationView {
         } else {
             presenter?.loadNotifications(offset, pageSize)
         }
-        DialogUtils.getInputMethodManager(edtSearch)
+        UiUtils.getInputMethodManager(edtSearch)
 
         openLogin()
 
@@ -101,7 +101,7 @@ NotificationView {
 
 
     override fun showErrorState() {
-        DialogUtils.getInputMethodManager(edtSearch)
+        UiUtils.getInputMethodManager(edtSearch)
     }
 
     private fun setupRecyclerView() {
@@ -163,7 +163,7 @@ NotificationView {
 
         // The clear icon shows only while the search has text. Each change is passed to the
         // adapter's filter.
-        DialogUtils.addAfterTextChangedListener(edtSearch) {
+        UiUtils.addAfterTextChangedListener(edtSearch) {
             imgClear.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
             (rvNotifications!!.adapter as? NotificationAdapter)?.filter?.filter(it)
         }
@@ -239,7 +239,7 @@ NotificationView {
         val message = if (!isDetailShown) getString(R.string.message_confirm_delete) else getString(
             R.string.message_confirm_delete_notification_detail
         )
-        DialogUtils.showConfirmDialog(activity!!, message, R.string.cancel, if (!isDetailShown) R.string.delete else R.string.yes) { deleteNotifications() }
+        UiUtils.showConfirmDialog(activity!!, message, R.string.cancel, if (!isDetailShown) R.string.delete else R.string.yes) { deleteNotifications() }
     }
 
     private fun deleteNotifications() {
@@ -277,12 +277,12 @@ NotificationView {
             // already-read item is passed to the presenter as a click.
             val notification = notifications[position]
             if (!notification.isRead) {
-                DialogUtils.getInputMethodManager(conContainer)
+                UiUtils.getInputMethodManager(conContainer)
                 presenter?.readNotification(notification)
                 notifications[position].isRead = true
                 rvNotifications.adapter.notifyItemChanged(position)
             } else {
-                DialogUtils.getInputMethodManager(conContainer)
+                UiUtils.getInputMethodManager(conContainer)
                 presenter?.onNotificationClicked(notification)
             }
         }

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Injects NotificationFragment's child-fragment injector, its event bus and its presenter.
@@ -49,7 +50,7 @@ public final class NotificationFragmentMembersInjector implements MembersInjecto
     } 
     // The child fragment injector is set first, then the bus and presenter, each fetched fresh
     // from its provider.
-    FragmentInjection.injectChildFragmentInjector(instance, this.fragmentInjector);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, this.fragmentInjector);
     instance.eventBus = (Bus)this.busProvider.get();
     instance.presenter = (NotificationContract.NotificationPresenter)this.presenterProvider.get();
   }

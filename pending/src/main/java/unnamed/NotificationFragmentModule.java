@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @Module(subcomponents = NotificationFragmentModule.NotificationFragmentSubcomponent.class)
 public abstract class NotificationFragmentModule {
@@ -19,16 +20,16 @@ public abstract class NotificationFragmentModule {
    * Lets Dagger inject a {@link NotificationFragment} by binding the builder of its subcomponent.
    */
   @Binds
-  abstract FragmentSubcomponentBase.InjectorFactory<? extends Fragment> bindFragmentBuilder(
+  abstract AndroidInjector.Factory<? extends Fragment> bindFragmentBuilder(
       NotificationFragmentSubcomponent.NotificationFragmentSubcomponentBuilder factory);
 
   /**
    * Subcomponent that injects a {@link NotificationFragment}.
    *
-   * @see FragmentSubcomponentBase
+   * @see AndroidInjector
    */
   @Subcomponent
-  public interface NotificationFragmentSubcomponent extends FragmentSubcomponentBase<NotificationFragment> {
+  public interface NotificationFragmentSubcomponent extends AndroidInjector<NotificationFragment> {
 
     /**
      * Empty on purpose; Dagger generates the builder that creates a subcomponent for each
@@ -36,7 +37,7 @@ public abstract class NotificationFragmentModule {
      */
     @Subcomponent.Builder
     abstract class NotificationFragmentSubcomponentBuilder
-        extends FragmentSubcomponentBase.Builder<NotificationFragment> {
+        extends AndroidInjector.Builder<NotificationFragment> {
 
     }
   }

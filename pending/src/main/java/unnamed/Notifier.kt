@@ -27,7 +27,7 @@ import java.io.Serializable
  * helper class to create notifications in a backward-compatible
  * manner.
  */
-class Notifier constructor(private val context: Context, private val bus: Bus) {
+class Notifier constructor(private val context: Context, private val bus: Bus) : IntentStore {
 
     companion object {
         var lastIntent: Intent? = null
@@ -46,7 +46,7 @@ class Notifier constructor(private val context: Context, private val bus: Bus) {
         return ctx
     }
 
-    fun showBookNotification(book: Book, msg: String) {
+    override fun showBookNotification(book: Book, msg: String) {
         book.msg = msg
         bus.post(BookingHolder(book))
         val intent = Intent()
@@ -57,7 +57,7 @@ class Notifier constructor(private val context: Context, private val bus: Bus) {
         postNotification(book.bookId!!.toInt(), msg, intent)
     }
 
-    fun showPaymentCompleted(book: Book, receipt: Profile, message: String, fromRequestPayment: Boolean) {
+    override fun showPaymentCompleted(book: Book, receipt: Booking, message: String, fromRequestPayment: Boolean) {
         val context = resolveContext()
         val intent = Intent(context, PaymentCompletedActivity::class.java)
                 .putExtra("BookId", receipt.bookId)
@@ -79,7 +79,7 @@ class Notifier constructor(private val context: Context, private val bus: Bus) {
         bus.post(BookingHolder(book))
     }
 
-    fun showReceiptNotification(receipt: Profile, message: String) {
+    override fun showReceiptNotification(receipt: Booking, message: String) {
         val book = Book(receipt.bookId!!)
         book.updateStatus = -1
         bus.post(BookingHolder(book))
@@ -90,7 +90,7 @@ class Notifier constructor(private val context: Context, private val bus: Bus) {
         postNotification(receipt.bookId!!.toInt(), message, intent)
     }
 
-    fun showInboxNotification(notification: InboxResponse, msg: String) {
+    override fun showInboxNotification(notification: Notification, msg: String) {
         val inboxIntent = Intent(resolveContext(), NotificationActivity::class.java)
                 .putExtra("new_inbox", notification as Serializable)
         // Inbox messages have no stable id, so the current time truncated to Int gives each one
@@ -126,7 +126,7 @@ class Notifier constructor(private val context: Context, private val bus: Bus) {
         mgr.notify("direct_tag", id, mBuilder.build())
     }
 
-    fun showHomeNotification(book: Book, msg: String) {
+    override fun showHomeNotification(book: Book, msg: String) {
         val intent = Intent()
         book.updateStatus = -1
         bus.post(BookingHolder(book))

@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Fills OptionActivity with its injectors, its services and the option type. The three fragments
@@ -74,16 +76,16 @@ public final class OptionActivityMembersInjector implements MembersInjector<Opti
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ActivityInjection.injectSupportFragmentInjector(instance, childFragmentInjectorProvider);
-    ActivityInjection.injectFrameworkFragmentInjector(instance, frameworkFragmentInjectorProvider);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, childFragmentInjectorProvider);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjectorProvider);
     instance.sessionManager = helperProvider.get();
     instance.eventBus = busProvider.get();
     instance.presenter = presenterProvider.get();
     instance.optionType = optionTypeProvider.get();
     // The rate list, AddServicesFragment2 and FlightInfoFragment fill the default, secondary and
     // primary slots in that order; swapping providers changes which screen shows where.
-    instance.defaultFragmentProvider = ProviderHelper.lazy(rateListProvider);
-    instance.secondaryFragmentProvider = ProviderHelper.lazy(tripFragmentProvider);
-    instance.primaryFragmentProvider = ProviderHelper.lazy(flightInfoProvider);
+    instance.defaultFragmentProvider = DoubleCheck.lazy(rateListProvider);
+    instance.secondaryFragmentProvider = DoubleCheck.lazy(tripFragmentProvider);
+    instance.primaryFragmentProvider = DoubleCheck.lazy(flightInfoProvider);
   }
 }

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.StringCompanionObject;
  * Booking options screen: shows the rate type, flight info, additional services and ride sharing
  * rows, and sends the user's choices to the presenter on confirm.
  */
-public final class OptionFragment extends PresenterFragment<ConfirmContract.ConfirmPresenter>
+public final class OptionFragment extends BaseMvpFragment<ConfirmContract.ConfirmPresenter>
     implements ConfirmContract.ConfirmView {
 
     @Inject
@@ -73,7 +73,7 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
             }
         });
 
-        Button button = (Button) getCachedView(Ids.btn_confirm);
+        Button button = (Button) getCachedView(R.id.btn_confirm);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -85,10 +85,10 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
                 }
                 // The checkbox and notes field are read at click time. The presenter gets what is
                 // on screen even when the row is hidden.
-                AppCompatCheckBox checkBox = (AppCompatCheckBox) OptionFragment.this.getCachedView(Ids.cb_ride_sharing);
+                AppCompatCheckBox checkBox = (AppCompatCheckBox) OptionFragment.this.getCachedView(R.id.cb_ride_sharing);
                 Intrinsics.checkExpressionValueIsNotNull(checkBox, "cb_ride_sharing");
                 rideSharing = checkBox.isChecked();
-                EditText editText = (EditText) OptionFragment.this.getCachedView(Ids.edt_notes);
+                EditText editText = (EditText) OptionFragment.this.getCachedView(R.id.edt_notes);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "edt_notes");
                 // onConfirmed must run before the loading event below, so the booking state is
                 // updated before anything reacts to that event.
@@ -99,7 +99,7 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
             }
         });
 
-        Button button2 = (Button) getCachedView(Ids.btn_cancel);
+        Button button2 = (Button) getCachedView(R.id.btn_cancel);
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -111,7 +111,7 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
 
 
 
-        ((TextView) getCachedView(Ids.rate_type)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getCachedView(R.id.rate_type)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Each row opens OptionActivity with its own type index and request code: rate
@@ -121,14 +121,14 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
                                                     102);
             }
         });
-        ((TextView) getCachedView(Ids.flight_info)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getCachedView(R.id.flight_info)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 OptionFragment.launchOptionActivity(OptionFragment.this, 1,
                                                     103);
             }
         });
-        ((TextView) getCachedView(Ids.tv_add_service)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) getCachedView(R.id.tv_add_service)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 OptionFragment.launchOptionActivity(OptionFragment.this, 2,
@@ -178,7 +178,7 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
         setAddServiceVisible(false);
         setRateTypeVisible(false);
 
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) getCachedView(Ids.cb_ride_sharing);
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) getCachedView(R.id.cb_ride_sharing);
         Intrinsics.checkExpressionValueIsNotNull(checkBox, "cb_ride_sharing");
         checkBox.setChecked(details.isRideSharing());
 
@@ -202,7 +202,7 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
                     // The total adds only enabled services, each priced in the catalog currency.
                     // For example, enabled services worth 5.0 and 7.5 give 12.5.
                     double servicesTotal = calculateServicesTotal(services2, currencyIso);
-                    TextView textView = (TextView) getCachedView(Ids.tv_add_service);
+                    TextView textView = (TextView) getCachedView(R.id.tv_add_service);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tv_add_service");
 
                     StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
@@ -308,7 +308,7 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
             if (enabled || typeRate == RateType.ROUND_TRIP) {
                 // only flat
                 setRateTypeVisible(true);
-                ((TextView) getCachedView(Ids.rate_type)).setText(R.string.flat_rate);
+                ((TextView) getCachedView(R.id.rate_type)).setText(R.string.flat_rate);
                 setRateIcon(R.drawable.ic_flat_rate);
             }
 
@@ -322,11 +322,11 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
                     // is kept. When the rate is neither flat nor regular, the row shows whatever
                     // text it already had.
                     if (!enabled && regular) {
-                        ((TextView) getCachedView(Ids.rate_type)).setText(R.string.regular);
+                        ((TextView) getCachedView(R.id.rate_type)).setText(R.string.regular);
                         setRateIcon(R.drawable.ic_regular);
                     }
                 } else {
-                    ((TextView) getCachedView(Ids.rate_type)).setText(R.string.duration);
+                    ((TextView) getCachedView(R.id.rate_type)).setText(R.string.duration);
                     setRateIcon(R.drawable.ic_duration);
                 }
             }
@@ -339,10 +339,10 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
     public void showError(String notes) {
         Intrinsics.checkParameterIsNotNull(notes, "notes");
 
-        EditText nameText = (EditText) getCachedView(Ids.edt_notes);
+        EditText nameText = (EditText) getCachedView(R.id.edt_notes);
         Intrinsics.checkExpressionValueIsNotNull(nameText, "edt_notes");
         nameText.getText().clear();
-        ((EditText) getCachedView(Ids.edt_notes)).setText((CharSequence) notes);
+        ((EditText) getCachedView(R.id.edt_notes)).setText((CharSequence) notes);
     }
 
     @Override
@@ -351,7 +351,7 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
         // VehicleSelection(-1, ...) is posted on the bus. Nothing is posted if no bus was
         // injected.
         if (bus != null)
-            bus.c(new VehicleSelection(-1, null, null, 6, null));
+            bus.post(new VehicleSelection(-1, null, null, 6, null));
     }
 
 
@@ -360,7 +360,7 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
      * using the drawables' intrinsic bounds.
      */
     private final void setRateIcon(int icon) {
-        TextView textView = (TextView) getCachedView(Ids.rate_type);
+        TextView textView = (TextView) getCachedView(R.id.rate_type);
         Context context = getContext();
         if (context == null) {
             Intrinsics.throwNpe();
@@ -395,17 +395,17 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
      */
     private final void setFlightInfoVisible(boolean show) {
         if (show) {
-            TextView textView = (TextView) getCachedView(Ids.flight_info);
+            TextView textView = (TextView) getCachedView(R.id.flight_info);
             Intrinsics.checkExpressionValueIsNotNull(textView, "flight_info");
             UiUtils.makeVisible((View) textView);
-            View v = getCachedView(Ids.v2);
+            View v = getCachedView(R.id.v2);
             Intrinsics.checkExpressionValueIsNotNull(v, "v2");
             UiUtils.makeVisible(v);
         } else {
-            TextView textView = (TextView) getCachedView(Ids.flight_info);
+            TextView textView = (TextView) getCachedView(R.id.flight_info);
             Intrinsics.checkExpressionValueIsNotNull(textView, "flight_info");
             UiUtils.makeGone((View) textView);
-            View v = getCachedView(Ids.v2);
+            View v = getCachedView(R.id.v2);
             Intrinsics.checkExpressionValueIsNotNull(v, "v2");
             UiUtils.makeGone(v);
         }
@@ -416,17 +416,17 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
      */
     private final void setRideSharingVisible(boolean show) {
         if (show) {
-            AppCompatCheckBox checkBox = (AppCompatCheckBox) getCachedView(Ids.cb_ride_sharing);
+            AppCompatCheckBox checkBox = (AppCompatCheckBox) getCachedView(R.id.cb_ride_sharing);
             Intrinsics.checkExpressionValueIsNotNull(checkBox, "cb_ride_sharing");
             UiUtils.makeVisible((View) checkBox);
-            View v = getCachedView(Ids.v3);
+            View v = getCachedView(R.id.v3);
             Intrinsics.checkExpressionValueIsNotNull(v, "v3");
             UiUtils.makeVisible(v);
         } else {
-            AppCompatCheckBox checkBox = (AppCompatCheckBox) getCachedView(Ids.cb_ride_sharing);
+            AppCompatCheckBox checkBox = (AppCompatCheckBox) getCachedView(R.id.cb_ride_sharing);
             Intrinsics.checkExpressionValueIsNotNull(checkBox, "cb_ride_sharing");
             UiUtils.makeGone((View) checkBox);
-            View v = getCachedView(Ids.v3);
+            View v = getCachedView(R.id.v3);
             Intrinsics.checkExpressionValueIsNotNull(v, "v3");
             UiUtils.makeGone(v);
         }
@@ -434,11 +434,11 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
 
     private final void setAddServiceVisible(boolean show) {
         if (show) {
-            TextView textView = (TextView) getCachedView(Ids.tv_add_service);
+            TextView textView = (TextView) getCachedView(R.id.tv_add_service);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_add_service");
             UiUtils.makeVisible((View) textView);
         } else {
-            TextView textView = (TextView) getCachedView(Ids.tv_add_service);
+            TextView textView = (TextView) getCachedView(R.id.tv_add_service);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_add_service");
             UiUtils.makeGone((View) textView);
         }
@@ -449,17 +449,17 @@ public final class OptionFragment extends PresenterFragment<ConfirmContract.Conf
      */
     private final void setRateTypeVisible(boolean show) {
         if (show) {
-            TextView textView = (TextView) getCachedView(Ids.rate_type);
+            TextView textView = (TextView) getCachedView(R.id.rate_type);
             Intrinsics.checkExpressionValueIsNotNull(textView, "rate_type");
             UiUtils.makeVisible((View) textView);
-            View v = getCachedView(Ids.v1);
+            View v = getCachedView(R.id.v1);
             Intrinsics.checkExpressionValueIsNotNull(v, "v1");
             UiUtils.makeVisible(v);
         } else {
-            TextView textView = (TextView) getCachedView(Ids.rate_type);
+            TextView textView = (TextView) getCachedView(R.id.rate_type);
             Intrinsics.checkExpressionValueIsNotNull(textView, "rate_type");
             UiUtils.makeGone((View) textView);
-            View v = getCachedView(Ids.v1);
+            View v = getCachedView(R.id.v1);
             Intrinsics.checkExpressionValueIsNotNull(v, "v1");
             UiUtils.makeGone(v);
         }

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills the fragment's bus and presenter fields from their providers.
@@ -61,7 +62,7 @@ public final class OptionFragmentInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        FragmentInjection.a(instance, fragmentInjectorProvider);
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, fragmentInjectorProvider);
         instance.eventBus = busProvider.get();
         instance.presenter = presenterProvider.get();
     }

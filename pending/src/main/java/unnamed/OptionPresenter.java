@@ -149,7 +149,7 @@ public final class OptionPresenter extends BasePresenter<ConfirmContract.Confirm
 
         if (!isDirty) {
             // Package rates are compared with an equality check, not by reference.
-            isDirty = !Intrinsics.checkExpressionValueIsNotNull(this.getState().getPricingInfo(),
+            isDirty = !Intrinsics.areEqual(this.getState().getPricingInfo(),
                                    this.getTripDetails().getPackageRate());
         }
         this.getState().setPricingInfo(this.getTripDetails().getPackageRate());

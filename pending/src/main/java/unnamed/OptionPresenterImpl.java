@@ -77,7 +77,7 @@ public final class OptionPresenterImpl extends BasePresenter<RateContract.RateVi
 
     @Override
     public boolean isCrossZone() {
-        ResultData result = (ResultData)getTripViewModel().getBookingResultLiveData().getValue();
+        VehicleTypeCatalog result = (VehicleTypeCatalog)getTripViewModel().getBookingResultLiveData().getValue();
         // A booking result that has not loaded counts as not cross-zone.
         return result != null ? result.getCrossZone() : false;
     }
@@ -90,7 +90,7 @@ public final class OptionPresenterImpl extends BasePresenter<RateContract.RateVi
     // Falls back to USD when the booking result carries no currency.
     @Override
     public String getCurrencyIso() {
-        ResultData result = (ResultData)getTripViewModel().getBookingResultLiveData().getValue();
+        VehicleTypeCatalog result = (VehicleTypeCatalog)getTripViewModel().getBookingResultLiveData().getValue();
         if (result != null) {
             JsonElement currency = result.getCurrency();
             if (currency != null) {
@@ -114,7 +114,7 @@ public final class OptionPresenterImpl extends BasePresenter<RateContract.RateVi
     // The unit is the second entry of the info array; miles otherwise.
     @Override
     public String getDistanceUnit() {
-        ResultData result = (ResultData)getTripViewModel().getBookingResultLiveData().getValue();
+        VehicleTypeCatalog result = (VehicleTypeCatalog)getTripViewModel().getBookingResultLiveData().getValue();
         if (result != null) {
             JsonElement info = result.getInfo();
             if (info != null) {
@@ -137,7 +137,7 @@ public final class OptionPresenterImpl extends BasePresenter<RateContract.RateVi
 
     @Override
     public boolean isNearbyVehicleAvailable() {
-        ResultData result = (ResultData)getTripViewModel().getBookingResultLiveData().getValue();
+        VehicleTypeCatalog result = (VehicleTypeCatalog)getTripViewModel().getBookingResultLiveData().getValue();
         if (result != null) {
             String vehicleTypeName = getTripViewModel().getVehicleTypeName();
             // A loaded booking result requires a vehicle type name; without one this throws.

@@ -4,6 +4,7 @@ import com.ralvalix.pegasus.ui.trip.option.act.OptionActivity;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the option type from the current activity on every get. A primitive int is boxed, so it
@@ -22,7 +23,7 @@ public final class OptionTypeFactory implements Factory<Integer> {
 
   public Integer provideType() {
     // Boxing an int never gives null, so this check never fails.
-    return Preconditions2.checkNotNull(
+    return Preconditions.checkNotNull(
         OptionModule.provideType(activityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -13,7 +13,7 @@ final class OptionalBookMapper<T, R> implements Function<Cursor, Optional<Book>>
     public static final OptionalBookMapper INSTANCE = new OptionalBookMapper();
 
     @Override
-    public final Optional<Book> a(Cursor it) {
+    public final Optional<Book> apply(Cursor it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return BookDao.mapOptionalBook(BookDao.INSTANCE, it);
     }

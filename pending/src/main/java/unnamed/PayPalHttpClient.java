@@ -19,7 +19,7 @@ public class PayPalHttpClient extends BaseHttpClient<PayPalHttpClient>  {
         // If the TLS context cannot be built, a null factory is set and construction still
         // succeeds.
         try {
-            setSslSocketFactory(new SslSocketFactoryImpl(TlsContextProvider.getSslContext()));
+            setSslSocketFactory(new TlsSocketFactory(TlsSocketFactory.getSslContext()));
         } catch (SSLException unused) {
             setSslSocketFactory((SSLSocketFactory) null);
         }

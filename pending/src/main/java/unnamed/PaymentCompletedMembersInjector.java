@@ -12,6 +12,7 @@ import javax.inject.Provider;
 import unnamed.PaymentCompletedContract.PaymentCompletedPresenter;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 /**
  * Dagger members injector for PaymentCompletedActivity; it fills the activity's injected fields
@@ -66,8 +67,8 @@ public final class PaymentCompletedMembersInjector implements MembersInjector {
     } 
     // The fragment injectors are set before the activity's own fields, with each provider passed
     // in as it is.
-    ActivityInjection.injectSupportFragmentInjector(instance, this.fragmentInjector);
-    ActivityInjection.injectFrameworkFragmentInjector(instance, this.supportFragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, this.fragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, this.supportFragmentInjector);
     instance.sessionManager = (AnalyticsTracker)this.presenterProvider.get();
     instance.eventBus = (Bus)this.busProvider.get();
     instance.presenter = (PaymentCompletedPresenter)this.viewProvider.get();

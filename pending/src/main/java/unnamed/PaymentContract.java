@@ -8,7 +8,7 @@ public interface PaymentContract {
         void dismiss();
     }
 
-    interface Presenter extends ContractPresenter<PaymentContract.View2> {
+    interface Presenter extends MvpView<PaymentContract.View2> {
         void dismissView();
 
         BookingStateHolder getTripViewModel();

@@ -32,7 +32,7 @@ class PaymentFragment @Inject constructor() : BaseMvpFragment<PaymentContract.Pr
         if (!showBusinessTab) {
             // With only one page the tab strip has nothing to choose between, so it is hidden.
             requireView().findViewById<TabLayout>(R.id.tabLayout).let { tab ->
-                DialogUtils.makeGone(tab)
+                UiUtils.makeGone(tab)
             }
         }
         view.findViewById<TabLayout>(R.id.tabLayout).let { tabLayout ->

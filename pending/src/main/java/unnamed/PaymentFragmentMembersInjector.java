@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills the bus, presenter and fragment injector of a PaymentFragment.
@@ -58,7 +59,7 @@ public final class PaymentFragmentMembersInjector implements MembersInjector {
         if (paymentFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        FragmentInjection.injectFragmentInjector(paymentFragment, this.fragmentProvider);
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(paymentFragment, this.fragmentProvider);
         paymentFragment.eventBus = this.busProvider.get();
         paymentFragment.presenter = this.presenterProvider.get();
     }

@@ -10,7 +10,7 @@ public interface PaymentListContract {
 
     }
 
-    interface Presenter extends ContractPresenter<View> {
+    interface Presenter extends MvpView<View> {
         List<CreditCard> getCards();
 
         BookingStateHolder getTripViewModel();

@@ -13,11 +13,12 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
+import com.mivitra.barg.R;
 
 /**
  * Shows the cards in a list with one row selected, and confirms when a row is tapped.
  */
-public final class PaymentListFragment extends PresenterFragment<PaymentListContract.Presenter>
+public final class PaymentListFragment extends BaseMvpFragment<PaymentListContract.Presenter>
         implements PaymentListContract.View {
     private boolean selectable;
 
@@ -111,7 +112,7 @@ public final class PaymentListFragment extends PresenterFragment<PaymentListCont
         }
         adapter5.setSelectedIndex(i);
 
-        ListView lvCard = (ListView) this.getCachedView(ModuleR.id.lvCards);
+        ListView lvCard = (ListView) this.getCachedView(R.id.lvCards);
         Intrinsics.checkExpressionValueIsNotNull(lvCard, "lvCards");
         CardAdapter adapter3 = this.adapter;
         if (adapter3 == null) {
@@ -121,7 +122,7 @@ public final class PaymentListFragment extends PresenterFragment<PaymentListCont
         // The list is looked up by id, and the layout must contain it or this fails.
         lvCard.setAdapter((ListAdapter) adapter3);
 
-        ((ListView) this.getCachedView(ModuleR.id.lvCards)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ((ListView) this.getCachedView(R.id.lvCards)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> adapterView, android.view.View view, int selectedIndex, long
                     l) {

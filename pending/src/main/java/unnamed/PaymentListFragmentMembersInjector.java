@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills the bus, presenter and fragment injector of a PaymentListFragment.
@@ -58,7 +59,7 @@ public final class PaymentListFragmentMembersInjector implements MembersInjector
         if (paymentListFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        FragmentInjection.injectFragmentInjector(paymentListFragment, fragmentProvider);
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(paymentListFragment, fragmentProvider);
         paymentListFragment.eventBus = busProvider.get();
         paymentListFragment.presenter = presenterProvider.get();
     }

@@ -1,18 +1,19 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
 import android.database.Cursor;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Maps one PaymentMethod row through the repository's shared reader.
+ * Maps one PaymentGateway row through the repository's shared reader.
  */
-final class PaymentMethodMapper<T, R> implements CursorMapper<Cursor, PaymentMethod> {
+final class PaymentMethodMapper<T, R> implements Function<Cursor, PaymentGateway> {
     public static final PaymentMethodMapper INSTANCE;
 
     @Override
-    public final PaymentMethod map(final Cursor it) {
+    public final PaymentGateway apply(final Cursor it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        return PaymentMethodRepository.readPaymentMethod(PaymentMethodRepository.INSTANCE, it);
+        return FleetInfoStore.readPaymentMethod(FleetInfoStore.INSTANCE, it);
     }
 
     private PaymentMethodMapper() {

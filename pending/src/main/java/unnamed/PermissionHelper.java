@@ -21,6 +21,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import com.mivitra.barg.R;
 
 /**
  * Stateless helper for location settings and runtime permissions. Use it through INSTANCE, since

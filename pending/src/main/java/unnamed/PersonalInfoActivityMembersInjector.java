@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Fills the injectable fields of a PersonalInfoActivity. Each dependency is held as a Provider and
@@ -77,13 +79,13 @@ public final class PersonalInfoActivityMembersInjector implements MembersInjecto
     }
     // Fragment injectors go in first, so they are already set before the other fields are
     // assigned.
-    ActivityInjection.injectSupportFragmentInjector(activity, fragmentInjector);
-    ActivityInjection.injectFrameworkFragmentInjector(activity, frameworkFragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, fragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, frameworkFragmentInjector);
     // The AnalyticsTracker is stored in the field named sessionManager.
     activity.sessionManager = analyticsTracker.get();
     activity.eventBus = eventBus.get();
     activity.presenter = presenterProvider.get();
     // The ProfilePersonalFragment is created lazily, on first use.
-    activity.fragmentProvider = ProviderHelper.lazy(fragmentProvider);
+    activity.fragmentProvider = DoubleCheck.lazy(fragmentProvider);
   }
 }

@@ -67,7 +67,7 @@ public final class PhoneNumberFormattingWatcher implements TextWatcher {
                     if (formatted == null) {
                         Intrinsics.throwNpe();
                     }
-                    formatted = StringsKt.replace(formatted, " ", "", false, 4, null);
+                    formatted = StringsKt.replace(formatted, " ", "", false);
                 }
 
                 if (formatted == null) {
@@ -82,7 +82,7 @@ public final class PhoneNumberFormattingWatcher implements TextWatcher {
                 spaceNo = s.length();
 
                 CharSequence replacement
-                        = (CharSequence) StringsKt.replace(result, countryCode, "", false, 4, null);
+                        = (CharSequence) StringsKt.replace(result, countryCode, "", false);
                 int resultLength = result.length();
 
                 // Swaps the whole field for the formatted text minus the country code. For

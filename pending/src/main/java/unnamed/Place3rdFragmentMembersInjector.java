@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Injects Place3rdFragment's child fragments, event bus and presenter from providers.
@@ -38,7 +39,7 @@ public final class Place3rdFragmentMembersInjector implements MembersInjector<Pl
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Child fragment injection runs before the fields are set.
-    FragmentInjection.injectChildFragments(instance, childFragmentInjector);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjector);
     instance.eventBus = eventBusProvider.get();
     instance.presenter = presenterProvider.get();
   }

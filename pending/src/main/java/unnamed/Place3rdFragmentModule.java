@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Registers the fragment's subcomponent, so the Builder can be bound as a factory for fragment
@@ -19,14 +20,14 @@ public abstract class Place3rdFragmentModule {
      * up.
      */
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindFactory(
+    abstract AndroidInjector.Factory<? extends Fragment> bindFactory(
         Place3rdFragmentSubcomponent.Builder builder
     );
 
     @Subcomponent
-    public interface Place3rdFragmentSubcomponent extends FragmentSubcomponentBase<Place3rdFragment> {
+    public interface Place3rdFragmentSubcomponent extends AndroidInjector<Place3rdFragment> {
 
         @Subcomponent.Builder
-        abstract class Builder extends FragmentSubcomponentBase.SubcomponentBuilder<Place3rdFragment> {}
+        abstract class Builder extends AndroidInjector.Builder<Place3rdFragment> {}
     }
 }

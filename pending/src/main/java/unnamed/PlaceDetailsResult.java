@@ -145,7 +145,7 @@ public final class PlaceDetailsResult extends ApiResponse {
                 if (country == null) {
                     Intrinsics.throwNpe();
                 }
-                address = StringsKt.replace$default(address, countrySuffix.append(country).toString(), "", false, 4, (Object)null);
+                address = StringsKt.replace(address, countrySuffix.append(country).toString(), "", false);
             }
 
             placeLocation.setAddress(address);

@@ -187,7 +187,7 @@ public final class PlaceLocation implements Serializable {
     public final void setFrom(boolean useMap) {
 
         String source = "3rd";
-        if (!Intrinsics.checkExpressionValueIsNotNull(source, this.from)) {
+        if (!Intrinsics.areEqual(source, this.from)) {
             this.from = useMap ? "tencent" : "gg";
         }
     }

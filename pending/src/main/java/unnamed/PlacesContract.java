@@ -5,14 +5,14 @@ public interface PlacesContract {
   /**
    * Lets the view pick a place, which is written to the shared view model by search type.
    */
-  interface Presenter extends BasePresenter2<View> {
+  interface Presenter extends MvpView<View> {
 
     LocationViewModel getLocationViewModel();
 
     void selectSearchDetail(PlaceLocation searchDetail);
   }
 
-  interface View extends BaseView {
+  interface View extends ViewLifecycle {
 
   }
 }

@@ -59,11 +59,11 @@ class PlacesSearchFragment @Inject constructor()
     }
 
     override fun showMessageRes(messageRes: Int) {
-        DialogUtils.showNotificationToast(requireActivity(), messageRes, true)
+        UiUtils.showNotificationToast(requireActivity(), messageRes, true)
     }
 
     override fun showServerError(error_code: String?) {
-        DialogUtils.showNotificationToast(requireActivity(), getString(R.string.error_server_unavailable) + "(Error Code: " + error_code + ")", true)
+        UiUtils.showNotificationToast(requireActivity(), getString(R.string.error_server_unavailable) + "(Error Code: " + error_code + ")", true)
     }
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {

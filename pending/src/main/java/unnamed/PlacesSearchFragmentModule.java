@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Registers the search fragment's subcomponent, so its Builder can be bound as a factory for
@@ -19,14 +20,14 @@ public abstract class PlacesSearchFragmentModule {
      * up.
      */
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindFactory(
+    abstract AndroidInjector.Factory<? extends Fragment> bindFactory(
         PlacesSearchFragmentSubcomponent.Builder builder
     );
 
     @Subcomponent
-    public interface PlacesSearchFragmentSubcomponent extends FragmentSubcomponentBase<PlacesSearchFragment> {
+    public interface PlacesSearchFragmentSubcomponent extends AndroidInjector<PlacesSearchFragment> {
 
         @Subcomponent.Builder
-        abstract class Builder extends FragmentSubcomponentBase.SubcomponentBuilder<PlacesSearchFragment> {}
+        abstract class Builder extends AndroidInjector.Builder<PlacesSearchFragment> {}
     }
 }

@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Fills the injectable fields of a ProfileActivity. Each dependency is held as a Provider, so it
@@ -79,14 +81,14 @@ public final class ProfileActivityMembersInjector implements MembersInjector<Pro
     }
     // Fragment injectors go in first, so they are already set by the time the other fields are
     // assigned.
-    ActivityInjection.injectSupportFragmentInjector(activity, fragmentInjector);
-    ActivityInjection.injectFrameworkFragmentInjector(activity, frameworkFragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, fragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, frameworkFragmentInjector);
     // The AnalyticsTracker is stored in the field named sessionManager, so that field holds the
     // tracker.
     activity.sessionManager = analyticsTracker.get();
     activity.eventBus = eventBus.get();
     activity.presenter = profileContractPresenter.get();
     // The fragment is wrapped lazily, so it is only created when the activity first asks for it.
-    activity.fragmentProvider = ProviderHelper.lazy(profilePresenter);
+    activity.fragmentProvider = DoubleCheck.lazy(profilePresenter);
   }
 }

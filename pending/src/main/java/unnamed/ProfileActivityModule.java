@@ -6,6 +6,7 @@ import com.ralvalix.pegasus.ui.profile.ProfileActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @dagger.Module(subcomponents = ProfileActivityModule.ProfileActivitySubcomponent.class)
 public abstract class ProfileActivityModule {
@@ -13,10 +14,10 @@ public abstract class ProfileActivityModule {
     private ProfileActivityModule() { /* cannot be instantiated */ }
 
     @Subcomponent(modules = ProfileModule.class)
-    public interface ProfileActivitySubcomponent extends FragmentSubcomponentBase<ProfileActivity> {
+    public interface ProfileActivitySubcomponent extends AndroidInjector<ProfileActivity> {
 
         @Subcomponent.Builder
-        abstract class ProfileActivitySubcomponentBuilder extends FragmentSubcomponentBase.SubcomponentBuilder<ProfileActivity> {
+        abstract class ProfileActivitySubcomponentBuilder extends AndroidInjector.Builder<ProfileActivity> {
         }
     }
 
@@ -25,7 +26,7 @@ public abstract class ProfileActivityModule {
      * own graph from ProfileModule.
      */
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Activity> bindProfileActivityInjector(
+    abstract AndroidInjector.Factory<? extends Activity> bindProfileActivityInjector(
             ProfileActivitySubcomponent.ProfileActivitySubcomponentBuilder builder
     );
 }

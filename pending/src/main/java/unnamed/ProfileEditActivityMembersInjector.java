@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Fills the injectable fields of a ProfileEditActivity, including the launch source number.
@@ -82,14 +84,14 @@ public final class ProfileEditActivityMembersInjector implements MembersInjector
     }
     // Fragment injectors go in first, so they are already set before the other fields are
     // assigned.
-    ActivityInjection.injectSupportFragmentInjector(activity, fragmentInjector);
-    ActivityInjection.injectFrameworkFragmentInjector(activity, frameworkFragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, fragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, frameworkFragmentInjector);
     // The AnalyticsTracker is stored in the field named sessionManager.
     activity.sessionManager = analyticsTracker.get();
     activity.eventBus = eventBus.get();
     activity.presenter = editPresenterProvider.get();
     // The edit fragment is created lazily, on first use.
-    activity.fragmentProvider = ProviderHelper.lazy(editFragmentProvider);
+    activity.fragmentProvider = DoubleCheck.lazy(editFragmentProvider);
     // fromSource comes from the launch intent's "from" extra, and is 1 when that extra is absent.
     activity.fromSource = fromSourceProvider.get();
   }

@@ -6,6 +6,7 @@ import com.ralvalix.pegasus.ui.profile.edit.ProfileEditActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @dagger.Module(subcomponents = ProfileEditActivityModule.ProfileEditActivitySubcomponent.class)
 public abstract class ProfileEditActivityModule {
@@ -17,10 +18,10 @@ public abstract class ProfileEditActivityModule {
      * ProfileEditActivity and not to the parent graph.
      */
     @Subcomponent(modules = ProfileEditModule.class)
-    public interface ProfileEditActivitySubcomponent extends FragmentSubcomponentBase<ProfileEditActivity> {
+    public interface ProfileEditActivitySubcomponent extends AndroidInjector<ProfileEditActivity> {
 
         @Subcomponent.Builder
-        abstract class ProfileEditActivitySubcomponentBuilder extends FragmentSubcomponentBase.SubcomponentBuilder<ProfileEditActivity> {
+        abstract class ProfileEditActivitySubcomponentBuilder extends AndroidInjector.Builder<ProfileEditActivity> {
         }
     }
 
@@ -29,7 +30,7 @@ public abstract class ProfileEditActivityModule {
      * ProfileEditActivity would have no injector to obtain.
      */
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Activity> bindProfileEditActivityInjector(
+    abstract AndroidInjector.Factory<? extends Activity> bindProfileEditActivityInjector(
             ProfileEditActivitySubcomponent.ProfileEditActivitySubcomponentBuilder builder
     );
 }

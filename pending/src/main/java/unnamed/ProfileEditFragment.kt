@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-class ProfileEditFragment @Inject constructor() : PresenterFragment<ProfileEditContract.Presenter>(), ProfileEditContract.View2 {
+class ProfileEditFragment @Inject constructor() : BaseMvpFragment<ProfileEditContract.Presenter>(), ProfileEditContract.View2 {
 
     companion object {
 
@@ -261,7 +261,7 @@ class ProfileEditFragment @Inject constructor() : PresenterFragment<ProfileEditC
                 startActivity(intent)
             } else {
                 // Notify user profile was changed
-                eventBus?.c(ProfileUpdatedEvent())
+                eventBus?.post(ProfileUpdatedEvent())
             }
             it.finish()
         }

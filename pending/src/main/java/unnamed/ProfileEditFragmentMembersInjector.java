@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills the bus, the presenter, the child fragment injector and the profile mode of a
@@ -57,7 +58,7 @@ public final class ProfileEditFragmentMembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The child fragment injector is set before the other fields are assigned.
-    FragmentInjection.injectChildFragmentInjector(profileEditFragment, fragmentInjector);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(profileEditFragment, fragmentInjector);
     profileEditFragment.eventBus = eventBus.get();
     profileEditFragment.presenter = presenterProvider.get();
     // profileMode gets the same launch source value as the activity's fromSource, so a missing

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent used to inject ProfileEditFragment.
@@ -20,16 +21,16 @@ public abstract class ProfileEditFragmentModule
      * Exposes this subcomponent's builder as the factory for ProfileEditFragment injection.
      */
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindFragmentBuilder(
+    abstract AndroidInjector.Factory<? extends Fragment> bindFragmentBuilder(
             ProfileEditFragmentSubcomponent.Builder builder);
 
     @Subcomponent
     public interface ProfileEditFragmentSubcomponent extends
-            FragmentSubcomponentBase<ProfileEditFragment>
+            AndroidInjector<ProfileEditFragment>
     {
         @Subcomponent.Builder
         abstract class Builder extends
-                FragmentSubcomponentBase.SubcomponentBuilder<ProfileEditFragment>
+                AndroidInjector.Builder<ProfileEditFragment>
         {
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.profile_frag.*
 import javax.inject.Inject
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.Glide as GlideApp
-import com.bumptech.glide.Glide as GlideApp
+import com.bumptech.glide.request.target.Target as ImageTarget
 
 class ProfileFragment @Inject constructor() : BaseMvpFragment<ProfileContract.Presenter>(), ProfileContract.View2 {
 

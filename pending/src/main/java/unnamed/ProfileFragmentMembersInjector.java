@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills the bus, the presenter and the child fragment injector of a ProfileFragment.
@@ -49,7 +50,7 @@ public final class ProfileFragmentMembersInjector implements MembersInjector<Pro
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The child fragment injector is set before the other fields are assigned.
-    FragmentInjection.injectChildFragmentInjector(profileFragment, fragmentInjector);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(profileFragment, fragmentInjector);
     profileFragment.eventBus = eventBus.get();
     // The presenter comes from a Provider, so whether fragment and activity get the same instance
     // depends on how that binding is scoped.

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent used to inject ProfileFragment.
@@ -20,16 +21,16 @@ public abstract class ProfileFragmentModule2
      * Exposes this subcomponent's builder as the factory for ProfileFragment injection.
      */
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindFragmentBuilder(
+    abstract AndroidInjector.Factory<? extends Fragment> bindFragmentBuilder(
             ProfileFragmentSubcomponent.Builder builder);
 
     @Subcomponent
     public interface ProfileFragmentSubcomponent extends
-            FragmentSubcomponentBase<ProfileFragment>
+            AndroidInjector<ProfileFragment>
     {
         @Subcomponent.Builder
         abstract class Builder extends
-                FragmentSubcomponentBase.SubcomponentBuilder<ProfileFragment>
+                AndroidInjector.Builder<ProfileFragment>
         {
         }
     }

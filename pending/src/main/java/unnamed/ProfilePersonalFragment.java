@@ -18,6 +18,8 @@ import java.util.Objects;
 import javax.inject.Inject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.mivitra.barg.R;
 
 /**
  * Shows the signed-in user's name, contact details, gender, birth date and avatar, and reloads
@@ -40,12 +42,12 @@ public final class ProfilePersonalFragment extends BaseMvpFragment<PersonalInfoC
     @Override
     public void showProfile(UserInfo info,
                             String imageUrl) {
-        ((TextView) findCachedViewById(AppR.id.tvName)).setText(
+        ((TextView) getCachedView(R.id.tvName)).setText(
                 String.format(info.getFirstName() + " " + info.getLastName()));
-        ((TextView) findCachedViewById(AppR.id.tvMail)).setText(info.getEmail());
-        ((TextView) findCachedViewById(AppR.id.tvPhone)).setText(info.getPhoneFormat().getFull());
-        ((TextView) findCachedViewById(AppR.id.tvGenderValue)).setText(genderText(info.getProfile().getGender()));
-        ((TextView) findCachedViewById(AppR.id.tvDobValue)).setText(info.getProfile().getDob());
+        ((TextView) getCachedView(R.id.tvMail)).setText(info.getEmail());
+        ((TextView) getCachedView(R.id.tvPhone)).setText(info.getPhoneFormat().getFull());
+        ((TextView) getCachedView(R.id.tvGenderValue)).setText(genderText(info.getProfile().getGender()));
+        ((TextView) getCachedView(R.id.tvDobValue)).setText(info.getProfile().getDob());
         // With no avatar nothing gets loaded, so the spinner is hidden here or it would spin
         // forever.
         if (!TextUtils.isEmpty(info.getAvatar())) {
@@ -55,8 +57,8 @@ public final class ProfilePersonalFragment extends BaseMvpFragment<PersonalInfoC
                     .asBitmap()
                     .listener(new RequestListener<String, Bitmap>() {
                         @Override
-                        public boolean onException(Exception e, String model, ImageTarget<Bitmap> target, boolean isFirstResource) {
-                            ((ProgressBar) findCachedViewById(AppR.id.mProgressAvatar)).setVisibility(View.GONE);
+                        public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+                            ((ProgressBar) getCachedView(R.id.mProgressAvatar)).setVisibility(View.GONE);
                             // Returning false lets the image library go on with its own failure
                             // handling for the target.
                             return false;
@@ -64,17 +66,17 @@ public final class ProfilePersonalFragment extends BaseMvpFragment<PersonalInfoC
 
                         @Override
                         public boolean onResourceReady(Bitmap resource,
-                                                       String model, ImageTarget<Bitmap> target,
+                                                       String model, Target<Bitmap> target,
                                                        boolean isFromMemoryCache, boolean isFirstResource) {
-                            ((ProgressBar) findCachedViewById(AppR.id.mProgressAvatar)).setVisibility(View.GONE);
+                            ((ProgressBar) getCachedView(R.id.mProgressAvatar)).setVisibility(View.GONE);
                             // Returning false lets the library still set the bitmap into the
                             // avatar view.
                             return false;
                         }
                     })
-                    .into((CircleImageView) findCachedViewById(AppR.id.imvAvatar));
+                    .into((CircleImageView) getCachedView(R.id.imvAvatar));
         } else {
-            ((ProgressBar) findCachedViewById(AppR.id.mProgressAvatar)).setVisibility(View.GONE);
+            ((ProgressBar) getCachedView(R.id.mProgressAvatar)).setVisibility(View.GONE);
         }
     }
 
@@ -119,7 +121,7 @@ public final class ProfilePersonalFragment extends BaseMvpFragment<PersonalInfoC
      * still finds the view.
      */
     @Override
-    public View findCachedViewById(int id) {
+    public View getCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -137,7 +139,7 @@ public final class ProfilePersonalFragment extends BaseMvpFragment<PersonalInfoC
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -148,6 +150,6 @@ public final class ProfilePersonalFragment extends BaseMvpFragment<PersonalInfoC
         super.onDestroyView();
         // Cached views belong to the destroyed hierarchy. Dropping them keeps a recreated view
         // from reusing stale ones.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 }

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills the fragment's child injector, event bus and presenter from their providers.
@@ -48,7 +49,7 @@ public final class ProfilePersonalFragmentMembersInjector
     }
     // Child fragment injection is set up before the fields, in the same order as the other
     // injectors.
-    FragmentInjection.injectFragment(instance, childFragmentInjector);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjector);
     // Each call asks the provider again, so each instance gets whatever its binding's scope gives.
     instance.eventBus = bus.get();
     instance.presenter = presenter.get();

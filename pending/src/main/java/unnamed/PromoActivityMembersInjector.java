@@ -10,6 +10,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DoubleCheck;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 
 /**
  * Fills the promo activity's fragment injectors, session manager, event bus, presenter and lazy
@@ -76,8 +77,8 @@ public final class PromoActivityMembersInjector implements MembersInjector<Promo
     }
     // Both fragment injectors are attached before the fields, so fragments created later can get
     // their own injection.
-    ActivityInjection.injectSupportFragments(instance, childFragmentInjector);
-    ActivityInjection.injectFrameworkFragments(instance, frameworkFragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, childFragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjector);
     instance.sessionManager = helper.get();
     instance.eventBus = bus.get();
     instance.presenter = presenter.get();

@@ -6,6 +6,7 @@ import com.ralvalix.pegasus.ui.promo.PromoActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Listing the subcomponent ties its lifetime to this module: installing the module in a parent
@@ -17,10 +18,10 @@ public abstract class PromoActivityModule {
     private PromoActivityModule() { /* cannot be instantiated */ }
 
     @Subcomponent(modules = PromoModule.class)
-    public interface PromoActivitySubcomponent extends FragmentSubcomponentBase<PromoActivity> {
+    public interface PromoActivitySubcomponent extends AndroidInjector<PromoActivity> {
 
         @Subcomponent.Builder
-        abstract class PromoActivitySubcomponentBuilder extends FragmentSubcomponentBase.SubcomponentBuilder<PromoActivity> {
+        abstract class PromoActivitySubcomponentBuilder extends AndroidInjector.Builder<PromoActivity> {
         }
     }
 
@@ -29,7 +30,7 @@ public abstract class PromoActivityModule {
      * PromoModule bindings.
      */
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Activity> bindPromoActivityInjector(
+    abstract AndroidInjector.Factory<? extends Activity> bindPromoActivityInjector(
             PromoActivitySubcomponent.PromoActivitySubcomponentBuilder builder
     );
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.mivitra.barg.R
 
-class PromoAdapter constructor(context: Context, private val currencyISO: String) : ArrayAdapter<CardItem>(
+class PromoAdapter constructor(context: Context, private val currencyISO: String) : ArrayAdapter<Promotion>(
     context, 0
 ) {
     /**
@@ -36,7 +36,7 @@ class PromoAdapter constructor(context: Context, private val currencyISO: String
         return convertView
     }
 
-    fun getSelectedItem(): CardItem? {
+    fun getSelectedItem(): Promotion? {
         // Any index other than -1 is passed straight to getItem, so it must be in range for the
         // current list.
         return if (selectedIndex != -1) super.getItem(selectedIndex) else null

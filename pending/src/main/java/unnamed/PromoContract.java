@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface PromoContract {
 
-    interface Presenter extends BasePresenter2<PromoContract.View2> {
+    interface Presenter extends MvpView<PromoContract.View2> {
 
         void fetchPromos();
 
@@ -19,13 +19,13 @@ public interface PromoContract {
 
     }
 
-    interface View2 extends BaseView {
+    interface View2 extends ViewLifecycle {
 
-        void onPromoAdded(CardItem promo);
+        void onPromoAdded(Promotion promo);
 
         void showErrorMessage(int msgId);
 
-        void showPromos(List<CardItem> promos);
+        void showPromos(List<Promotion> promos);
 
     }
 }

@@ -15,6 +15,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 import kotlin.collections.CollectionsKt;
+import com.mivitra.barg.R;
 
 /**
  * Lists promo codes sorted by expiry and lets the user add a code. The Add button is enabled only
@@ -37,26 +38,26 @@ public final class PromoFragment extends BaseMvpFragment<PromoContract.Presenter
         // away.
         adapter = new PromoAdapter(Objects.requireNonNull(getActivity()));
         presenter.fetchPromos();
-        SwipeRefreshLayout swipeRefreshList = (SwipeRefreshLayout) findCachedViewById(AppR.id.swipe_refresh_list);
+        SwipeRefreshLayout swipeRefreshList = (SwipeRefreshLayout) getCachedView(R.id.swipe_refresh_list);
         Objects.requireNonNull(swipeRefreshList).setOnRefreshListener(() -> {
             if (adapter != null) {
                 // Clears the old rows so the refetched list replaces them instead of adding to
                 // them.
                 Objects.requireNonNull(adapter).clear();
             }
-            Objects.requireNonNull((SwipeRefreshLayout) findCachedViewById(AppR.id.swipe_refresh_list))
+            Objects.requireNonNull((SwipeRefreshLayout) getCachedView(R.id.swipe_refresh_list))
                     .setColorSchemeResources(com.mivitra.barg.R.color.colorPrimary,
                             com.mivitra.barg.R.color.colorPrimary, com.mivitra.barg.R.color.colorPrimary);
             presenter.fetchPromos();
         });
-        ((TextView) findCachedViewById(AppR.id.tvAdd)).setOnClickListener(view1 -> openLogin());
+        ((TextView) getCachedView(R.id.tvAdd)).setOnClickListener(view1 -> openLogin());
         // Updates the Add button on every text change. The returned null is the listener's unit
         // result.
-        DialogUtils.setOnTextChangedListener((EditText) findCachedViewById(AppR.id.edtPromoCode), it -> {
+        UiUtils.setOnTextChangedListener((EditText) getCachedView(R.id.edtPromoCode), it -> {
             dismiss2();
             return null;
         });
-        setupUI(findCachedViewById(AppR.id.ctlParent));
+        setupUI(getCachedView(R.id.ctlParent));
     }
 
     @Override
@@ -69,8 +70,8 @@ public final class PromoFragment extends BaseMvpFragment<PromoContract.Presenter
      * empty.
      */
     private void dismiss2() {
-        EditText edtPromoCode = (EditText) findCachedViewById(AppR.id.edtPromoCode);
-        TextView tvAdd = (TextView) findCachedViewById(AppR.id.tvAdd);
+        EditText edtPromoCode = (EditText) getCachedView(R.id.edtPromoCode);
+        TextView tvAdd = (TextView) getCachedView(R.id.tvAdd);
         if (!edtPromoCode.getText().toString().isEmpty()) {
             if (tvAdd != null) {
                 tvAdd.setEnabled(true);
@@ -89,13 +90,13 @@ public final class PromoFragment extends BaseMvpFragment<PromoContract.Presenter
     }
 
     @Override
-    public void showPromos(List<CardItem> promos) {
+    public void showPromos(List<Promotion> promos) {
         // Stops the refresh spinner as well, so both the pull-to-refresh and first-load paths end
         // here.
         onDestroy2();
-        Objects.requireNonNull((SwipeRefreshLayout) findCachedViewById(AppR.id.swipe_refresh_list)).setRefreshing(false);
-        ListView lvPromos = (ListView) findCachedViewById(AppR.id.lvPromos);
-        TextView tvNoPromoCode = (TextView) findCachedViewById(AppR.id.tvNoPromoCode);
+        Objects.requireNonNull((SwipeRefreshLayout) getCachedView(R.id.swipe_refresh_list)).setRefreshing(false);
+        ListView lvPromos = (ListView) getCachedView(R.id.lvPromos);
+        TextView tvNoPromoCode = (TextView) getCachedView(R.id.tvNoPromoCode);
         // Null and empty lists alike show the "no promo code" text.
         if (promos != null && !promos.isEmpty()) {
             // Sorted ascending by validTo, so the nearest expiry comes first.
@@ -111,18 +112,18 @@ public final class PromoFragment extends BaseMvpFragment<PromoContract.Presenter
 
     private void openLogin() {
         // Trimmed, so surrounding spaces are not sent with the code.
-        String promo = ((EditText) findCachedViewById(AppR.id.edtPromoCode)).getText().toString().trim();
+        String promo = ((EditText) getCachedView(R.id.edtPromoCode)).getText().toString().trim();
         showProgress();
         presenter.applyPromoCode(promo);
     }
 
     @Override
-    public void onPromoAdded(CardItem promo) {
-        ((EditText) findCachedViewById(AppR.id.edtPromoCode)).setText(null);
+    public void onPromoAdded(Promotion promo) {
+        ((EditText) getCachedView(R.id.edtPromoCode)).setText(null);
         dismiss2();
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            DialogUtils.showToast(activity, com.mivitra.barg.R.string.add_promo_success, false);
+            UiUtils.showToast(activity, com.mivitra.barg.R.string.add_promo_success, false);
         }
         Objects.requireNonNull(adapter);
         // A non-empty list puts the new promo on top. An empty list has no list view shown yet, so
@@ -142,12 +143,12 @@ public final class PromoFragment extends BaseMvpFragment<PromoContract.Presenter
     public void showErrorMessage(int msgId) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            DialogUtils.showNotificationToast(activity, msgId, false);
+            UiUtils.showNotificationToast(activity, msgId, false);
         }
     }
 
     @Override
-    public View findCachedViewById(int id) {
+    public View getCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -164,7 +165,7 @@ public final class PromoFragment extends BaseMvpFragment<PromoContract.Presenter
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -173,7 +174,7 @@ public final class PromoFragment extends BaseMvpFragment<PromoContract.Presenter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
 }

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills the promo fragment's child injector, event bus and presenter.
@@ -47,7 +48,7 @@ public final class PromoFragmentMembersInjector implements MembersInjector<Promo
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The child injector is attached first, then the fields are assigned from their providers.
-    FragmentInjection.injectFragment(instance, childFragmentInjector);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjector);
     instance.eventBus = bus.get();
     instance.presenter = presenter.get();
   }

@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
 public final class PromoValidToComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
-        // Throws ClassCastException if an element is not a CardItem.
-        return ComparisonsKt.compareValues(((CardItem) a).getValidTo(), ((CardItem) b).getValidTo());
+        // Throws ClassCastException if an element is not a Promotion.
+        return ComparisonsKt.compareValues(((Promotion) a).getValidTo(), ((Promotion) b).getValidTo());
     }
 }

@@ -184,7 +184,7 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
      */
     private final void startRefresh() {
         cancelRefresh();
-        this.refreshSubscription = Observable.a(100L, 5000L, TimeUnit.MILLISECONDS).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a((Consumer) new Consumer() {
+        this.refreshSubscription = Observable.interval(100L, 5000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object o) {
                 onTick((Long) o);
@@ -294,10 +294,10 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
             // lastCenter is still updated below.
             if (!this.cameraMoving) {
                 this.debounceSubscription = Observable
-                        .a(600L, TimeUnit.MILLISECONDS)
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .a((Consumer) new Consumer() {
+                        .timer(600L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer) new Consumer() {
                                                @Override
                                                public void accept(Object o) {
                                                    onTick((Long) o);

@@ -7,7 +7,7 @@ import java.util.List;
  * Pairs the option screens with one presenter, which holds the shared trip and option view models.
  */
 public interface RateContract {
-    interface RateView extends BaseView2 {
+    interface RateView extends ViewLifecycle {
         void showPackageRates(ArrayList<PackageRate> packageRates);
 
         void showExtras(List<ServiceModel> services);
@@ -24,7 +24,7 @@ public interface RateContract {
         void dismiss2();
     }
 
-    interface RatePresenter extends BasePresenter2<RateView> {
+    interface RatePresenter extends MvpView<RateView> {
         void loadRates();
 
         void setPackageRates(ArrayList<PackageRate> packageRates);

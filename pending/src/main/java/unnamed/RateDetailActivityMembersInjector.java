@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects the rate detail activity's fields, including the book id and the detail fragment
@@ -80,14 +82,14 @@ public final class RateDetailActivityMembersInjector implements MembersInjector 
       if(activity == null) {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
-         ActivityInjection.a(activity, this.childFragmentInjector);
-         ActivityInjection.b(activity, this.fragmentInjector);
+         DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(activity, this.childFragmentInjector);
+         DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(activity, this.fragmentInjector);
          activity.sessionManager = this.sessionProvider.get();
          activity.eventBus = this.bus.get();
          activity.presenter = this.presenterProvider.get();
          activity.bookId = this.bookIdProvider.get();
          // The detail fragment is wrapped by the helper instead of being fetched right away.
-         activity.rateDetailFragment = ProviderHelper.b(this.tracker);
+         activity.rateDetailFragment = DoubleCheck.lazy(this.tracker);
       }
    }
 

@@ -6,6 +6,7 @@ import com.ralvalix.pegasus.ui.payment_completed.rate_detail_frag.RateDetailActi
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @dagger.Module(subcomponents = RateDetailActivityModule.RateDetailActivitySubcomponent.class)
 public abstract class RateDetailActivityModule {
@@ -17,10 +18,10 @@ public abstract class RateDetailActivityModule {
      * even though the activity sits under the payment_completed package.
      */
     @Subcomponent(modules = RateDetailModule.class)
-    public interface RateDetailActivitySubcomponent extends FragmentSubcomponentBase<RateDetailActivity> {
+    public interface RateDetailActivitySubcomponent extends AndroidInjector<RateDetailActivity> {
 
         @Subcomponent.Builder
-        abstract class RateDetailActivitySubcomponentBuilder extends FragmentSubcomponentBase.SubcomponentBuilder<RateDetailActivity> {
+        abstract class RateDetailActivitySubcomponentBuilder extends AndroidInjector.Builder<RateDetailActivity> {
         }
     }
 
@@ -29,7 +30,7 @@ public abstract class RateDetailActivityModule {
      * RateDetailActivity's subcomponent declared but unreachable.
      */
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Activity> bindRateDetailActivityInjector(
+    abstract AndroidInjector.Factory<? extends Activity> bindRateDetailActivityInjector(
             RateDetailActivitySubcomponent.RateDetailActivitySubcomponentBuilder builder
     );
 }

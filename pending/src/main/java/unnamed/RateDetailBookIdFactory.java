@@ -4,6 +4,7 @@ import com.ralvalix.pegasus.ui.payment_completed.rate_detail_frag.RateDetailActi
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the book id from the current activity, and rejects a null id.
@@ -25,7 +26,7 @@ public final class RateDetailBookIdFactory
 
   public String provideBookId() {
     // A missing "BookId" extra fails here, during injection, not later in the presenter.
-    return Preconditions2.checkNotNull(
+    return Preconditions.checkNotNull(
         RateDetailModule.provideBookId(activityProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -32,7 +32,7 @@ public final class RateDetailFragment extends BaseMvpFragment<RatingContract.Pre
     public String bookId = "";
     private AlertDialog subTotalDialog;
     private AlertDialog addServicesDialog;
-    private Profile rateDetail;
+    private Booking rateDetail;
     // Views of the fragment layout, cached by id
     private HashMap<Integer, View> viewCache;
 
@@ -61,7 +61,7 @@ public final class RateDetailFragment extends BaseMvpFragment<RatingContract.Pre
             dismiss2();
         }
 
-        ((ImageView) findCachedViewById(R.id.imvSubTotal)).setOnClickListener(v -> openLogin());
+        ((ImageView) getCachedView(R.id.imvSubTotal)).setOnClickListener(v -> openLogin());
     }
 
 
@@ -73,69 +73,69 @@ public final class RateDetailFragment extends BaseMvpFragment<RatingContract.Pre
         String currencyIso = rateDetail.getCurrencyISO();
 
         if (rateDetail.getAirportActive()) {
-            ((TextView) findCachedViewById(R.id.tvAirportValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getAirportSurcharge()));
+            ((TextView) getCachedView(R.id.tvAirportValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getAirportSurcharge()));
         } else {
-            findCachedViewById(R.id.tvAirportValue).setVisibility(View.GONE);
-            findCachedViewById(R.id.tvTitleAirport).setVisibility(View.GONE);
-            findCachedViewById(R.id.viewAirport).setVisibility(View.GONE);
+            getCachedView(R.id.tvAirportValue).setVisibility(View.GONE);
+            getCachedView(R.id.tvTitleAirport).setVisibility(View.GONE);
+            getCachedView(R.id.viewAirport).setVisibility(View.GONE);
         }
 
         // The meet-driver row is gated on the airport flag, not on a flag of its own.
         if (rateDetail.getAirportActive()) {
-            ((TextView) findCachedViewById(R.id.tvMeetDriverValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getMeetDriverFee()));
+            ((TextView) getCachedView(R.id.tvMeetDriverValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getMeetDriverFee()));
         } else {
-            findCachedViewById(R.id.tvMeetDriverValue).setVisibility(View.GONE);
-            findCachedViewById(R.id.tvTitleMeetDriver).setVisibility(View.GONE);
-            findCachedViewById(R.id.viewMeetDriver).setVisibility(View.GONE);
+            getCachedView(R.id.tvMeetDriverValue).setVisibility(View.GONE);
+            getCachedView(R.id.tvTitleMeetDriver).setVisibility(View.GONE);
+            getCachedView(R.id.viewMeetDriver).setVisibility(View.GONE);
         }
 
         // The toll row is also gated on the airport flag.
         if (rateDetail.getAirportActive()) {
-            ((TextView) findCachedViewById(R.id.tvTollFeeValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getTollFee()));
+            ((TextView) getCachedView(R.id.tvTollFeeValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getTollFee()));
         } else {
-            findCachedViewById(R.id.tvTollFeeValue).setVisibility(View.GONE);
-            findCachedViewById(R.id.tvTitleTollFee).setVisibility(View.GONE);
-            findCachedViewById(R.id.viewTollFee).setVisibility(View.GONE);
+            getCachedView(R.id.tvTollFeeValue).setVisibility(View.GONE);
+            getCachedView(R.id.tvTitleTollFee).setVisibility(View.GONE);
+            getCachedView(R.id.viewTollFee).setVisibility(View.GONE);
         }
 
         if (rateDetail.getTechFeeActive()) {
-            ((TextView) findCachedViewById(R.id.tvTechFeeValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getTechFee()));
+            ((TextView) getCachedView(R.id.tvTechFeeValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getTechFee()));
         } else {
-            findCachedViewById(R.id.tvTechFeeValue).setVisibility(View.GONE);
-            findCachedViewById(R.id.tvTitleTechFee).setVisibility(View.GONE);
-            findCachedViewById(R.id.viewTechFee).setVisibility(View.GONE);
+            getCachedView(R.id.tvTechFeeValue).setVisibility(View.GONE);
+            getCachedView(R.id.tvTitleTechFee).setVisibility(View.GONE);
+            getCachedView(R.id.viewTechFee).setVisibility(View.GONE);
         }
 
 
         // The booking fee row shows the partner commission, and is shown for bookings from
         // "Partner" or "mDispatcher" even when the fee flag is off.
         if (rateDetail.isBookingFeeActive() || "Partner".equalsIgnoreCase(rateDetail.getBookFrom()) || "mDispatcher".equalsIgnoreCase(rateDetail.getBookFrom())) {
-            ((TextView) findCachedViewById(R.id.tvBookingFeeValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getPartnerCommission()));
+            ((TextView) getCachedView(R.id.tvBookingFeeValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getPartnerCommission()));
         } else {
-            findCachedViewById(R.id.tvBookingFeeValue).setVisibility(View.GONE);
-            findCachedViewById(R.id.tvTitleBookingFee).setVisibility(View.GONE);
-            findCachedViewById(R.id.viewBookingFee).setVisibility(View.GONE);
+            getCachedView(R.id.tvBookingFeeValue).setVisibility(View.GONE);
+            getCachedView(R.id.tvTitleBookingFee).setVisibility(View.GONE);
+            getCachedView(R.id.viewBookingFee).setVisibility(View.GONE);
         }
 
         if (rateDetail.getTaxActive()) {
-            ((TextView) findCachedViewById(R.id.tvTaxValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getTax()));
+            ((TextView) getCachedView(R.id.tvTaxValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getTax()));
         } else {
-            findCachedViewById(R.id.tvTaxValue).setVisibility(View.GONE);
-            findCachedViewById(R.id.tvTitleTax).setVisibility(View.GONE);
-            findCachedViewById(R.id.viewTax).setVisibility(View.GONE);
+            getCachedView(R.id.tvTaxValue).setVisibility(View.GONE);
+            getCachedView(R.id.tvTitleTax).setVisibility(View.GONE);
+            getCachedView(R.id.viewTax).setVisibility(View.GONE);
         }
 
         if (rateDetail.getTipActive()) {
-            ((TextView) findCachedViewById(R.id.tvTipValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getTip()));
+            ((TextView) getCachedView(R.id.tvTipValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getTip()));
         } else {
-            findCachedViewById(R.id.tvTipValue).setVisibility(View.GONE);
-            findCachedViewById(R.id.tvTitleTip).setVisibility(View.GONE);
-            findCachedViewById(R.id.viewTip).setVisibility(View.GONE);
+            getCachedView(R.id.tvTipValue).setVisibility(View.GONE);
+            getCachedView(R.id.tvTitleTip).setVisibility(View.GONE);
+            getCachedView(R.id.viewTip).setVisibility(View.GONE);
         }
 
-        ((TextView) findCachedViewById(R.id.tvSubTotalValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getSubTotal()));
-        ((TextView) findCachedViewById(R.id.tvPromoValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getPromoAmount()));
-        ((TextView) findCachedViewById(R.id.tvTotalValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getTotal()));
+        ((TextView) getCachedView(R.id.tvSubTotalValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getSubTotal()));
+        ((TextView) getCachedView(R.id.tvPromoValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getPromoAmount()));
+        ((TextView) getCachedView(R.id.tvTotalValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getTotal()));
     }
 
     @SuppressLint("InflateParams")
@@ -143,7 +143,7 @@ public final class RateDetailFragment extends BaseMvpFragment<RatingContract.Pre
         FragmentActivity activity = getActivity();
         // A detached fragment has no activity, so the tap does nothing.
         if (activity != null) {
-            AlertDialog.Builder builder = DialogUtils.createAlertDialogBuilder(activity);
+            AlertDialog.Builder builder = UiUtils.createAlertDialogBuilder(activity);
             View view = getLayoutInflater().inflate(R.layout.receipt_subtotal_detail_dialog, null);
 
             TextView tvInitFareValue = (TextView) view.findViewById(R.id.tvBasicFareValue);
@@ -238,7 +238,7 @@ public final class RateDetailFragment extends BaseMvpFragment<RatingContract.Pre
     private void showAddServicesDetail() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            AlertDialog.Builder builder = DialogUtils.createAlertDialogBuilder(activity);
+            AlertDialog.Builder builder = UiUtils.createAlertDialogBuilder(activity);
             View view = getLayoutInflater().inflate(R.layout.add_services_fee_dialog, null);
             ListView lvAdditionalService = (ListView) view.findViewById(R.id.lvAddiFees);
             Button btnBack = (Button) view.findViewById(R.id.btnBack);
@@ -272,7 +272,7 @@ public final class RateDetailFragment extends BaseMvpFragment<RatingContract.Pre
     }
 
     @Override
-    public View findCachedViewById(int id) {
+    public View getCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -290,7 +290,7 @@ public final class RateDetailFragment extends BaseMvpFragment<RatingContract.Pre
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -301,6 +301,6 @@ public final class RateDetailFragment extends BaseMvpFragment<RatingContract.Pre
         super.onDestroyView();
         // Clearing the cache keeps views of a destroyed layout from being reused when the view is
         // created again.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 }

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Injects the bus, presenter, book id and child-fragment injector into the fragment's fields.
@@ -61,7 +62,7 @@ public final class RateDetailFragmentMembersInjector
     }
     // The order matters only in that all four fields must be set before onViewCreated calls the
     // presenter.
-    FragmentMembersInjection.injectChildFragmentInjector(instance, childFragmentInjectorProvider);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider);
     instance.eventBus = busProvider.get();
     instance.presenter = presenterProvider.get();
     // Replaces the empty default with the id provided for the host activity.

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Registers the subcomponent that injects RateDetailFragment, keyed on Fragment.
@@ -17,14 +18,14 @@ public abstract class RateDetailFragmentModule {
      * Binds the subcomponent builder as the injector factory for this fragment type.
      */
     @Binds
-    abstract ComponentInjector.InjectorFactory<? extends Fragment> bindBuilder(
+    abstract AndroidInjector.Factory<? extends Fragment> bindBuilder(
             RateDetailFragmentSubcomponent.Builder builder);
 
     @Subcomponent
-    public interface RateDetailFragmentSubcomponent extends ComponentInjector<RateDetailFragment> {
+    public interface RateDetailFragmentSubcomponent extends AndroidInjector<RateDetailFragment> {
 
         @Subcomponent.Builder
-        public static abstract class Builder extends ComponentInjector.InjectorBuilder<RateDetailFragment> {
+        public static abstract class Builder extends AndroidInjector.Builder<RateDetailFragment> {
         }
     }
 }

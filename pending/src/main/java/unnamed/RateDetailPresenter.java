@@ -23,7 +23,7 @@ public final class RateDetailPresenter extends BasePresenter<RatingContract.Rati
      * Runs straight on the calling thread; the scheduler provider is not used for this call.
      */
     @Override
-    public Profile loadBook(String bookId) {
+    public Booking loadBook(String bookId) {
         return mRepository.getTrip(bookId);
     }
 }

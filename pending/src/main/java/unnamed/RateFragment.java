@@ -33,6 +33,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
+import com.mivitra.barg.R;
 
 /**
  * Rate picker screen: regular, flat-rate (with an optional round trip) and hourly package choices.
@@ -234,10 +235,10 @@ public void showFlightRates(BookDetails.Rates rates, BookingRates.AdditionalServ
         if(((RateContract.RatePresenter)currentPresenter).isOptionEnabled()) {
            TextView durationView = (TextView)this.getCachedView(R.id.duration);
            Intrinsics.checkExpressionValueIsNotNull(durationView, "duration");
-           DialogUtils.makeGone((View)durationView);
+           UiUtils.makeGone((View)durationView);
            View divider = this.getCachedView(R.id.v4);
            Intrinsics.checkExpressionValueIsNotNull(divider, "v4");
-           DialogUtils.makeGone(divider);
+           UiUtils.makeGone(divider);
         }
      }
 
@@ -261,7 +262,7 @@ public void showFlightRates(BookDetails.Rates rates, BookingRates.AdditionalServ
         // With no packages, or when hourly is not available, the hourly tab is hidden.
         TextView durationView = (TextView)this.getCachedView(R.id.duration);
         Intrinsics.checkExpressionValueIsNotNull(durationView, "duration");
-        DialogUtils.makeGone((View)durationView);
+        UiUtils.makeGone((View)durationView);
      }
   }
 
@@ -473,7 +474,7 @@ private final void showHourlyDetailDialog(PackageRate rate) {
   }
 
   Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
-  AlertDialog.Builder builder = DialogUtils.createAlertDialogBuilder(fragmentActivity);
+  AlertDialog.Builder builder = UiUtils.createAlertDialogBuilder(fragmentActivity);
   builder.setView(view);
   AlertDialog dialog = builder.create();
   ((Button)view.findViewById(com.mivitra.barg.R.id.btnOK)).setOnClickListener((View.OnClickListener)(new DialogCancelListener(dialog)));
@@ -618,7 +619,7 @@ public void notifyHourlyRateSelected() {
   if(this.eventBus != null) {
      // Tells other listeners on the bus that hourly was chosen. Nothing is sent before the bus is
      // injected.
-     this.eventBus.c(new RateChangedEvent(1, Book.RateType.HOURLY, null, 4, null));
+     this.eventBus.post(new RateChangedEvent(1, Book.RateType.HOURLY, null, 4, null));
   }
 
 }
@@ -722,17 +723,17 @@ private final void setFlatRateVisible(boolean isShow) {
   if(isShow) {
      TextView flatRateView = (TextView)this.getCachedView(R.id.flat_rate);
      Intrinsics.checkExpressionValueIsNotNull(flatRateView, "flat_rate");
-     DialogUtils.makeVisible((View)flatRateView);
+     UiUtils.makeVisible((View)flatRateView);
      View divider = (View)this.getCachedView(R.id.v2);
      Intrinsics.checkExpressionValueIsNotNull(divider, "v2");
-     DialogUtils.makeVisible(divider);
+     UiUtils.makeVisible(divider);
   } else {
      TextView flatRateView = (TextView)this.getCachedView(R.id.flat_rate);
      Intrinsics.checkExpressionValueIsNotNull(flatRateView, "flat_rate");
-     DialogUtils.makeGone((View)flatRateView);
+     UiUtils.makeGone((View)flatRateView);
      View divider = (View)this.getCachedView(R.id.v2);
      Intrinsics.checkExpressionValueIsNotNull(divider, "v2");
-     DialogUtils.makeGone(divider);
+     UiUtils.makeGone(divider);
   }
 
 }
@@ -741,23 +742,23 @@ private final void setHourlyVisible(boolean isShow) {
   if(isShow) {
      TextView noteView = (TextView)this.getCachedView(R.id.tvNote);
      Intrinsics.checkExpressionValueIsNotNull(noteView, "tvNote");
-     DialogUtils.makeVisible((View)noteView);
+     UiUtils.makeVisible((View)noteView);
      View divider = (View)this.getCachedView(R.id.v5);
      Intrinsics.checkExpressionValueIsNotNull(divider, "v5");
-     DialogUtils.makeVisible(divider);
+     UiUtils.makeVisible(divider);
      ListView durationList = (ListView)this.getCachedView(R.id.lv_duration);
      Intrinsics.checkExpressionValueIsNotNull(durationList, "lv_duration");
-     DialogUtils.makeVisible((View)durationList);
+     UiUtils.makeVisible((View)durationList);
   } else {
      TextView noteView = (TextView)this.getCachedView(R.id.tvNote);
      Intrinsics.checkExpressionValueIsNotNull(noteView, "tvNote");
-     DialogUtils.makeGone((View)noteView);
+     UiUtils.makeGone((View)noteView);
      View divider = (View)this.getCachedView(R.id.v5);
      Intrinsics.checkExpressionValueIsNotNull(divider, "v5");
-     DialogUtils.makeGone(divider);
+     UiUtils.makeGone(divider);
      ListView durationList = (ListView)this.getCachedView(R.id.lv_duration);
      Intrinsics.checkExpressionValueIsNotNull(durationList, "lv_duration");
-     DialogUtils.makeGone((View)durationList);
+     UiUtils.makeGone((View)durationList);
   }
 
 }
@@ -766,17 +767,17 @@ private final void setRegularVisible(boolean isShow) {
   if(isShow) {
      TextView regularView = (TextView)this.getCachedView(R.id.regular);
      Intrinsics.checkExpressionValueIsNotNull(regularView, "regular");
-     DialogUtils.makeVisible((View)regularView);
+     UiUtils.makeVisible((View)regularView);
      View divider = (View)this.getCachedView(R.id.v1);
      Intrinsics.checkExpressionValueIsNotNull(divider, "v1");
-     DialogUtils.makeVisible(divider);
+     UiUtils.makeVisible(divider);
   } else {
      TextView regularView = (TextView)this.getCachedView(R.id.regular);
      Intrinsics.checkExpressionValueIsNotNull(regularView, "regular");
-     DialogUtils.makeGone((View)regularView);
+     UiUtils.makeGone((View)regularView);
      View divider = (View)this.getCachedView(R.id.v1);
      Intrinsics.checkExpressionValueIsNotNull(divider, "v1");
-     DialogUtils.makeGone(divider);
+     UiUtils.makeGone(divider);
   }
 
 }
@@ -790,19 +791,19 @@ private final void setRoundTripVisible(boolean isShow, boolean hasRoundTrip) {
      if(hasRoundTrip) {
         AppCompatCheckBox roundTripBox = (AppCompatCheckBox)this.getCachedView(R.id.cb_round_tip);
         Intrinsics.checkExpressionValueIsNotNull(roundTripBox, "cb_round_tip");
-        DialogUtils.makeVisible((View)roundTripBox);
+        UiUtils.makeVisible((View)roundTripBox);
      }
 
      View divider = (View)this.getCachedView(R.id.v3);
      Intrinsics.checkExpressionValueIsNotNull(divider, "v3");
-     DialogUtils.makeVisible(divider);
+     UiUtils.makeVisible(divider);
   } else {
      AppCompatCheckBox roundTripBox = (AppCompatCheckBox)this.getCachedView(R.id.cb_round_tip);
      Intrinsics.checkExpressionValueIsNotNull(roundTripBox, "cb_round_tip");
-     DialogUtils.makeGone((View)roundTripBox);
+     UiUtils.makeGone((View)roundTripBox);
      View divider = (View)this.getCachedView(R.id.v3);
      Intrinsics.checkExpressionValueIsNotNull(divider, "v3");
-     DialogUtils.makeGone(divider);
+     UiUtils.makeGone(divider);
   }
 
 }

@@ -4,13 +4,13 @@ package unnamed;
  * Contract between the rate detail view and its presenter.
  */
 public interface RatingContract {
-   public interface RatingView extends BaseView {
+   public interface RatingView extends ViewLifecycle {
    }
 
-   public interface Presenter extends MvpPresenter<RatingContract.RatingView> {
+   public interface Presenter extends MvpView<RatingContract.RatingView> {
       /**
        * Returns the booking data for the given id.
        */
-      Profile loadBook(String bookId);
+      Booking loadBook(String bookId);
    }
 }

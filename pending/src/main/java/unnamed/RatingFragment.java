@@ -26,6 +26,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.mivitra.barg.R;
 
 /**
  * Fragment that shows the finished booking's payment summary and collects driver (and optionally
@@ -37,7 +39,7 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
     */
    @Inject
    public String bookId = "";
-   private Profile booking;
+   private Booking booking;
    private boolean hasVehicleRating;
    private HashMap viewCache;
 
@@ -61,7 +63,7 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
     * non-null first.
     */
    private final void bindPaymentMethod() {
-      Profile currentBooking = this.booking;
+      Booking currentBooking = this.booking;
       if(currentBooking == null) {
          Intrinsics.throwNpe();
       }
@@ -125,7 +127,7 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
 
       TextView driverNameView = (TextView)this.getCachedView(R.id.tvDriverName);
       Intrinsics.checkExpressionValueIsNotNull(driverNameView, "tvDriverName");
-      Profile bookingForDriver = this.booking;
+      Booking bookingForDriver = this.booking;
       if(bookingForDriver == null) {
          Intrinsics.throwNpe();
       }
@@ -136,19 +138,19 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
       // Formatting takes the currency ISO code and the total together, so both come from the same
       // booking.
       CurrencyFormatter formatter = CurrencyFormatter.a;
-      Profile bookingForCurrency = this.booking;
+      Booking bookingForCurrency = this.booking;
       if(bookingForCurrency == null) {
          Intrinsics.throwNpe();
       }
 
       String currencyISO = bookingForCurrency.getCurrencyISO();
-      Profile bookingForTotal = this.booking;
+      Booking bookingForTotal = this.booking;
       if(bookingForTotal == null) {
          Intrinsics.throwNpe();
       }
 
       totalAmountView.setText((CharSequence)formatter.a(currencyISO, bookingForTotal.getTotal()));
-      Profile bookingForAvatar = this.booking;
+      Booking bookingForAvatar = this.booking;
       if(bookingForAvatar == null) {
          Intrinsics.throwNpe();
       }
@@ -165,9 +167,9 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
       }
 
       // The avatar path is relative to the base URL given by the presenter.
-      Glide.a((Fragment)this).a((new StringBuilder()).append(presenter.getTitle()).append(avatar).toString()).h().a((se)(new SimpleTarget<Bitmap>() {
+      Glide.with((Fragment)this).load((new StringBuilder()).append(presenter.getTitle()).append(avatar).toString()).asBitmap().into((Target)(new SimpleTarget<Bitmap>() {
          @Override
-         public void a(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
+         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
             if(bitmap != null) {
                CircleImageView avatarView = (CircleImageView)RatingFragment.this.getCachedView(R.id.imvAvatar);
                if(avatarView != null) {
@@ -213,7 +215,7 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
     * success path.
     */
    private final void openLogin() {
-      Profile currentBooking = this.booking;
+      Booking currentBooking = this.booking;
       if(currentBooking == null) {
          Intrinsics.throwNpe();
       }
@@ -239,7 +241,7 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
                }
 
                Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-               DialogUtils.showNotificationToast(activity, com.mivitra.barg.R.string.input_reason_rating, false);
+               UiUtils.showNotificationToast(activity, com.mivitra.barg.R.string.input_reason_rating, false);
                return;
             }
          }
@@ -247,7 +249,7 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
          HashMap request;
          HashMap requestBody = request = new HashMap();
          Map requestMap = (Map)requestBody;
-         Profile bookingForId = this.booking;
+         Booking bookingForId = this.booking;
          if(bookingForId == null) {
             Intrinsics.throwNpe();
          }
@@ -350,7 +352,7 @@ public final class RatingFragment extends BaseMvpFragment<PaymentCompletedContra
       }
 
       Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-      DialogUtils.showNotificationToast(activity, com.mivitra.barg.R.string.failed_rating, false);
+      UiUtils.showNotificationToast(activity, com.mivitra.barg.R.string.failed_rating, false);
       this.startActivity(new Intent((Context)this.getActivity(), HomeActivity.class));
       FragmentActivity currentActivity = this.getActivity();
       if(currentActivity != null) {

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 public final class RatingFragmentMembersInjector implements MembersInjector {
    private static final boolean $assertionsDisabled;
@@ -55,7 +56,7 @@ public final class RatingFragmentMembersInjector implements MembersInjector {
       if(fragment == null) {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
-         FragmentInjection.a(fragment, this.childFragmentInjector);
+         DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, this.childFragmentInjector);
          // The book id is injected last, replacing the field's empty default.
          fragment.eventBus = this.eventBus.get();
          fragment.presenter = this.presenter.get();

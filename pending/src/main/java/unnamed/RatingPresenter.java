@@ -26,7 +26,7 @@ public final class RatingPresenter extends BasePresenter<PaymentCompletedContrac
    }
 
    @Override
-   public Profile buildRequest(String bookId) {
+   public Booking buildRequest(String bookId) {
       Intrinsics.checkParameterIsNotNull(bookId, "bookId");
       return this.repository.getProfileFor(bookId);
    }

@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Fills the injected fields of a ReceiptActivity from the providers handed in at construction.
@@ -62,8 +64,8 @@ public final class ReceiptActivityMembersInjector implements MembersInjector {
         } else {
             // Both fragment injectors are set before the plain fields, in the same order as in the
             // other activity injector.
-            ActivityInjection.injectSupportFragmentInjector(instance, this.childFragmentInjector);
-            ActivityInjection.injectFrameworkFragmentInjector(instance, this.fragmentInjector);
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, this.childFragmentInjector);
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, this.fragmentInjector);
             instance.analyticsTracker = this.analyticsProvider.get();
             instance.bus = this.bus.get();
             instance.presenter = this.presenterProvider.get();
@@ -71,7 +73,7 @@ public final class ReceiptActivityMembersInjector implements MembersInjector {
             instance.mailer = this.receiptDetailProvider.get();
             // The fragment is wrapped lazily, so the receipt fragment is built only when first
             // asked for, not during injection.
-            instance.fragmentProvider = ProviderHelper.lazy(this.receiptFragmentProvider);
+            instance.fragmentProvider = DoubleCheck.lazy(this.receiptFragmentProvider);
         }
     }
 }

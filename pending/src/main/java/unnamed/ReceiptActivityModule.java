@@ -6,6 +6,7 @@ import com.ralvalix.pegasus.ui.receipt.ReceiptActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @dagger.Module(subcomponents = ReceiptActivityModule.ReceiptActivitySubcomponent.class)
 public abstract class ReceiptActivityModule {
@@ -17,10 +18,10 @@ public abstract class ReceiptActivityModule {
      * parent component that installs this module.
      */
     @Subcomponent(modules = ReceiptModule.class)
-    public interface ReceiptActivitySubcomponent extends FragmentSubcomponentBase<ReceiptActivity> {
+    public interface ReceiptActivitySubcomponent extends AndroidInjector<ReceiptActivity> {
 
         @Subcomponent.Builder
-        abstract class ReceiptActivitySubcomponentBuilder extends FragmentSubcomponentBase.SubcomponentBuilder<ReceiptActivity> {
+        abstract class ReceiptActivitySubcomponentBuilder extends AndroidInjector.Builder<ReceiptActivity> {
         }
     }
 
@@ -29,7 +30,7 @@ public abstract class ReceiptActivityModule {
      * removing it breaks injection of that activity.
      */
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Activity> bindReceiptActivityInjector(
+    abstract AndroidInjector.Factory<? extends Activity> bindReceiptActivityInjector(
             ReceiptActivitySubcomponent.ReceiptActivitySubcomponentBuilder builder
     );
 }

@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
  * Shows one completed booking's fare breakdown and driver info, opens the subtotal and
  * additional-services dialogs, and sends the receipt by email through the presenter.
  */
-public final class ReceiptDetailFragment extends PresenterFragment<ReceiptDetailPresenter> implements ReceiptDetailView {
+public final class ReceiptDetailFragment extends BaseMvpFragment<ReceiptDetailPresenter> implements ReceiptDetailView {
     /**
      * Maps view ids to looked-up views, and stays null until getCachedView first runs.
      */
@@ -146,7 +146,7 @@ public final class ReceiptDetailFragment extends PresenterFragment<ReceiptDetail
         // Opens the service list in place of this dialog; it is shown again from there
         imvAddlServices.setOnClickListener(v -> {
             // With a null or empty list the tap does nothing and this dialog stays open.
-            List<AdditionalService> additionalServices = receipt.getAdditionalServices();
+            List<ServiceModel> additionalServices = receipt.getAdditionalServices();
             if (additionalServices != null && !additionalServices.isEmpty()) {
                 // Shown before this one is cancelled so there is no frame with neither dialog on
                 // screen.
@@ -287,7 +287,7 @@ public final class ReceiptDetailFragment extends PresenterFragment<ReceiptDetail
         // Checked only when assertions are on; otherwise a null presenter throws on the next line.
         assert presenter != null;
         presenter.setReceiptDetail(receipt);
-        ((ImageView) getCachedView(Ids.imvSubTotal)).setOnClickListener(v -> openSubTotalDialog());
+        ((ImageView) getCachedView(R.id.imvSubTotal)).setOnClickListener(v -> openSubTotalDialog());
     }
 
     /**
@@ -296,123 +296,123 @@ public final class ReceiptDetailFragment extends PresenterFragment<ReceiptDetail
     private void populateReceipt() {
         if (receipt== null) return;
         String currencyIso = receipt.getCurrencyISO();
-        List<ExtraDestination> extraDestinations = receipt.getExtraDestination();
+        List<PlaceLocation> extraDestinations = receipt.getExtraDestination();
 
         // Uses the same rule as the subtotal dialog, where only 1 shows the minimum-fare note.
         if(receipt.isMinimum() == 1) {
-            ((TextView)getCachedView(Ids.tvMinimum)).setVisibility(View.VISIBLE);
+            ((TextView)getCachedView(R.id.tvMinimum)).setVisibility(View.VISIBLE);
         } else {
-            ((TextView)getCachedView(Ids.tvMinimum)).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvMinimum)).setVisibility(View.GONE);
         }
         // The pickup-destination icon is set first, and an extra destination below replaces it
         // with the extended icon.
         if(!TextUtils.isEmpty(receipt.getDestination())) {
-            ((TextView)getCachedView(Ids.tvDestination)).setVisibility(View.VISIBLE);
-            getCachedView(Ids.linePickup).setVisibility(View.VISIBLE);
-            ((TextView)getCachedView(Ids.tvDestination)).setText(receipt.getDestination());
-            ImageView imvAddress = (ImageView) getCachedView(Ids.imvAddress);
+            ((TextView)getCachedView(R.id.tvDestination)).setVisibility(View.VISIBLE);
+            getCachedView(R.id.linePickup).setVisibility(View.VISIBLE);
+            ((TextView)getCachedView(R.id.tvDestination)).setText(receipt.getDestination());
+            ImageView imvAddress = (ImageView) getCachedView(R.id.imvAddress);
             imvAddress.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.ic_pick_des));
         }
         // Only the first extra destination is shown.
         if(extraDestinations != null && !extraDestinations.isEmpty()) {
-            ((TextView)getCachedView(Ids.tvExtraDestination)).setVisibility(View.VISIBLE);
-            getCachedView(Ids.lineDestination).setVisibility(View.VISIBLE);
-            ((TextView)getCachedView(Ids.tvExtraDestination)).setText(receipt.getExtraDestination().get(0).getAddress());
-            ImageView imvAddress = (ImageView) getCachedView(Ids.imvAddress);
+            ((TextView)getCachedView(R.id.tvExtraDestination)).setVisibility(View.VISIBLE);
+            getCachedView(R.id.lineDestination).setVisibility(View.VISIBLE);
+            ((TextView)getCachedView(R.id.tvExtraDestination)).setText(receipt.getExtraDestination().get(0).getAddress());
+            ImageView imvAddress = (ImageView) getCachedView(R.id.imvAddress);
             imvAddress.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.ic_pick_des_ex));
         }
         // The airport, meet-driver and toll rows are all shown or hidden by the airport flag.
         if(receipt.getAirportActive()) {
-            ((TextView)getCachedView(Ids.tvAirportValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getAirportSurcharge()));
+            ((TextView)getCachedView(R.id.tvAirportValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getAirportSurcharge()));
         } else {
-            ((TextView)getCachedView(Ids.tvAirportValue)).setVisibility(View.GONE);
-            ((TextView)getCachedView(Ids.tvTitleAirport)).setVisibility(View.GONE);
-            getCachedView(Ids.viewAirport).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvAirportValue)).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvTitleAirport)).setVisibility(View.GONE);
+            getCachedView(R.id.viewAirport).setVisibility(View.GONE);
         }
         if(receipt.getAirportActive()) {
-            ((TextView)getCachedView(Ids.tvMeetDriverValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getMeetDriverFee()));
+            ((TextView)getCachedView(R.id.tvMeetDriverValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getMeetDriverFee()));
         } else {
-            ((TextView)getCachedView(Ids.tvMeetDriverValue)).setVisibility(View.GONE);
-            ((TextView)getCachedView(Ids.tvTitleMeetDriver)).setVisibility(View.GONE);
-            getCachedView(Ids.viewMeetDriver).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvMeetDriverValue)).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvTitleMeetDriver)).setVisibility(View.GONE);
+            getCachedView(R.id.viewMeetDriver).setVisibility(View.GONE);
         }
         if(receipt.getAirportActive()) {
-            ((TextView)getCachedView(Ids.tvTollFeeValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getTollFee()));
+            ((TextView)getCachedView(R.id.tvTollFeeValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getTollFee()));
         } else {
-            ((TextView)getCachedView(Ids.tvTollFeeValue)).setVisibility(View.GONE);
-            ((TextView)getCachedView(Ids.tvTitleTollFee)).setVisibility(View.GONE);
-            getCachedView(Ids.viewTollFee).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvTollFeeValue)).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvTitleTollFee)).setVisibility(View.GONE);
+            getCachedView(R.id.viewTollFee).setVisibility(View.GONE);
         }
         if(receipt.getTechFeeActive()) {
-            ((TextView)getCachedView(Ids.tvTechFeeValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getTechFee()));
+            ((TextView)getCachedView(R.id.tvTechFeeValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getTechFee()));
         } else {
-            ((TextView)getCachedView(Ids.tvTechFeeValue)).setVisibility(View.GONE);
-            ((TextView)getCachedView(Ids.tvTitleTechFee)).setVisibility(View.GONE);
-            getCachedView(Ids.viewTechFee).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvTechFeeValue)).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvTitleTechFee)).setVisibility(View.GONE);
+            getCachedView(R.id.viewTechFee).setVisibility(View.GONE);
         }
         // Bookings from partners or dispatchers always show the booking fee
         if(receipt.isBookingFeeActive() || StringsKt.equals("Partner", receipt.getBookFrom(), true)
                 || StringsKt.equals("mDispatcher", receipt.getBookFrom(), true)) {
-            ((TextView)getCachedView(Ids.tvBookingFeeValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getPartnerCommission()));
+            ((TextView)getCachedView(R.id.tvBookingFeeValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getPartnerCommission()));
         } else {
-            ((TextView)getCachedView(Ids.tvBookingFeeValue)).setVisibility(View.GONE);
-            ((TextView)getCachedView(Ids.tvTitleBookingFee)).setVisibility(View.GONE);
-            getCachedView(Ids.viewBookingFee).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvBookingFeeValue)).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvTitleBookingFee)).setVisibility(View.GONE);
+            getCachedView(R.id.viewBookingFee).setVisibility(View.GONE);
         }
         if(receipt.getTaxActive()) {
-            ((TextView)getCachedView(Ids.tvTaxValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getTax()));
+            ((TextView)getCachedView(R.id.tvTaxValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getTax()));
         } else {
-            ((TextView)getCachedView(Ids.tvTaxValue)).setVisibility(View.GONE);
-            ((TextView)getCachedView(Ids.tvTitleTax)).setVisibility(View.GONE);
-            getCachedView(Ids.viewTax).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvTaxValue)).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvTitleTax)).setVisibility(View.GONE);
+            getCachedView(R.id.viewTax).setVisibility(View.GONE);
         }
         if(receipt.getTipActive()) {
-            ((TextView)getCachedView(Ids.tvTipValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getTip()));
+            ((TextView)getCachedView(R.id.tvTipValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getTip()));
         } else {
-            ((TextView)getCachedView(Ids.tvTipValue)).setVisibility(View.GONE);
-            ((TextView)getCachedView(Ids.tvTitleTip)).setVisibility(View.GONE);
-            getCachedView(Ids.viewTip).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvTipValue)).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvTitleTip)).setVisibility(View.GONE);
+            getCachedView(R.id.viewTip).setVisibility(View.GONE);
         }
         // Ride sharing takes priority over pricing type 1, and when neither applies the icon keeps
         // its layout default.
         if(receipt.getRideSharing()) {
-            ((ImageView)getCachedView(Ids.imvBookMode)).setVisibility(View.VISIBLE);
-            ((ImageView)getCachedView(Ids.imvBookMode)).setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.vt_ride_sharing));
+            ((ImageView)getCachedView(R.id.imvBookMode)).setVisibility(View.VISIBLE);
+            ((ImageView)getCachedView(R.id.imvBookMode)).setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.vt_ride_sharing));
         } else if (receipt.getPricingType() == 1) {
-            ((ImageView)getCachedView(Ids.imvBookMode)).setVisibility(View.VISIBLE);
-            ((ImageView)getCachedView(Ids.imvBookMode)).setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.ic_affiliate));
+            ((ImageView)getCachedView(R.id.imvBookMode)).setVisibility(View.VISIBLE);
+            ((ImageView)getCachedView(R.id.imvBookMode)).setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.ic_affiliate));
         }
 
-        ((TextView)getCachedView(Ids.tvSubTotalValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getSubTotal()));
-        ((TextView)getCachedView(Ids.tvPromoValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getPromoAmount()));
-        ((TextView)getCachedView(Ids.tvTotalValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getTotal()));
-        ((TextView)getCachedView(Ids.tvBookTime)).setText(DateUtils.INSTANCE.formatDateYearInZone(Objects.requireNonNull(receipt.getCompletedTime()), receipt.getTimeZoneDestination(), presenter.isLoggedIn()));
-        ((TextView)getCachedView(Ids.tvStatus)).setText(receipt.getPaiByString());
-        ((TextView)getCachedView(Ids.tvBookID)).setText(String.format("#" + receipt.getBookId()));
-        ((TextView)getCachedView(Ids.tvTotal)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getTotal()));
-        ((TextView)getCachedView(Ids.tvPickup)).setText(receipt.getPickup());
-        ((TextView)getCachedView(Ids.tvDestination)).setText(receipt.getDestination());
+        ((TextView)getCachedView(R.id.tvSubTotalValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getSubTotal()));
+        ((TextView)getCachedView(R.id.tvPromoValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getPromoAmount()));
+        ((TextView)getCachedView(R.id.tvTotalValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getTotal()));
+        ((TextView)getCachedView(R.id.tvBookTime)).setText(DateUtils.INSTANCE.formatDateYearInZone(Objects.requireNonNull(receipt.getCompletedTime()), receipt.getTimeZoneDestination(), presenter.isLoggedIn()));
+        ((TextView)getCachedView(R.id.tvStatus)).setText(receipt.getPaiByString());
+        ((TextView)getCachedView(R.id.tvBookID)).setText(String.format("#" + receipt.getBookId()));
+        ((TextView)getCachedView(R.id.tvTotal)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getTotal()));
+        ((TextView)getCachedView(R.id.tvPickup)).setText(receipt.getPickup());
+        ((TextView)getCachedView(R.id.tvDestination)).setText(receipt.getDestination());
 
         // The vehicle rating row is shown only when email is enabled.
         if (presenter.isEmailEnabled()) {
-            ((TextView)getCachedView(Ids.tvTitleRateVehicle)).setVisibility(View.VISIBLE);
-            ((RatingBar)getCachedView(Ids.rtbVehicle)).setVisibility(View.VISIBLE);
-            ((RatingBar)getCachedView(Ids.rtbVehicle)).setRating(receipt.getVehicleRate());
+            ((TextView)getCachedView(R.id.tvTitleRateVehicle)).setVisibility(View.VISIBLE);
+            ((RatingBar)getCachedView(R.id.rtbVehicle)).setVisibility(View.VISIBLE);
+            ((RatingBar)getCachedView(R.id.rtbVehicle)).setRating(receipt.getVehicleRate());
         }
         // "--- ---" stands for a booking without an assigned driver
         if (!TextUtils.isEmpty(receipt.getDriverName()) && !StringsKt.equals(receipt.getDriverName(), "--- ---", true)) {
-            ((ConstraintLayout)getCachedView(Ids.ctlDriverInfo)).setVisibility(View.VISIBLE);
-            ((TextView)getCachedView(Ids.tvName)).setText(receipt.getDriverName());
+            ((ConstraintLayout)getCachedView(R.id.ctlDriverInfo)).setVisibility(View.VISIBLE);
+            ((TextView)getCachedView(R.id.tvName)).setText(receipt.getDriverName());
 
             // Both parts give "type • plate"; with one part only that part is shown, and with none
             // the text is left as it is.
             if (!TextUtils.isEmpty(receipt.getVehicleType()) && !TextUtils.isEmpty(receipt.getPlateNumber())) {
-                ((TextView)getCachedView(Ids.tvCarInfo)).setText(String.format(receipt.getVehicleType() + " \u2022 " + receipt.getPlateNumber()));
+                ((TextView)getCachedView(R.id.tvCarInfo)).setText(String.format(receipt.getVehicleType() + " \u2022 " + receipt.getPlateNumber()));
             } else {
                 if (!TextUtils.isEmpty(receipt.getVehicleType())) {
-                    ((TextView)getCachedView(Ids.tvCarInfo)).setText(receipt.getVehicleType());
+                    ((TextView)getCachedView(R.id.tvCarInfo)).setText(receipt.getVehicleType());
                 } else if (!TextUtils.isEmpty(receipt.getPlateNumber())) {
-                    ((TextView)getCachedView(Ids.tvCarInfo)).setText(receipt.getPlateNumber());
+                    ((TextView)getCachedView(R.id.tvCarInfo)).setText(receipt.getPlateNumber());
                 }
             }
             // The progress bar is hidden on every outcome, whether the load succeeds, fails or
@@ -427,31 +427,31 @@ public final class ReceiptDetailFragment extends PresenterFragment<ReceiptDetail
                         .listener((RequestListener<String, Bitmap>) new RequestListener<String, Bitmap>() {
                             @Override
                             public boolean onException(final Exception e, final String model, final Target<Bitmap> target, final boolean isFirstResource) {
-                                ((ProgressBar) getCachedView(Ids.pgAvatarDriver)).setVisibility(View.GONE);
+                                ((ProgressBar) getCachedView(R.id.pgAvatarDriver)).setVisibility(View.GONE);
                                 // Returning false lets Glide go on with its own failure handling.
                                 return false;
                             }
 
                             @Override
                             public boolean onResourceReady(final Bitmap resource, final String model, final Target<Bitmap> target, final boolean isFromMemoryCache, final boolean isFirstResource) {
-                                ((ProgressBar) getCachedView(Ids.pgAvatarDriver)).setVisibility(View.GONE);
+                                ((ProgressBar) getCachedView(R.id.pgAvatarDriver)).setVisibility(View.GONE);
                                 // Returning false lets Glide set the bitmap into the target.
                                 return false;
                             }
-                        }).into((CircleImageView) getCachedView(Ids.imvDriverAvatar));
+                        }).into((CircleImageView) getCachedView(R.id.imvDriverAvatar));
             } else {
-                ((ProgressBar) getCachedView(Ids.pgAvatarDriver)).setVisibility(View.GONE);
+                ((ProgressBar) getCachedView(R.id.pgAvatarDriver)).setVisibility(View.GONE);
             }
         } else {
-            ((ConstraintLayout)getCachedView(Ids.ctlDriverInfo)).setVisibility(View.GONE);
+            ((ConstraintLayout)getCachedView(R.id.ctlDriverInfo)).setVisibility(View.GONE);
         }
 
-        ((RatingBar)getCachedView(Ids.rtbDriver)).setRating(receipt.getDriverRate());
+        ((RatingBar)getCachedView(R.id.rtbDriver)).setRating(receipt.getDriverRate());
         // The comment row is hidden when no comment was given.
         if(!TextUtils.isEmpty(receipt.getRatingComment())) {
-            ((TextView)getCachedView(Ids.tvComment)).setText(receipt.getRatingComment());
+            ((TextView)getCachedView(R.id.tvComment)).setText(receipt.getRatingComment());
         } else {
-            ((TextView)getCachedView(Ids.tvComment)).setVisibility(View.GONE);
+            ((TextView)getCachedView(R.id.tvComment)).setVisibility(View.GONE);
         }
     }
 

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills the bus, presenter and receipt fields of a ReceiptDetailFragment.
@@ -52,7 +53,7 @@ public final class ReceiptFragmentMembersInjector implements MembersInjector {
         } else {
             // The child fragment injector is set first, then the fields are taken from their
             // providers at injection time.
-            FragmentInjection.injectChildFragmentInjector(instance, this.childFragmentInjector);
+            DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, this.childFragmentInjector);
             instance.bus = this.bus.get();
             instance.presenter = this.presenterProvider.get();
             // The receipt comes from the Booking provider, which ReceiptDetailProviderFactory

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects ReceiptDetailFragment and binds its builder as a fragment
@@ -20,12 +21,12 @@ public abstract class ReceiptFragmentModule {
    private ReceiptFragmentModule() {}
 
    @Binds
-   abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindBuilder(ReceiptFragmentModule.ReceiptFragmentSubcomponent.Builder builder);
+   abstract AndroidInjector.Factory<? extends Fragment> bindBuilder(ReceiptFragmentModule.ReceiptFragmentSubcomponent.Builder builder);
 
    @dagger.Subcomponent
-   public interface ReceiptFragmentSubcomponent extends FragmentSubcomponentBase<ReceiptDetailFragment> {
+   public interface ReceiptFragmentSubcomponent extends AndroidInjector<ReceiptDetailFragment> {
 
       @Subcomponent.Builder
-      abstract class Builder extends FragmentSubcomponentBase.SubcomponentBuilder<ReceiptDetailFragment> {}
+      abstract class Builder extends AndroidInjector.Builder<ReceiptDetailFragment> {}
    }
 }

@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Fills the injected fields of a ReferActivity from the providers handed in at construction.
@@ -58,13 +60,13 @@ public final class ReferActivityMembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // Both fragment injectors are set before the plain fields.
-            ActivityInjection.injectSupportFragmentInjector(instance, this.childFragmentInjector);
-            ActivityInjection.injectFrameworkFragmentInjector(instance, this.fragmentInjector);
+            DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, this.childFragmentInjector);
+            DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, this.fragmentInjector);
             instance.analyticsTracker = this.analyticsProvider.get();
             instance.bus = this.bus.get();
             instance.presenter = this.presenterProvider.get();
             // The fragment is wrapped lazily, so ReferFragment is built only when first asked for.
-            instance.fragmentProvider = ProviderHelper.lazy(this.referProvider);
+            instance.fragmentProvider = DoubleCheck.lazy(this.referProvider);
         }
     }
 }

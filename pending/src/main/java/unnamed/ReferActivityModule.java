@@ -6,6 +6,7 @@ import com.ralvalix.pegasus.ui.refer.ReferActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 @dagger.Module(subcomponents = ReferActivityModule.ReferActivitySubcomponent.class)
 public abstract class ReferActivityModule {
@@ -17,10 +18,10 @@ public abstract class ReferActivityModule {
      * named after the activity.
      */
     @Subcomponent(modules = PresenterBindingModule.class)
-    public interface ReferActivitySubcomponent extends FragmentSubcomponentBase<ReferActivity> {
+    public interface ReferActivitySubcomponent extends AndroidInjector<ReferActivity> {
 
         @Subcomponent.Builder
-        abstract class ReferActivitySubcomponentBuilder extends FragmentSubcomponentBase.SubcomponentBuilder<ReferActivity> {
+        abstract class ReferActivitySubcomponentBuilder extends AndroidInjector.Builder<ReferActivity> {
         }
     }
 
@@ -29,7 +30,7 @@ public abstract class ReferActivityModule {
      * PresenterBindingModule.
      */
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Activity> bindReferActivityInjector(
+    abstract AndroidInjector.Factory<? extends Activity> bindReferActivityInjector(
             ReferActivitySubcomponent.ReferActivitySubcomponentBuilder builder
     );
 }

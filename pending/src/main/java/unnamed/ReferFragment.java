@@ -8,12 +8,13 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
+import com.mivitra.barg.R;
 
 /**
  * Fragment for the refer screen; tapping the share button sends a referral through the presenter.
  */
 public final class ReferFragment
-   extends PresenterFragment<ReferContract.ReferPresenter>
+   extends BaseMvpFragment<ReferContract.ReferPresenter>
    implements ReferContract.ReferView {
    private HashMap viewCache;
 
@@ -31,7 +32,7 @@ public final class ReferFragment
       this.setHasOptionsMenu(true);
       // The button has to be in the layout; if the lookup returns null, setting the listener
       // throws.
-      Button shareButton = (Button)this.getCachedView(ViewIds.Ids.btnShare);
+      Button shareButton = (Button)this.getCachedView(R.id.btnShare);
       shareButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View clicked) {

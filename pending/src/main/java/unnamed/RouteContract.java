@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface RouteContract {
 
-  interface Presenter extends BasePresenter2<View> {
+  interface Presenter extends MvpView<View> {
 
     LocationViewModel getLocationViewModel();
 
@@ -22,7 +22,7 @@ public interface RouteContract {
   /**
    * Callbacks a route screen implements for locations, messages and chosen places.
    */
-  interface View extends BaseView {
+  interface View extends ViewLifecycle {
 
     void showBookingLocations(List<PlaceLocation> locations);
 

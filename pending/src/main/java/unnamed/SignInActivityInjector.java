@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Members injector for SignInActivity. It fills the fragment injectors, analytics tracker, bus,
@@ -74,14 +76,14 @@ public final class SignInActivityInjector implements MembersInjector<SignInActiv
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    ActivityInjection.injectFragmentInjector(instance, this.fragmentInjector);
-    ActivityInjection.injectAppFragmentInjector(instance, this.appFragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, this.fragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, this.appFragmentInjector);
     // The sessionManager field receives the AnalyticsTracker provider's value.
     instance.sessionManager = dataProvider.get();
     instance.eventBus = bus.get();
     instance.presenter = presenterProvider.get();
     // The provider itself is stored, so the activity can obtain SignInFragment instances later on
     // demand.
-    instance.fragmentProvider = ProviderHelper.unwrap(fragmentProvider);
+    instance.fragmentProvider = DoubleCheck.lazy(fragmentProvider);
   }
 }

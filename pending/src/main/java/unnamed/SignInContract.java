@@ -10,7 +10,7 @@ public interface SignInContract {
     /**
      * Operations the sign-in screen exposes to its presenter.
      */
-    interface View2 extends BaseView {
+    interface View2 extends ViewLifecycle {
 
         void showMessageId(int messageId);
 
@@ -53,7 +53,7 @@ public interface SignInContract {
      * Sign-in presenter. It handles permissions, the email and form checks, sign-in and sign-up,
      * and the view lifecycle callbacks.
      */
-    interface Presenter extends BasePresenter2<View2> {
+    interface Presenter extends MvpView<View2> {
 
         /**
          * Receives the results of permission requests made through requestPermissions2.

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the SignInFragment subcomponent and binds its builder as a fragment subcomponent
@@ -12,17 +13,17 @@ import dagger.Subcomponent;
 @dagger.Module(subcomponents = SignInFragmentModule.SignInFragmentSubcomponent.class)
 public abstract class SignInFragmentModule {
     @Binds
-    abstract FragmentSubcomponentBase.SubcomponentFactory<? extends Fragment> bindFragmentBuilder(
+    abstract AndroidInjector.Factory<? extends Fragment> bindFragmentBuilder(
             SignInFragmentSubcomponent.SignInFragmentSubcomponentBuilder builder);
 
     /**
      * Subcomponent scoped to a single SignInFragment.
      */
     @Subcomponent
-    public interface SignInFragmentSubcomponent extends FragmentSubcomponentBase<SignInFragment> {
+    public interface SignInFragmentSubcomponent extends AndroidInjector<SignInFragment> {
         @Subcomponent.Builder
         abstract class SignInFragmentSubcomponentBuilder
-                extends FragmentSubcomponentBase.SubcomponentBuilder<SignInFragment> { }
+                extends AndroidInjector.Builder<SignInFragment> { }
     }
 
     /**

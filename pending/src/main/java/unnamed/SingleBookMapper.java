@@ -11,7 +11,7 @@ final class SingleBookMapper<T, R> implements Function<Cursor, Book> {
     public static final SingleBookMapper INSTANCE = new SingleBookMapper();
 
     @Override
-    public final Book a(Cursor it) {
+    public final Book apply(Cursor it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return BookDao.mapBook(BookDao.INSTANCE, it);
     }

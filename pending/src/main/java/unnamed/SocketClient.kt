@@ -117,7 +117,7 @@ abstract class SocketClient protected constructor(private val url: String) {
         return this
     }
 
-    protected open fun <S> request(action: String, config: Any, mode: Mode, clazz: Type): Observable<S> {
+    protected open fun <S : Any> request(action: String, config: Any, mode: Mode, clazz: Type): Observable<S> {
         return Observable.create(ObservableOnSubscribe<S> { emitter ->
             if (mode != Mode.WOO) {
                 socket!!.on(action, Emitter.Listener { args ->
@@ -142,13 +142,13 @@ abstract class SocketClient protected constructor(private val url: String) {
         })
     }
 
-    fun <S> emit(action: String, config: Any, clazz: Type): Observable<S>
+    fun <S : Any> emit(action: String, config: Any, clazz: Type): Observable<S>
             = request(action, config, Mode.ON, clazz)
 
-    fun <S> send(action: String, config: Any, clazz: Type): Observable<S>
+    fun <S : Any> send(action: String, config: Any, clazz: Type): Observable<S>
             = request(action, config, Mode.WOE, clazz)
 
-    fun <S> request(action: String, config: Any, clazz: Type): Observable<S>
+    fun <S : Any> request(action: String, config: Any, clazz: Type): Observable<S>
             = request(action, config, Mode.WOO, clazz)
 
     fun isConnected(): Boolean {

@@ -7,7 +7,7 @@ public interface SummaryContract {
     interface View2 extends ViewLifecycle {
     }
 
-    interface Presenter extends ContractPresenter<View2> {
+    interface Presenter extends MvpView<View2> {
         BookingStateHolder getTripViewModel();
     }
 }

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills a ConfirmFragment with a SummaryContract presenter, the bus and the fragment injector.
@@ -57,7 +58,7 @@ public final class SummaryFragmentMembersInjector implements MembersInjector {
         if (confirmFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        FragmentInjection.injectFragmentInjector(confirmFragment, fragmentProvider);
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(confirmFragment, fragmentProvider);
         confirmFragment.eventBus = busProvider.get();
         confirmFragment.presenter = presenterProvider.get();
     }

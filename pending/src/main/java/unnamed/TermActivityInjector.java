@@ -9,6 +9,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
 
 /**
  * Members injector for TermActivity. It has the same shape as the sign-in activity injector, but
@@ -73,12 +75,12 @@ public final class TermActivityInjector implements MembersInjector<TermActivity>
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    ActivityInjection.injectFragmentInjector(instance, this.fragmentInjector);
-    ActivityInjection.injectAppFragmentInjector(instance, this.appFragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, this.fragmentInjector);
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, this.appFragmentInjector);
     instance.sessionManager = dataProvider.get();
     instance.eventBus = bus.get();
     instance.presenter = presenterProvider.get();
     // The provider itself is stored, so a TermFragment can be created later on demand.
-    instance.fragmentProvider = ProviderHelper.unwrap(fragmentProvider);
+    instance.fragmentProvider = DoubleCheck.lazy(fragmentProvider);
   }
 }

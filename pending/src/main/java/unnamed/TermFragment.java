@@ -14,6 +14,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
+import com.mivitra.barg.R;
 
 /**
  * Shows either the terms of use or the privacy page in a WebView. Which one depends on the host
@@ -38,13 +39,13 @@ public final class TermFragment extends BaseMvpFragment<TermPresenter> implement
 
         // Allows this fragment to contribute to the options menu.
         this.setHasOptionsMenu(true);
-        WebView webView = (WebView) getCachedView(ViewIds.Ids.wvTerm);
+        WebView webView = (WebView) getCachedView(R.id.wvTerm);
         if (webView == null) {
             Intrinsics.throwNpe();
         }
 
         webView.setWebChromeClient((WebChromeClient) (new TermWebChromeClient()));
-        webView = (WebView) this.getCachedView(ViewIds.Ids.wvTerm);
+        webView = (WebView) this.getCachedView(R.id.wvTerm);
         Intrinsics.checkExpressionValueIsNotNull(webView, "wvTerm");
         webView.setWebViewClient((WebViewClient) (new TermWebViewClient()));
         // The progress dialog is dismissed by TermWebViewClient when the page finishes loading.
@@ -53,7 +54,7 @@ public final class TermFragment extends BaseMvpFragment<TermPresenter> implement
             UiUtils.showProgressDialog(activity);
         }
 
-        webView = (WebView) this.getCachedView(ViewIds.Ids.wvTerm);
+        webView = (WebView) this.getCachedView(R.id.wvTerm);
         if (webView == null) {
             Intrinsics.throwNpe();
         }
@@ -79,7 +80,7 @@ public final class TermFragment extends BaseMvpFragment<TermPresenter> implement
                 String title = this.getString(com.mivitra.barg.R.string.term_of_use);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.term_of_use)");
                 this.setScreenTitle((CharSequence) title);
-                WebView termView = (WebView) this.getCachedView(ViewIds.Ids.wvTerm);
+                WebView termView = (WebView) this.getCachedView(R.id.wvTerm);
                 if (termView == null) {
                     Intrinsics.throwNpe();
                 }
@@ -89,7 +90,7 @@ public final class TermFragment extends BaseMvpFragment<TermPresenter> implement
                 String title = this.getString(com.mivitra.barg.R.string.privacy);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.privacy)");
                 this.setScreenTitle((CharSequence) title);
-                webView = (WebView) this.getCachedView(ViewIds.Ids.wvTerm);
+                webView = (WebView) this.getCachedView(R.id.wvTerm);
                 if (webView == null) {
                     Intrinsics.throwNpe();
                 }

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Members injector for TermFragment. It fills the fragment injector, bus and presenter.
@@ -52,7 +53,7 @@ public final class TermFragmentInjector implements MembersInjector<TermFragment>
       throw new NullPointerException("Cannot inject members into a null reference");
     }
 
-    FragmentInjection.inject(instance, this.fragmentInjector);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, this.fragmentInjector);
     instance.eventBus = bus.get();
     instance.presenter = presenterProvider.get();
   }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface TripContract {
 
-    interface Presenter extends BasePresenter2<View> {
+    interface Presenter extends MvpView<View> {
 
         void onNoThanks();
 
@@ -13,7 +13,7 @@ public interface TripContract {
 
     }
 
-    interface View extends BaseView {
+    interface View extends ViewLifecycle {
 
         /**
          * Called with the stored user after either skip button, or with null if none is stored.

@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Injects AddServicesFragment2 despite the class name, so it sets the child injector, the bus and
@@ -49,7 +50,7 @@ public final class TripFragmentMembersInjector implements MembersInjector<AddSer
     }
     // Sets the child fragment injector before the fields, in the same order as the other fragment
     // injectors.
-    FragmentInjection.injectChildFragmentInjector(instance, childFragmentInjectorProvider);
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider);
     instance.eventBus = busProvider.get();
     instance.presenter = presenterProvider.get();
   }

@@ -81,9 +81,9 @@ public final class UpdateActivity_MembersInjector implements MembersInjector {
             instance.sessionManager = this.dispatcher.get();
             instance.eventBus = this.bus.get();
             instance.presenter = this.presenterProvider.get();
-            // The header fragment is wrapped by DoubleCheck.lazy instead of taken from get() at once, so no
+            // The fragment is wrapped by DoubleCheck.lazy instead of taken from get() at once, so no
             // UpdateFragment is built here.
-            instance.header = DoubleCheck.lazy(this.fragmentProvider);
+            instance.fragmentProvider = DoubleCheck.lazy(this.fragmentProvider);
         }
     }
 

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import javax.inject.Inject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.mivitra.barg.R;
 
 public final class UpdateFragment extends BaseMvpFragment<TripContract.Presenter> implements TripContract.View {
     @Inject

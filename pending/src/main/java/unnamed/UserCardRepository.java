@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
 import android.content.ContentValues;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -47,7 +48,7 @@ public final class UserCardRepository {
         ContentValues values = new ContentValues();
         values.put("email", info.getEmail());
         values.put("firstName", info.getFirstName());
-        if (!Intrinsics.checkExpressionValueIsNotNull("images/avatar/avatarDefault.png", (Object) info.getAvatar())) {
+        if (!Intrinsics.areEqual("images/avatar/avatarDefault.png", (Object) info.getAvatar())) {
             // The current time is appended to the avatar path so each save gives a different
             // value. The default avatar path leaves the stored value as it is.
             values.put("dataObjEncode", info.getAvatar() + "?&amp;" + System.currentTimeMillis());
@@ -57,7 +58,7 @@ public final class UserCardRepository {
         values.put("editedProfile", Integer.valueOf((info.getEditedProfile()) ? 1 : 0));
 
         values.put("profileModel", new Gson().toJson(info.getProfile()));
-        db.a("User", values, null);
+        db.update("User", values, null);
     }
 
     public final void saveUser(BriteDatabase db, SharedPreferences sharedPref, UserInfo info) {
@@ -78,7 +79,7 @@ public final class UserCardRepository {
         values.put("firstName", info.getFirstName());
         values.put("rank", Integer.valueOf(info.getRank()));
         values.put("profileModel", new Gson().toJson(info.getProfile()));
-        if (!Intrinsics.checkExpressionValueIsNotNull("images/avatar/avatarDefault.png", (Object) info.getAvatar())) {
+        if (!Intrinsics.areEqual("images/avatar/avatarDefault.png", (Object) info.getAvatar())) {
             values.put("dataObjEncode", info.getAvatar() + "?&amp;" + System.currentTimeMillis());
         }
         values.put("email", info.getEmail());
@@ -100,8 +101,8 @@ public final class UserCardRepository {
         values.put("dispatchImmediate", Integer.valueOf((info.getDispatchImmediate()) ? 1 : 0));
         // This is an upsert. When the update touches no rows, because no user has been stored yet,
         // the same values are inserted.
-        if (db.a("User", values, null) == 0) {
-            db.a("User", values);
+        if (db.update("User", values, null) == 0) {
+            db.insert("User", values);
         }
         // The cards come from a copy of the user's list, so the synthetic cash, direct billing and
         // prepaid cards never end up in the UserInfo list itself.
@@ -110,19 +111,19 @@ public final class UserCardRepository {
 
     public final String loadCorporateInfo(BriteDatabase db) {
 
-        String corporateInfo = (String) db.a("User", "SELECT corporateInfo FROM User").a((CursorMapper)  CorporateInfoReader.INSTANCE, (Object)"").c();
+        String corporateInfo = (String) db.createQuery("User", "SELECT corporateInfo FROM User").mapToOneOrDefault((Function)  CorporateInfoReader.INSTANCE, (Object)"").blockingFirst();
         Intrinsics.checkExpressionValueIsNotNull(corporateInfo, "db.createQuery(TABLE_USE\u2026   }, \"\").blockingFirst()");
         return corporateInfo;
     }
 
     public final boolean isCorporateApproved(BriteDatabase db) {
-        Object bool = db.a("Card", "SELECT corporateInfoStatus FROM User").a((CursorMapper)  ApprovedStatusReader.INSTANCE, (Object) Boolean.valueOf(false)).c();
+        Object bool = db.createQuery("Card", "SELECT corporateInfoStatus FROM User").mapToOneOrDefault((Function)  ApprovedStatusReader.INSTANCE, (Object) Boolean.valueOf(false)).blockingFirst();
         Intrinsics.checkExpressionValueIsNotNull(bool, "db.createQuery(TABLE_CAR\u2026}, false).blockingFirst()");
         return ((Boolean) bool).booleanValue();
     }
 
     public final boolean isDispatchImmediate(BriteDatabase db) {
-        Object bool = db.a("User", "SELECT dispatchImmediate FROM User").a((CursorMapper)  DispatchImmediateReader.INSTANCE, (Object) Boolean.valueOf(false)).c();
+        Object bool = db.createQuery("User", "SELECT dispatchImmediate FROM User").mapToOneOrDefault((Function)  DispatchImmediateReader.INSTANCE, (Object) Boolean.valueOf(false)).blockingFirst();
         Intrinsics.checkExpressionValueIsNotNull(bool, "db.createQuery(TABLE_USE\u2026}, false).blockingFirst()");
         return ((Boolean) bool).booleanValue();
     }
@@ -135,7 +136,7 @@ public final class UserCardRepository {
         List<PaymentGateway> gateways = FleetInfoStore.INSTANCE.loadPaymentGateways(db);
         // Every stored card is deleted before the list is rebuilt, so the Card table ends up
         // holding only the cards kept by selectDefaultCard.
-        db.b("Card", "1");
+        db.delete("Card", "1");
         if (gateways != null && !gateways.isEmpty() ) {
             for (PaymentGateway gw : gateways) {
                 String type = gw.getType();
@@ -203,19 +204,19 @@ public final class UserCardRepository {
         // only through a non-empty local token.
         for (CreditCard creditCard : creditCardList) {
             if (creditCard.isCrossZone()) {
-                if (Intrinsics.checkExpressionValueIsNotNull((Object) creditCard.getCrossToken(), (Object) crossToken)) {
+                if (Intrinsics.areEqual((Object) creditCard.getCrossToken(), (Object) crossToken)) {
                     creditCardDefault = creditCard.getId();
                     creditCard.setDefault(true);
                     defaultCrossTokenFound = true;
                 }
             } else if (!TextUtils.isEmpty(creditCard.getLocalToken()) &&
-                    Intrinsics.checkExpressionValueIsNotNull((Object) creditCard.getLocalToken(), (Object) localToken)) {
+                    Intrinsics.areEqual((Object) creditCard.getLocalToken(), (Object) localToken)) {
                 creditCardDefault = creditCard.getId();
                 defaultLocalTokenFound = true;
                 creditCard.setDefault(true);
             }
 
-            db.a("Card", this.toContentValues(creditCard));
+            db.insert("Card", this.toContentValues(creditCard));
         }
 
         // When no local token matched, the first non-cross-zone card becomes default, and its
@@ -248,7 +249,7 @@ public final class UserCardRepository {
         card.setLocalToken("prepaid");
         card.setCardType("prepaid");
         card.setType(5);
-        card.setCardMask(CardMaskFormatter.INSTANCE.finalizeCardMask(FleetInfoStore.INSTANCE.loadCurrency(db), balance));
+        card.setCardMask(CardMaskFormatter.INSTANCE.finalizeCardMask(FleetInfoStore.INSTANCE.getCurrencyCode(db), balance));
         return card;
     }
 
@@ -281,12 +282,12 @@ public final class UserCardRepository {
 
     private final String getLocalToken(BriteDatabase db, SharedPreferences sharedPref) {
         String userId = sharedPref.getString("userId", null);
-        return Intrinsics.checkExpressionValueIsNotNull((Object) this.getUserId(db), (Object) userId) ? sharedPref.getString("token", null) : null;
+        return Intrinsics.areEqual((Object) this.getUserId(db), (Object) userId) ? sharedPref.getString("token", null) : null;
     }
 
     private final String getCrossToken(BriteDatabase db, SharedPreferences sharedPref) {
         String userId = sharedPref.getString("userId", null);
-        return Intrinsics.checkExpressionValueIsNotNull((Object) this.getUserId(db), (Object) userId) ? sharedPref.getString("tokenCross", null) : null;
+        return Intrinsics.areEqual((Object) this.getUserId(db), (Object) userId) ? sharedPref.getString("tokenCross", null) : null;
     }
 
     private final ContentValues toContentValues(CreditCard creditCard) {
@@ -314,7 +315,7 @@ public final class UserCardRepository {
         String token = crossZone ? "c_braintreeCrossToken" : "c_braintreeLocalToken";
         String query = "SELECT * FROM Card where " + token + " IS NOT NULL and " + token + "!=''";
 
-        Object cards = db.a("Card", query).a((CursorMapper) CardReader.INSTANCE).c();
+        Object cards = db.createQuery("Card", query).mapToList((Function) CardReader.INSTANCE).blockingFirst();
         Intrinsics.checkExpressionValueIsNotNull(cards, "db.createQuery(TABLE_CAR\u2026         .blockingFirst()");
         return (List) cards;
     }
@@ -344,7 +345,7 @@ public final class UserCardRepository {
         // Like loadCards, but restricted to rows with c_default=1. When no row matches, null is
         // returned.
         String query = "select * FROM Card where c_default=1 and " + token + " IS NOT NULL and " + token + "!=''";
-        Object optionalCreditCard = db.a("Card", query).a((CursorMapper) OptionalCardReader.INSTANCE, (Object) Optional.absent()).c();
+        Object optionalCreditCard = db.createQuery("Card", query).mapToOneOrDefault((Function) OptionalCardReader.INSTANCE, (Object) Optional.absent()).blockingFirst();
 
         return (CreditCard) ((Optional) optionalCreditCard).orNull();
     }
@@ -377,42 +378,42 @@ public final class UserCardRepository {
      * Optional.absent().
      */
     public final UserInfo loadUser(BriteDatabase db) {
-        Object user = db.a("User"
+        Object user = db.createQuery("User"
                 , "SELECT * FROM User"
                 , new String[0])
-                .a((CursorMapper) OptionalUserReader.INSTANCE, (Object) Optional.absent()).a(BackpressureStrategy.BUFFER).b();
+                .mapToOneOrDefault((Function) OptionalUserReader.INSTANCE, (Object) Optional.absent()).toFlowable(BackpressureStrategy.BUFFER).blockingFirst();
 
         Optional optUser = (Optional) user;
         return (UserInfo) optUser.orNull();
     }
     public final String getDeviceToken(BriteDatabase db) {
-        Object deviceToken = db.a("User", "select deviceToken FROM User").a((CursorMapper)  DeviceTokenReader.INSTANCE, (Object)"").c();
+        Object deviceToken = db.createQuery("User", "select deviceToken FROM User").mapToOneOrDefault((Function)  DeviceTokenReader.INSTANCE, (Object)"").blockingFirst();
         Intrinsics.checkExpressionValueIsNotNull(deviceToken, "db.createQuery(TABLE_USE\u2026         .blockingFirst()");
         return (String) deviceToken;
     }
 
     public final boolean hasUser(BriteDatabase db) {
         // Reads the table directly, with no query stream, and closes the cursor before returning.
-        Cursor cursor = db.a("SELECT userId FROM User", new String[0]);
+        Cursor cursor = db.query("SELECT userId FROM User", new String[0]);
         boolean hasRow = cursor.moveToFirst();
         cursor.close();
         return hasRow;
     }
 
     public final synchronized String getUserId(BriteDatabase db) {
-        Object id = db.a("User", "SELECT userId FROM User").a((CursorMapper)  UserIdReader.INSTANCE, (Object)"").c();
+        Object id = db.createQuery("User", "SELECT userId FROM User").mapToOneOrDefault((Function)  UserIdReader.INSTANCE, (Object)"").blockingFirst();
         Intrinsics.checkExpressionValueIsNotNull(id, "db.createQuery(TABLE_USE\u2026         .blockingFirst()");
         return (String) id;
     }
 
     public final synchronized String getEmail(BriteDatabase db) {
-        Object email = db.a("User", "SELECT email FROM User").a((CursorMapper)  EmailReader.INSTANCE, (Object) "").c();
+        Object email = db.createQuery("User", "SELECT email FROM User").mapToOneOrDefault((Function)  EmailReader.INSTANCE, (Object) "").blockingFirst();
         Intrinsics.checkExpressionValueIsNotNull(email, "db.createQuery(TABLE_USE\u2026   }, \"\").blockingFirst()");
         return (String) email;
     }
 
     public final synchronized HashMap<String, String> getUserFleetIds(BriteDatabase db) {
-        Object userFleetMap = db.a("User", "SELECT userId,fleetId FROM User").a((CursorMapper)  UserFleetMapReader.INSTANCE, (Object) new HashMap()).c();
+        Object userFleetMap = db.createQuery("User", "SELECT userId,fleetId FROM User").mapToOneOrDefault((Function)  UserFleetMapReader.INSTANCE, (Object) new HashMap()).blockingFirst();
         Intrinsics.checkExpressionValueIsNotNull(userFleetMap, "db.createQuery(TABLE_USE\u2026ashMap()).blockingFirst()");
         return (HashMap) userFleetMap;
     }
@@ -423,7 +424,7 @@ public final class UserCardRepository {
      */
     public final String refreshCards(BriteDatabase db, SharedPreferences sharedPref, List<CreditCard> creditCards, List<PaymentGateway> gateways) {
         String defaultCard = null;
-        db.b("Card", "1");
+        db.delete("Card", "1");
         if (gateways != null && !gateways.isEmpty() ) {
             FleetInfoStore.INSTANCE.savePaymentGateways(db, gateways);
             for (PaymentGateway gw : gateways) {
@@ -466,11 +467,11 @@ public final class UserCardRepository {
     public final void setDefaultCard(BriteDatabase db, SharedPreferences sharedPref, CreditCard creditCard, String newDefaultToken) {
         // Deletes the given card by its local token. Only if that card was the default is the new
         // token promoted and saved.
-        db.b("Card", "c_braintreeLocalToken=?", String.valueOf(creditCard.getLocalToken()));
+        db.delete("Card", "c_braintreeLocalToken=?", String.valueOf(creditCard.getLocalToken()));
         if (creditCard.isDefault()) {
             ContentValues values = new ContentValues();
             values.put("c_default", Integer.valueOf(1));
-            db.a("Card", values, "c_braintreeLocalToken=?", String.valueOf(newDefaultToken));
+            db.update("Card", values, "c_braintreeLocalToken=?", String.valueOf(newDefaultToken));
             this.saveLocalToken(db, sharedPref, newDefaultToken);
         }
     }
@@ -480,9 +481,9 @@ public final class UserCardRepository {
         values.put("c_default", Integer.valueOf(1));
         // The new default is set first, then every other local-only card is cleared. Cards that
         // have a cross token keep their flag.
-        db.a("Card", values, "c_braintreeLocalToken=?", String.valueOf(token));
+        db.update("Card", values, "c_braintreeLocalToken=?", String.valueOf(token));
         values.put("c_default", Integer.valueOf(0));
-        db.a("Card", values, "c_braintreeLocalToken!=? and (c_braintreeCrossToken IS NULL OR c_braintreeCrossToken='')", String.valueOf(token));
+        db.update("Card", values, "c_braintreeLocalToken!=? and (c_braintreeCrossToken IS NULL OR c_braintreeCrossToken='')", String.valueOf(token));
         this.saveLocalToken(db, sharedPref, token);
     }
 
@@ -491,9 +492,9 @@ public final class UserCardRepository {
         values.put("c_default", Integer.valueOf(1));
         // Mirrors setDefaultLocalToken, but for cross tokens. Cards that have a local token keep
         // their flag.
-        db.a("Card", values, "c_braintreeCrossToken=?", String.valueOf(token));
+        db.update("Card", values, "c_braintreeCrossToken=?", String.valueOf(token));
         values.put("c_default", Integer.valueOf(0));
-        db.a("Card", values, "c_braintreeCrossToken!=? and (c_braintreeLocalToken IS NULL OR c_braintreeLocalToken='')", String.valueOf(token));
+        db.update("Card", values, "c_braintreeCrossToken!=? and (c_braintreeLocalToken IS NULL OR c_braintreeLocalToken='')", String.valueOf(token));
         this.saveCrossToken(db, sharedPref, token);
     }
 

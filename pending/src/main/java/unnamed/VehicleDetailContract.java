@@ -6,12 +6,12 @@ package unnamed;
 public interface VehicleDetailContract {
 
 
-    interface DetailView extends BaseView {
+    interface DetailView extends ViewLifecycle {
         void showVehicle(VehicleNear v);
     }
 
 
-    interface DetailPresenter extends BasePresenter2<DetailView> {
+    interface DetailPresenter extends MvpView<DetailView> {
 
         TripViewModel getTripViewModel();
         void showVehicle(VehicleNear vehicles);

@@ -17,6 +17,7 @@ import java.util.List;
 import javax.inject.Inject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,21 +58,21 @@ public final class VehicleDetailFragment extends BaseMvpFragment<ReceiptContract
 
     private void openLogin()
     {
-        ((TextView) getCachedView(ViewIds.id.tv_vehicle)).setText(getVehicleNear().getDisplayName());
-        ((TextView) getCachedView(ViewIds.id.tv_seat)).setText(String.valueOf(getVehicleNear().getMaxPassengers()));
+        ((TextView) getCachedView(R.id.tv_vehicle)).setText(getVehicleNear().getDisplayName());
+        ((TextView) getCachedView(R.id.tv_seat)).setText(String.valueOf(getVehicleNear().getMaxPassengers()));
         // carPrice must be a JSON object keyed by vehicle type; the entry for this vehicle's type
         // is turned into its fare response.
         VehicleFareResponse vehicleFareResponse = VehicleFareResponse.Companion.create(carPrice.getAsJsonObject().get(getVehicleNear().getVehicleType()));
 
-        ((TextView) getCachedView(ViewIds.id.tv_luggage)).setText(vehicleFareResponse.getMaxLuggages() != null ? String.valueOf(vehicleFareResponse.getMaxLuggages().intValue()) : null);
+        ((TextView) getCachedView(R.id.tv_luggage)).setText(vehicleFareResponse.getMaxLuggages() != null ? String.valueOf(vehicleFareResponse.getMaxLuggages().intValue()) : null);
         // The icon URL is the presenter's title string with the vehicle's icon path appended.
-        Glide.with(getActivity()).load(((ReceiptContract.Presenter)presenter).getTitle()+getVehicleNear().getIconVehicle()).asBitmap().into(new ImageTarget<Bitmap>() {
+        Glide.with(getActivity()).load(((ReceiptContract.Presenter)presenter).getTitle()+getVehicleNear().getIconVehicle()).asBitmap().into(new SimpleTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> loadAnimation) {
                 // The image may arrive after the view is destroyed, when getCachedView returns
                 // null, so the bitmap is then dropped.
-                ImageView imageView = (ImageView) getCachedView(ViewIds.id.imvVehicle);
+                ImageView imageView = (ImageView) getCachedView(R.id.imvVehicle);
                 if (imageView != null){
                     Resources res = getResources();
                     Intrinsics.checkExpressionValueIsNotNull(res , "resources");
@@ -118,22 +119,22 @@ public final class VehicleDetailFragment extends BaseMvpFragment<ReceiptContract
             // A zero minimum fare counts as not set, so its value, label and v2 are all hidden
             // rather than showing a zero price.
             if (!Intrinsics.areEqual(currenctFee.getMinNow(), 0.0)){
-                ((TextView) getCachedView(ViewIds.id.tv_min_fare)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, currenctFee.getMinNow()));
+                ((TextView) getCachedView(R.id.tv_min_fare)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, currenctFee.getMinNow()));
             }else{
-                UiUtils.makeGone(getCachedView(ViewIds.id.tv_min_fare));
-                UiUtils.makeGone(getCachedView(ViewIds.id.tvMinFare));
-                UiUtils.makeGone(getCachedView(ViewIds.id.v2));
+                UiUtils.makeGone(getCachedView(R.id.tv_min_fare));
+                UiUtils.makeGone(getCachedView(R.id.tvMinFare));
+                UiUtils.makeGone(getCachedView(R.id.v2));
 
             }
 
 
             // A zero starting fare hides its value, label and v3 together.
             if (!Intrinsics.areEqual(currenctFee.getStartingNow(), 0.0)){
-                ((TextView) getCachedView(ViewIds.id.tv_base_fare)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, currenctFee.getStartingNow()));
+                ((TextView) getCachedView(R.id.tv_base_fare)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, currenctFee.getStartingNow()));
             }else{
-                UiUtils.makeGone(getCachedView(ViewIds.id.tv_base_fare));
-                UiUtils.makeGone(getCachedView(ViewIds.id.tvBaseFare));
-                UiUtils.makeGone(getCachedView(ViewIds.id.v3));
+                UiUtils.makeGone(getCachedView(R.id.tv_base_fare));
+                UiUtils.makeGone(getCachedView(R.id.tvBaseFare));
+                UiUtils.makeGone(getCachedView(R.id.v3));
 
             }
 
@@ -141,32 +142,32 @@ public final class VehicleDetailFragment extends BaseMvpFragment<ReceiptContract
 
             // Any unit other than exactly "km", including null, is labelled per mile.
             if (distanceUnit != null && distanceUnit.equals("km")){
-                ((TextView) getCachedView(ViewIds.id.tvPerKm)).setText(R.string.per_kilometre);
+                ((TextView) getCachedView(R.id.tvPerKm)).setText(R.string.per_kilometre);
             }else{
-                ((TextView) getCachedView(ViewIds.id.tvPerKm)).setText(R.string.per_mile);
+                ((TextView) getCachedView(R.id.tvPerKm)).setText(R.string.per_mile);
             }
 
 
             // The fee after the second distance takes priority; the second-distance fee is only a
             // fallback, and when both are zero the row and v4 are hidden.
             if (!Intrinsics.areEqual(currenctFee.getFeeAfterSecondDistance(), 0.0)){
-                ((TextView) getCachedView(ViewIds.id.tv_per_km)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, currenctFee.getFeeAfterSecondDistance()));
+                ((TextView) getCachedView(R.id.tv_per_km)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, currenctFee.getFeeAfterSecondDistance()));
             }else if  (!Intrinsics.areEqual(currenctFee.getFeeSecondDistance(), 0.0)){
-                ((TextView) getCachedView(ViewIds.id.tv_per_km)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, currenctFee.getFeeSecondDistance()));
+                ((TextView) getCachedView(R.id.tv_per_km)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, currenctFee.getFeeSecondDistance()));
             }else{
-                UiUtils.makeGone(getCachedView(ViewIds.id.tvPerKm));
-                UiUtils.makeGone(getCachedView(ViewIds.id.tv_per_km));
-                UiUtils.makeGone(getCachedView(ViewIds.id.v4));
+                UiUtils.makeGone(getCachedView(R.id.tvPerKm));
+                UiUtils.makeGone(getCachedView(R.id.tv_per_km));
+                UiUtils.makeGone(getCachedView(R.id.v4));
 
             }
 
             // A zero per-minute fee hides its label, value and v5.
             if (!Intrinsics.areEqual(currenctFee.getFeePerMinute(), 0.0)){
-                ((TextView) getCachedView(ViewIds.id.tv_per_min)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, currenctFee.getFeePerMinute()));
+                ((TextView) getCachedView(R.id.tv_per_min)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, currenctFee.getFeePerMinute()));
             }else{
-                UiUtils.makeGone(getCachedView(ViewIds.id.tvPerMin));
-                UiUtils.makeGone(getCachedView(ViewIds.id.tv_per_min));
-                UiUtils.makeGone(getCachedView(ViewIds.id.v5));
+                UiUtils.makeGone(getCachedView(R.id.tvPerMin));
+                UiUtils.makeGone(getCachedView(R.id.tv_per_min));
+                UiUtils.makeGone(getCachedView(R.id.v5));
 
             }
 
@@ -174,7 +175,7 @@ public final class VehicleDetailFragment extends BaseMvpFragment<ReceiptContract
         }else{
 
             // Invisible rather than gone, so the hidden panel still keeps its space in the layout.
-            UiUtils.makeInvisible((ConstraintLayout) getCachedView(ViewIds.id.cst_fare_info));
+            UiUtils.makeInvisible((ConstraintLayout) getCachedView(R.id.cst_fare_info));
         }
 
     }

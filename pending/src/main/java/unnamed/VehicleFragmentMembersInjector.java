@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 /**
  * Fills the event bus and presenter fields of a VehicleListFragment, using the DetailPresenter
@@ -42,7 +43,7 @@ public final class VehicleFragmentMembersInjector
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
 		// Child-fragment injection runs before the event bus and presenter are assigned.
-		FragmentInjection.injectFragment(instance, childFragmentInjectorProvider);
+		DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider);
 		instance.eventBus = busProvider.get();
 		instance.presenter = presenterProvider.get();
 	}

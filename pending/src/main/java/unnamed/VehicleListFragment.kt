@@ -94,7 +94,7 @@ class VehicleListFragment @Inject constructor() : BaseMvpFragment<VehicleListPre
         if (bookEtaResponse == null) {
             // Only sent while no fare response has been stored yet; once fares arrive this event
             // is not sent again.
-            eventBus?.c(RateChangedEvent(-1, null, vehicleNear))
+            eventBus?.post(RateChangedEvent(-1, null, vehicleNear))
         }
     }
 

@@ -12,6 +12,10 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.Target;
+import com.mivitra.barg.R;
 
 /**
  * Binds one VehicleNear row: icon, name, fare, seats, rate type, travel time and the selected
@@ -26,7 +30,7 @@ public final class VehicleViewHolder extends BindableViewHolder {
     private final TextView typeRateText;
     private final String imageUrl;
     private final TripViewModel tripViewModel;
-    private final ky requestManager;
+    private final RequestManager requestManager;
 
     /**
      * Every child view is looked up once here so bind() does no findViewById work; each lookup
@@ -65,7 +69,7 @@ public final class VehicleViewHolder extends BindableViewHolder {
         }
         // The image request manager is tied to the item view's context, so loads follow that
         // context's lifecycle.
-        this.requestManager = kv.b(itemView.getContext());
+        this.requestManager = Glide.with(itemView.getContext());
     }
 
     public static final ImageView getVehicleImage(VehicleViewHolder holder) {
@@ -87,9 +91,9 @@ public final class VehicleViewHolder extends BindableViewHolder {
         // no separator added, so the base must end where the path can follow.
         final String url = this.imageUrl + vehicle.getIconVehicle();
         // Loads the vehicle icon as a bitmap and scales it into the image view
-        this.requestManager.a(url).h().a((se) new SimpleTarget<Bitmap>() {
+        this.requestManager.load(url).asBitmap().into((Target) new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 Resources resources = context.getResources();
                 Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
@@ -98,7 +102,7 @@ public final class VehicleViewHolder extends BindableViewHolder {
                 }
                 // The decoded bitmap is scaled against the image view's minimum width, so the
                 // layout must give that view a minimum width.
-                DialogUtils.setScaledVehicleImage(resources, resource, VehicleViewHolder.getVehicleImage(VehicleViewHolder.this).getMinimumWidth(), VehicleViewHolder.getVehicleImage(VehicleViewHolder.this));
+                UiUtils.setScaledVehicleImage(resources, resource, VehicleViewHolder.getVehicleImage(VehicleViewHolder.this).getMinimumWidth(), VehicleViewHolder.getVehicleImage(VehicleViewHolder.this));
             }
         });
         this.vehicleName.setText((CharSequence) vehicle.getDisplayName());
@@ -133,7 +137,7 @@ public final class VehicleViewHolder extends BindableViewHolder {
         Intrinsics.checkExpressionValueIsNotNull(rowView, "itemView");
         // A row is selected when the view model's chosen vehicle type equals this vehicle's type;
         // the name is then drawn bold.
-        rowView.setSelected(Intrinsics.checkExpressionValueIsNotNull((Object) this.tripViewModel.getVehicleTypeName(), (Object) vehicle.getVehicleType()));
+        rowView.setSelected(Intrinsics.areEqual((Object) this.tripViewModel.getVehicleTypeName(), (Object) vehicle.getVehicleType()));
         TextView nameView = this.vehicleName;
         View selectedView = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(selectedView, "itemView");

@@ -12,15 +12,12 @@ import unnamed.AppComponent;
 import unnamed.AppComponentImpl;
 import unnamed.AppLogger;
 import unnamed.ConnectionManager;
-import unnamed.auc;
-import unnamed.aud;
-import unnamed.bik;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Application entry point; the field below is filled only when a() runs and injects this instance.
+ * Application entry point; the field below is filled only when applicationInjector() runs and injects this instance.
  */
 public final class BaseApplication extends DaggerApplication {
 
@@ -52,7 +49,7 @@ public final class BaseApplication extends DaggerApplication {
     }
 
     @Override
-    protected AndroidInjector<? extends DaggerApplication> a() {
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
         // Builds the component for this application and injects it, which fills the field above.
         AppComponent appComponent = AppComponentImpl.builder().application((Application) this).build();
         appComponent.inject(this);

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Presenter type for the add place screens, bound in AddPlaceModule.
- */
-public interface AddPlacePresenter extends BasePresenter2 {
-}

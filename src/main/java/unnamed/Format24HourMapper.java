@@ -1,0 +1,29 @@
+package unnamed;
+
+import io.reactivex.functions.Function;
+import android.database.Cursor;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * True only for the exact text "true"; null or other text gives false.
+ */
+final class Format24HourMapper<T, R> implements Function {
+    public static final Format24HourMapper INSTANCE;
+
+    @Override
+    public Object apply(final Object o) {
+        return map((Cursor) o);
+    }
+
+    public final boolean map(final Cursor cursor) {
+        Intrinsics.checkParameterIsNotNull(cursor, "cursor");
+        return Intrinsics.areEqual((Object) "true", (Object) cursor.getString(0));
+    }
+
+    private Format24HourMapper() {
+    }
+
+    static {
+        INSTANCE = new Format24HourMapper();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Presenter contract for the session screen; adds nothing beyond MvpView.
+ */
+public interface SessionContract extends MvpView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Presenter for the terms screen. It adds nothing to MvpView.
+ */
+public interface TermPresenter extends MvpView {
+}
