@@ -95,7 +95,7 @@ public abstract class BasePresenter<V> implements MvpView<V> {
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         MapProviderApi config = clientConfig;
         if (config == null) {
-            LocationCache.Companion companion = LocationCache.companion;
+            LocationCache.Companion companion = LocationCache.Companion;
             Context context = this.context;
             // attach must run before this call, or it throws NullPointerException.
             if (context == null) {

@@ -79,7 +79,7 @@ import com.mivitra.barg.R;
  * getCachedView, so each view is found once per view lifetime and the cache is cleared in
  * onDestroyView.
  */
-public final class BookFragment extends BaseMvpFragment<BookContract.BookPresenter> implements BookContract.BookView, View.OnLayoutChangeListener {
+public final class BookFragment extends BaseMvpFragment<BookingContract.BookingPresenter> implements BookingContract.BookingView, View.OnLayoutChangeListener {
     private MapMarker<Object> originMarker;
 
     private MapMarker<Object> destinationMarker;
@@ -159,13 +159,13 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
         }
         // When the sheet closes, the camera may recentre (see SheetDismissAction).
         sheet.setDismissListener((Function0) new SheetDismissAction());
-        BookContract.BookPresenter presenter = this.presenter;
+        BookingContract.BookingPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwNpe();
         }
         // Each observer below is tied to this fragment's lifecycle, so LiveData stops delivering
         // once it is destroyed.
-        TripViewModel state = presenter.getState();
+        BookingStateHolder state = presenter.getState();
         MutableLiveData<VehicleTypeCatalog> bookingResult = state.getBookingResultLiveData();
         LifecycleOwner owner = (LifecycleOwner) this;
         bookingResult.observe(owner, (Observer) new Observer() {
@@ -191,7 +191,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
 
             public final void onTextResult(kotlin.Pair<String, Boolean> pair) {
                 if (pair != null) {
-                    BookContract.BookPresenter presenter = BookFragment.this.presenter;
+                    BookingContract.BookingPresenter presenter = BookFragment.this.presenter;
                     if (presenter == null) {
                         Intrinsics.throwNpe();
                     }
@@ -207,14 +207,14 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
         state.getBookingStatus().observe(owner, (Observer) new Observer() {
             @Override
             public void onChanged(Object result) {
-                onCardChanged((Card) result);
+                onCardChanged((CreditCard) result);
             }
 
-            public final void onCardChanged(Card card) {
+            public final void onCardChanged(CreditCard card) {
                 // A null card still reaches showPaymentMethod, which shows the placeholder
                 // "payment method" text.
                 if (card != null) {
-                    BookContract.BookPresenter presenter = BookFragment.this.presenter;
+                    BookingContract.BookingPresenter presenter = BookFragment.this.presenter;
                     if (presenter == null) {
                         Intrinsics.throwNpe();
                     }
@@ -248,7 +248,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
         ((Button) getCachedView(R.id.btn_skip_des)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                BookContract.BookPresenter presenter = BookFragment.this.presenter;
+                BookingContract.BookingPresenter presenter = BookFragment.this.presenter;
                 if (presenter == null) {
                     Intrinsics.throwNpe();
                 }
@@ -266,7 +266,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
             public final void onClick(View it) {
                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 UiUtils.makeGone(it);
-                BookContract.BookPresenter presenter = BookFragment.this.presenter;
+                BookingContract.BookingPresenter presenter = BookFragment.this.presenter;
                 if (presenter == null) {
                     Intrinsics.throwNpe();
                 }
@@ -276,7 +276,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
         ((ImageView) getCachedView(R.id.imvVehicle)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                BookContract.BookPresenter presenter = BookFragment.this.presenter;
+                BookingContract.BookingPresenter presenter = BookFragment.this.presenter;
                 if (presenter == null) {
                     Intrinsics.throwNpe();
                 }
@@ -344,7 +344,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
         ((TextView) getCachedView(R.id.tvPromo)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                BookContract.BookPresenter presenter = BookFragment.this.presenter;
+                BookingContract.BookingPresenter presenter = BookFragment.this.presenter;
                 if (presenter == null) {
                     Intrinsics.throwNpe();
                 }
@@ -374,7 +374,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
      * number. Type 4 changes only the text, so the previous icon stays. Unknown types leave the
      * view unchanged. A null card shows the placeholder with the cash icon.
      */
-    private void showPaymentMethod(Card card) {
+    private void showPaymentMethod(CreditCard card) {
         if (card != null) {
             switch (card.getType()) {
                 case 0:
@@ -437,7 +437,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
      * Keeps only the last four characters behind "***". For example, "4111111111111234" becomes
      * "***1234". A mask of four characters or fewer, or a null mask, is shown as it is.
      */
-    private void showCardMask(Card card) {
+    private void showCardMask(CreditCard card) {
         String cardMask = card.getCardMask();
         if (cardMask != null && cardMask.length() > 4) {
             String lastDigits = cardMask.substring(cardMask.length() - 4, cardMask.length());
@@ -463,7 +463,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
     public void onPause() {
         super.onPause();
         ((QUpMap) getCachedView(R.id.map)).suspend();
-        BookContract.BookPresenter presenter = this.presenter;
+        BookingContract.BookingPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwNpe();
         }
@@ -491,7 +491,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
         // Stops ResumeAction from recentring on the current location and overwriting the place
         // that was just picked.
         this.resultReturned = true;
-        BookContract.BookPresenter presenter = this.presenter;
+        BookingContract.BookingPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwNpe();
         }
@@ -507,14 +507,14 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
     }
 
     @Override
-    public void showPickupPlace(Location2 pickupLocation) {
+    public void showPickupPlace(PlaceLocation pickupLocation) {
         Intrinsics.checkParameterIsNotNull(pickupLocation, "pickupLocation");
         TextView tvAddress = (TextView) getCachedView(R.id.tvAddress);
         Intrinsics.checkExpressionValueIsNotNull(tvAddress, "tvAddress");
         UiUtils.makeVisible((View) tvAddress);
         TextView tvAddress2 = (TextView) getCachedView(R.id.tvAddress);
         Intrinsics.checkExpressionValueIsNotNull(tvAddress2, "tvAddress");
-        tvAddress2.setText((CharSequence) AddressFormatter.getAddress(pickupLocation));
+        tvAddress2.setText((CharSequence) PlaceLocationKt.getAddress(pickupLocation));
         ((ProgressBar) getCachedView(R.id.progressETA)).stopLoading();
         ProgressBar progressETA = (ProgressBar) getCachedView(R.id.progressETA);
         Intrinsics.checkExpressionValueIsNotNull(progressETA, "progressETA");
@@ -522,7 +522,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
     }
 
     @Override
-    public void showDestinationPlace(Location2 pickup) {
+    public void showDestinationPlace(PlaceLocation pickup) {
         Intrinsics.checkParameterIsNotNull(pickup, "pickup");
         ((QUpMap) getCachedView(R.id.map)).moveCamera(pickup.getLatLng(), false);
         TextView tvAddress = (TextView) getCachedView(R.id.tvAddress);
@@ -530,7 +530,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
         UiUtils.makeVisible((View) tvAddress);
         TextView tvAddress2 = (TextView) getCachedView(R.id.tvAddress);
         Intrinsics.checkExpressionValueIsNotNull(tvAddress2, "tvAddress");
-        tvAddress2.setText((CharSequence) AddressFormatter.getAddress(pickup));
+        tvAddress2.setText((CharSequence) PlaceLocationKt.getAddress(pickup));
         this.updateFabLocation();
     }
 
@@ -540,7 +540,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
     }
 
     @Override
-    public void showVehicleInfo(VehicleNear vehicleNear, String imageUrl) {
+    public void showVehicleInfo(VehicleTypeItem vehicleNear, String imageUrl) {
         Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
         if (vehicleNear != null) {
             Button btnRequest = (Button) getCachedView(R.id.btnRequest);
@@ -572,11 +572,11 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
                     UiUtils.setScaledVehicleImage(resources, bitmap, widthReq, imvVehicle2);
                 }
             });
-            BookContract.BookPresenter presenter = this.presenter;
+            BookingContract.BookingPresenter presenter = this.presenter;
             if (presenter == null) {
                 Intrinsics.throwNpe();
             }
-            TripViewModel state = presenter.getState();
+            BookingStateHolder state = presenter.getState();
             boolean confirmationStep = state.isConfirmationStep();
             String timeText = null;
             if (confirmationStep) {
@@ -641,7 +641,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
                     }
 
                     this.moveToCurrentLocation();
-                    state.setDestinationPlace((Location2) null);
+                    state.setDestinationPlace((PlaceLocation) null);
                 }
             } else {
                 Button btnSkipDes = (Button) getCachedView(R.id.btn_skip_des);
@@ -750,8 +750,8 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
      * camera fit is deferred to BoundsAction, so it runs after the layout changes above.
      */
     @Override
-    public void showRoute(Location2 originPlace, Location2 destinationPlace, VehicleNear bVehicle, Promotion booking) {
-        BookContract.BookPresenter presenter = this.presenter;
+    public void showRoute(PlaceLocation originPlace, PlaceLocation destinationPlace, VehicleTypeItem bVehicle, Promotion booking) {
+        BookingContract.BookingPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwNpe();
         }
@@ -909,7 +909,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
      * panel and closes any open sheet.
      */
     public void showUnsupported() {
-        BookContract.BookPresenter presenter = this.presenter;
+        BookingContract.BookingPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwNpe();
         }
@@ -1039,14 +1039,14 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
             }
 
             ConfirmFragment vehicleDetailFragment = lazy.get();
-            List<VehicleNear> vehicleType = vehicleDriverNear.getVehicleType();
+            List<VehicleTypeItem> vehicleType = vehicleDriverNear.getVehicleType();
             if (vehicleType == null) {
                 Intrinsics.throwNpe();
             }
 
             // keep only vehicle types that can be booked now or later
-            Collection<VehicleNear> bookable = new ArrayList<>();
-            for (VehicleNear vehicle : vehicleType) {
+            Collection<VehicleTypeItem> bookable = new ArrayList<>();
+            for (VehicleTypeItem vehicle : vehicleType) {
                 // Only vehicles with at least one of the two flags are offered. The list is copied
                 // into a new ArrayList before it is handed over.
                 if (vehicle.getBLb() || vehicle.getBNb()) {
@@ -1054,7 +1054,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
                 }
             }
 
-            vehicleDetailFragment.setVehicleNears(new ArrayList<VehicleNear>(bookable));
+            vehicleDetailFragment.setVehicleNears(new ArrayList<VehicleTypeItem>(bookable));
             vehicleDetailFragment.setCarPrice(it);
             ContentBottomSheetDialog targetSheet = this.bottomSheetFragment;
             if (targetSheet == null) {
@@ -1083,7 +1083,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
     @SuppressLint("InflateParams")
     public void showBookings(List<Promotion> bookings) {
         if (bookings != null && !bookings.isEmpty()) {
-            BookContract.BookPresenter presenter = this.presenter;
+            BookingContract.BookingPresenter presenter = this.presenter;
             if (presenter == null) {
                 Intrinsics.throwNpe();
             }
@@ -1275,7 +1275,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
             ((QUpMap) getCachedView(R.id.map)).setMapPadding(8, statusBarHeight, 8, height);
             ((ConstraintLayout) getCachedView(R.id.cst_pin)).setPadding(8, statusBarHeight, 8, height);
             this.updatePinFocus();
-            BookContract.BookPresenter presenter = this.presenter;
+            BookingContract.BookingPresenter presenter = this.presenter;
             if (presenter == null) {
                 Intrinsics.throwNpe();
             }
@@ -1313,7 +1313,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
     }
 
     @Override
-    public void showInvoice(BookEtaResponse bookETAResponse) {
+    public void showInvoice(FareListResponse bookETAResponse) {
         Intrinsics.checkParameterIsNotNull(bookETAResponse, "bookETAResponse");
         Bus eventBus = this.eventBus;
         if (eventBus != null) {
@@ -1324,7 +1324,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
     }
 
     @Override
-    public void showBookingOptions(EtaItem eta) {
+    public void showBookingOptions(FareDetails eta) {
         if (eta == null) {
             ((TextView) getCachedView(R.id.tvMoney)).setText(com.mivitra.barg.R.string.not_available);
         } else {
@@ -1424,7 +1424,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
     @Subscribe
     public final void onRateChanged(RateChangedEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        BookContract.BookPresenter presenter = this.presenter;
+        BookingContract.BookingPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwNpe();
         }
@@ -1434,7 +1434,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
     @Subscribe
     public final void onMapFocus(MapFocus updateLocationEvent) {
         Intrinsics.checkParameterIsNotNull(updateLocationEvent, "updateLocationEvent");
-        BookContract.BookPresenter presenter = this.presenter;
+        BookingContract.BookingPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwNpe();
         }
@@ -1462,14 +1462,14 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
                 QUpMap map = (QUpMap) BookFragment.this.getCachedView(R.id.map);
                 FragmentManager childFragmentManager = BookFragment.this.getChildFragmentManager();
                 Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-                BookContract.BookPresenter presenter = BookFragment.this.presenter;
+                BookingContract.BookingPresenter presenter = BookFragment.this.presenter;
                 if (presenter == null) {
                     Intrinsics.throwNpe();
                 }
                 map.show(childFragmentManager, presenter.canSubmit(), BookFragment.this.currentLatLng, new QUpMap.MapCallback() {
                     @Override
                     public void onStart() {
-                        BookContract.BookPresenter presenter = BookFragment.this.presenter;
+                        BookingContract.BookingPresenter presenter = BookFragment.this.presenter;
                         if (presenter == null) {
                             Intrinsics.throwNpe();
                         }
@@ -1560,7 +1560,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
     }
 
     private void restoreState() {
-        BookContract.BookPresenter presenter = this.presenter;
+        BookingContract.BookingPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwNpe();
         }
@@ -1581,9 +1581,9 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
             }
 
             public final void invoke(Location it) {
-                BookContract.BookPresenter presenter = BookFragment.this.presenter;
+                BookingContract.BookingPresenter presenter = BookFragment.this.presenter;
                 if (presenter != null) {
-                    TripViewModel state = presenter.getState();
+                    BookingStateHolder state = presenter.getState();
                     if (state != null && state.isConfirmationStep()) {
                         if (BookFragment.this.boundsBuilder != null) {
                             FloatingActionButton imvLocation = (FloatingActionButton) BookFragment.this.getCachedView(R.id.imvLocation);
@@ -1670,16 +1670,16 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
     }
 
     private Intent createLocationIntent(FragmentActivity activity, LocationActivity.SearchType searchType) {
-        BookContract.BookPresenter presenter = this.presenter;
+        BookingContract.BookingPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwNpe();
         }
 
-        TripViewModel state = presenter.getState();
+        BookingStateHolder state = presenter.getState();
         Intent intent = new Intent((Context) activity, LocationActivity.class).putExtra("searchType", (Serializable) searchType);
         boolean isAirport = presenter.isAirportTrip();
-        Location2 originPlace = state.getOriginPlace();
-        Location2 destinationPlace = state.getDestinationPlace();
+        PlaceLocation originPlace = state.getOriginPlace();
+        PlaceLocation destinationPlace = state.getDestinationPlace();
         // The search screen receives the current route and the airport flag along with the search
         // direction.
         return intent.putExtra("searchCase", (Serializable) (new RouteInfo(isAirport, true, originPlace, destinationPlace)));
@@ -1708,7 +1708,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
             Intrinsics.checkExpressionValueIsNotNull(progressETA, "progressETA");
             UiUtils.makeVisible((View) progressETA);
             ((ProgressBar) getCachedView(R.id.progressETA)).startLoading();
-            BookContract.BookPresenter presenter = this.presenter;
+            BookingContract.BookingPresenter presenter = this.presenter;
             if (presenter == null) {
                 Intrinsics.throwNpe();
             }
@@ -1739,17 +1739,17 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
 
     @SuppressLint("InflateParams")
     private void showDateTimePicker() {
-        BookContract.BookPresenter presenter = this.presenter;
+        BookingContract.BookingPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwNpe();
         }
 
-        final TripViewModel state = presenter.getState();
+        final BookingStateHolder state = presenter.getState();
         VehicleTypeCatalog resultData = (VehicleTypeCatalog) state.getBookingResultLiveData().getValue();
         if (resultData != null) {
             String vehicleTypeName = state.getVehicleTypeName();
             if (vehicleTypeName != null) {
-                VehicleNear bVehicle = resultData.getVehicleNearByType(vehicleTypeName);
+                VehicleTypeItem bVehicle = resultData.getVehicleNearByType(vehicleTypeName);
                 if (bVehicle != null) {
                     if (!bVehicle.getBLb()) {
                         return;
@@ -1824,7 +1824,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
                             DateParser parser = DateParser.instance;
                             Date time = calendar.getTime();
                             Intrinsics.checkExpressionValueIsNotNull(time, "calendar.time");
-                            BookContract.BookPresenter presenter = BookFragment.this.presenter;
+                            BookingContract.BookingPresenter presenter = BookFragment.this.presenter;
                             if (presenter == null) {
                                 Intrinsics.throwNpe();
                             }
@@ -1850,7 +1850,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
                         public final void onClick(View it) {
                             Date date = (Date) null;
                             state.setScheduledTime(date);
-                            BookContract.BookPresenter presenter = BookFragment.this.presenter;
+                            BookingContract.BookingPresenter presenter = BookFragment.this.presenter;
                             if (presenter == null) {
                                 Intrinsics.throwNpe();
                             }
@@ -1926,7 +1926,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
             btnApply.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    BookContract.BookPresenter presenter = BookFragment.this.presenter;
+                    BookingContract.BookingPresenter presenter = BookFragment.this.presenter;
                     if (presenter == null) {
                         Intrinsics.throwNpe();
                     }
@@ -1969,14 +1969,14 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
      */
     private void applyPromo(Promotion booking) {
         if (booking != null) {
-            BookContract.BookPresenter presenter = this.presenter;
+            BookingContract.BookingPresenter presenter = this.presenter;
             if (presenter == null) {
                 Intrinsics.throwNpe();
             }
 
             presenter.onBookingScheduled(booking, presenter.getState().getScheduledTime());
         } else {
-            BookContract.BookPresenter presenter = this.presenter;
+            BookingContract.BookingPresenter presenter = this.presenter;
             if (presenter == null) {
                 Intrinsics.throwNpe();
             }
@@ -1989,7 +1989,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
     }
 
     private void showPromoValue(Promotion booking) {
-        BookContract.BookPresenter presenter = this.presenter;
+        BookingContract.BookingPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwNpe();
         }
@@ -2143,7 +2143,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
         public final void run() {
             FragmentActivity activity = BookFragment.this.getActivity();
             if (activity != null) {
-                BookContract.BookPresenter presenter = BookFragment.this.presenter;
+                BookingContract.BookingPresenter presenter = BookFragment.this.presenter;
                 if (presenter == null) {
                     Intrinsics.throwNpe();
                 }
@@ -2187,7 +2187,7 @@ public final class BookFragment extends BaseMvpFragment<BookContract.BookPresent
         }
 
         public final void run() {
-            BookContract.BookPresenter presenter = BookFragment.this.presenter;
+            BookingContract.BookingPresenter presenter = BookFragment.this.presenter;
             if (presenter == null) {
                 Intrinsics.throwNpe();
             }

@@ -45,7 +45,7 @@ public final class BookingStateHolder {
 
     private boolean returnTrip;
 
-    private CardListResponse.AddCardInfo promoState;
+    private AddCardResponse.AddCardConfig promoState;
 
     private ArrayList stops;
 
@@ -110,7 +110,7 @@ public final class BookingStateHolder {
         return this.bookingResultLiveData;
     }
 
-    public final void setPromoState(CardListResponse.AddCardInfo promoState) {
+    public final void setPromoState(AddCardResponse.AddCardConfig promoState) {
         this.promoState = promoState;
     }
 
@@ -355,7 +355,7 @@ public final class BookingStateHolder {
         this.routeLiveData.setValue(null);
         this.errorLiveData.setValue(null);
         this.bookingResultLiveData.setValue(null);
-        this.promoState = (CardListResponse.AddCardInfo) null;
+        this.promoState = (AddCardResponse.AddCardConfig) null;
         this.stops = (ArrayList) null;
         this.paymentMethod = (AppConfig.AdditionalServiceSettings) null;
         this.pricingInfo = (ServicePackage) null;

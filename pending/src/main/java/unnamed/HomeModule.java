@@ -16,7 +16,7 @@ public abstract class HomeModule {
     public abstract MenuContract.Presenter bindMenuPresenter(MenuPresenter presenter);
 
     @Binds
-    public abstract BookContract.BookPresenter bindBookPresenter(BookingPresenter presenter);
+    public abstract BookingContract.BookingPresenter bindBookPresenter(BookingPresenterImpl presenter);
 
     /**
      * The confirm contract is served by OptionPresenter, even though the names differ.

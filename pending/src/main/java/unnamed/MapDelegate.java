@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Map operations exposed with Google Maps coordinate types regardless of which map SDK backs them.
  */
 public interface MapDelegate {
-    void setListener(QUpMap.MapListener listener);
+    void setListener(QUpMap.MapCallback listener);
 
     void setZoom(float level);
 

@@ -44,7 +44,7 @@ public final class MapFragment extends Fragment implements MapTouchEventListener
     private Disposable cameraDebounce;
     private LatLng lastCenter;
     private boolean cameraMoving;
-    private QUpMap.MapListener listener;
+    private QUpMap.MapCallback listener;
 
     private void cancelPoll() {
         if (this.pollSubscription != null && !this.pollSubscription.isDisposed()) {
@@ -54,7 +54,7 @@ public final class MapFragment extends Fragment implements MapTouchEventListener
     }
 
    @Override
-    public void setListener(QUpMap.MapListener listener) {
+    public void setListener(QUpMap.MapCallback listener) {
         this.listener = listener;
     }
 

@@ -29,7 +29,7 @@ public final class PointerGestureDetector {
         switch (action) {
             case MotionEvent.ACTION_POINTER_DOWN:
                 // Measure distance between the first two pointers.
-                pointerDownDistance = GeoUtils.Companion.distance(
+                pointerDownDistance = GeoUtils.INSTANCE.distance(
                         event.getX(0), event.getY(0),
                         event.getX(1), event.getY(1)
                 );
@@ -37,7 +37,7 @@ public final class PointerGestureDetector {
                 return 4;
             case MotionEvent.ACTION_POINTER_UP:
                 // Measure distance between the first two pointers.
-                pointerUpDistance = GeoUtils.Companion.distance(
+                pointerUpDistance = GeoUtils.INSTANCE.distance(
                         event.getX(0), event.getY(0),
                         event.getX(1), event.getY(1)
                 );

@@ -385,8 +385,8 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
         // used.
         if (mapMarker.getIconResId() > 0) {
             positioned.icon(BitmapDescriptorFactory.fromResource(mapMarker.getIconResId()));
-        } else if (mapMarker.getIconBitmap() != null) {
-            positioned.icon(BitmapDescriptorFactory.fromBitmap(mapMarker.getIconBitmap()));
+        } else if (mapMarker.getIcon() != null) {
+            positioned.icon(BitmapDescriptorFactory.fromBitmap(mapMarker.getIcon()));
         }
 
         // Anchor is applied only when both values are above 0, so an anchor at the 0 edge falls

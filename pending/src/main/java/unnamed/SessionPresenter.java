@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SessionPresenter extends BasePresenter<SessionView> implements SessionContract {
     private final BookRepository repository;
     private final SchedulerProvider schedulerProvider;
-    private final BookContract.BookPresenter bookPresenter;
+    private final BookingContract.BookingPresenter bookPresenter;
 
     @Inject
-    public SessionPresenter(BookRepository repository, SchedulerProvider mSchedulerProvider, BookContract.BookPresenter bookPresenter) {
+    public SessionPresenter(BookRepository repository, SchedulerProvider mSchedulerProvider, BookingContract.BookingPresenter bookPresenter) {
         super();
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         Intrinsics.checkParameterIsNotNull(mSchedulerProvider, "mSchedulerProvider");

@@ -17,7 +17,7 @@ public final class SessionPresenterFactory implements Factory {
 
   private final Provider<SchedulerProvider> helperProvider;
 
-  private final Provider<BookingContract.Presenter> listenerProvider;
+  private final Provider<BookingContract.BookingPresenter> listenerProvider;
 
   @Override
   public Object get() {
@@ -28,7 +28,7 @@ public final class SessionPresenterFactory implements Factory {
       MembersInjector<SessionPresenter> membersInjector,
       Provider<DataRepository> repositoryProvider,
       Provider<SchedulerProvider> helperProvider,
-      Provider<BookingContract.Presenter> listenerProvider) {
+      Provider<BookingContract.BookingPresenter> listenerProvider) {
     // Assertions only run when the JVM enables them; with them off, a null provider goes unnoticed
     // until createInstance calls get on it.
     assert membersInjector != null;
@@ -54,7 +54,7 @@ public final class SessionPresenterFactory implements Factory {
       MembersInjector<SessionPresenter> membersInjector,
       Provider<DataRepository> repositoryProvider,
       Provider<SchedulerProvider> helperProvider,
-      Provider<BookingContract.Presenter> listenerProvider) {
+      Provider<BookingContract.BookingPresenter> listenerProvider) {
     return new SessionPresenterFactory(membersInjector, repositoryProvider, helperProvider, listenerProvider);
   }
 }

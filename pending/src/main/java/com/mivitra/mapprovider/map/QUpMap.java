@@ -166,20 +166,20 @@ public final class QUpMap extends FrameLayout {
     public final void setGestureEnable(boolean enable) {
         MapDelegate delegate = this.mapInterface;
         if (delegate != null) {
-            delegate.setGestureEnable(enable);
+            delegate.setGesturesEnabled(enable);
         }
 
     }
 
     public final LatLng getCenter() {
         MapDelegate delegate = this.mapInterface;
-        return delegate != null ? delegate.getCenter() : null;
+        return delegate != null ? delegate.getCameraCenter() : null;
     }
 
     public final LatLng screenToLatLng(Point point) {
         Intrinsics.checkParameterIsNotNull(point, "point");
         MapDelegate delegate = this.mapInterface;
-        return delegate != null ? delegate.fromScreenLocation(point) : null;
+        return delegate != null ? delegate.screenToLatLng(point) : null;
     }
 
     public final void setZoom(float level) {
@@ -203,7 +203,7 @@ public final class QUpMap extends FrameLayout {
         Intrinsics.checkParameterIsNotNull(latLngBounds, "latLngBounds");
         MapDelegate delegate = this.mapInterface;
         if (delegate != null) {
-            delegate.moveCameraToBounds(latLngBounds);
+            delegate.fitBounds(latLngBounds);
         }
 
     }
@@ -211,7 +211,7 @@ public final class QUpMap extends FrameLayout {
     public final Object getMarkerData(MapMarker<?> marker) {
         Intrinsics.checkParameterIsNotNull(marker, "marker");
         MapDelegate delegate = this.mapInterface;
-        return delegate != null ? delegate.getMarkerData(marker) : null;
+        return delegate != null ? delegate.addMarker(marker) : null;
     }
 
     public final void setMyLocationEnabled(boolean isMyLoc) {
@@ -225,7 +225,7 @@ public final class QUpMap extends FrameLayout {
     public final void clear() {
         MapDelegate delegate = this.mapInterface;
         if (delegate != null) {
-            delegate.clear();
+            delegate.clearMarkerClickListener();
         }
 
     }
@@ -234,7 +234,7 @@ public final class QUpMap extends FrameLayout {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         MapDelegate delegate = this.mapInterface;
         if (delegate != null) {
-            delegate.setOnMarkerClick(listener);
+            delegate.setMarkerClickListener(listener);
         }
 
     }
@@ -250,7 +250,7 @@ public final class QUpMap extends FrameLayout {
     public final void setRotateGesturesEnabled(boolean isRotate) {
         MapDelegate delegate = this.mapInterface;
         if (delegate != null) {
-            delegate.setRotateGesturesEnabled(isRotate);
+            delegate.setMapInteractive(isRotate);
         }
 
     }

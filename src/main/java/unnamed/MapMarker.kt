@@ -23,6 +23,11 @@ class MapMarker<T> private constructor(var target: T?, latitude: Double, longitu
     var longitude = longitude
         private set
 
+    /**
+     * The map fragments prefer a drawable id over the bitmap icon; no builder sets one, so it is 0.
+     */
+    val iconResId: Int = 0
+
     fun setIcon2(icon: Bitmap) {
         when (target) {
             is Marker -> (target as Marker).setIcon(BitmapDescriptorFactory.fromBitmap(icon))

@@ -1,0 +1,7 @@
+// Stand-in for the Google Maps SDK (play-services-maps 16, not served; 17 is built on AndroidX
+// fragments): a map that keeps its markers, camera and listeners and draws nothing.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap map);
+}

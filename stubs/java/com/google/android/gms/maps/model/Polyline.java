@@ -1,0 +1,9 @@
+// Stand-in for the Google Maps SDK (play-services-maps 16, not served; 17 is built on AndroidX
+// fragments): a map that keeps its markers, camera and listeners and draws nothing.
+package com.google.android.gms.maps.model;
+
+/** Nothing in the app adds polylines; remove() is the one member called. */
+public final class Polyline {
+    public void remove() {
+    }
+}
