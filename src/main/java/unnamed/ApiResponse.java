@@ -1,10 +1,21 @@
 package unnamed;
 
 /**
- * Response whose payload sits under "result".
+ * Response whose payload sits under "result"; the map provider's answers (PlaceDetailsResult,
+ * DirectionsResult, ...) extend it with their "status".
  */
-public final class ApiResponse extends BaseResponse {
+public class ApiResponse extends BaseResponse {
     private VehicleTypeCatalog result;
+
+    private String status;
+
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final void setStatus(String status) {
+        this.status = status;
+    }
 
     public final VehicleTypeCatalog getResult() {
         return this.result;

@@ -331,7 +331,7 @@ public final class FleetInfoStore {
     public final PaymentGateway getPaymentMethod(final BriteDatabase db, final String p_TYPE) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(p_TYPE, "p_TYPE");
-        final Optional paymentMethod = (Optional) db.createQuery("FleetInfo", "SELECT * FROM PaymentGateway WHERE p_type = ? and P_isActive = 1", new String[]{p_TYPE})
+        final Optional paymentMethod = (Optional) db.createQuery("FleetInfo", "SELECT * FROM PaymentMethod WHERE p_type = ? and P_isActive = 1", new String[]{p_TYPE})
                 .mapToOneOrDefault((Function) OptionalPaymentMethodMapper.INSTANCE, Optional.absent()).blockingFirst();
         return (PaymentGateway) paymentMethod.orNull();
     }
@@ -342,14 +342,14 @@ public final class FleetInfoStore {
     public final List<PaymentGateway> loadPaymentGateways(final BriteDatabase db) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         final Function mapper = (Function) PaymentMethodMapper.INSTANCE;
-        return (List) db.createQuery("PaymentGateway", "SELECT * FROM PaymentGateway WHERE P_isActive = 1", new String[0]).mapToList(mapper).blockingFirst();
+        return (List) db.createQuery("PaymentMethod", "SELECT * FROM PaymentMethod WHERE P_isActive = 1", new String[0]).mapToList(mapper).blockingFirst();
     }
 
     public final void savePaymentGateways(final BriteDatabase db, final List<PaymentGateway> methods) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(methods, "methods");
         // Replace all stored payment methods.
-        db.delete("PaymentGateway", "1");
+        db.delete("PaymentMethod", "1");
         // One ContentValues is reused; every key is put again on each pass, so no value leaks
         // between rows.
         final ContentValues contentValues = new ContentValues();
@@ -369,7 +369,7 @@ public final class FleetInfoStore {
             contentValues.put("p_gateway", item.getGateway());
             contentValues.put("corporateName", item.getCorporateName());
             contentValues.put("p_balance", item.getBalance());
-            db.insert("PaymentGateway", contentValues);
+            db.insert("PaymentMethod", contentValues);
         }
     }
 

@@ -19,7 +19,7 @@ public final class MenuItem2 {
     private static final int BOOKING_TYPE = 3;
     private static final int TYPE_4 = 4;
     private static final int REFER_TYPE = 5;
-    private static final int INBOX_TYPE = 6;
+    public static final int INBOX_TYPE = 6;
     private static final int ABOUT_TYPE = 7;
     private static final int TYPE_8 = 8;
     private static final int PROMO_TYPE = 9;

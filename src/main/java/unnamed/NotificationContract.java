@@ -38,5 +38,9 @@ public interface NotificationContract {
         void showEmptyState();
 
         void showErrorState();
+
+        void showProgress();
+
+        void hideProgress();
     }
 }

@@ -8,13 +8,14 @@ import android.content.Context;
 public interface PersonalInfoContract
 {
     /**
-     * The presenter side of the personal info screen. It can load the profile and log out.
+     * The presenter side of the personal info screen. It can load the profile and send the view to
+     * the editor (onDetach).
      */
     interface Presenter extends MvpView<View2>
     {
         void loadProfile();
 
-        void logout(Context context);
+        void onDetach(Context context);
     }
 
     /**

@@ -8,16 +8,16 @@ import org.json.JSONObject;
 public interface ProfileEditContract
 {
     /**
-     * The presenter side of the profile edit screen. It sends updates and reports which sections
-     * may be edited.
+     * The presenter side of the profile edit screen. It sends updates and reports whether the
+     * fleet requires a gender and makes the e-mail optional.
      */
     interface Presenter extends MvpView<View2>
     {
         void updateProfile(JSONObject params);
 
-        boolean isEditable();
+        boolean isGenderRequired();
 
-        boolean isPersonalInfoEditable();
+        boolean isEmailOptional();
     }
 
     /**

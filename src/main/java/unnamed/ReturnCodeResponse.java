@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -9,6 +11,7 @@ public final class ReturnCodeResponse implements Serializable {
 	/**
 	 * Primitive int, so it reads 0 when the field is absent.
 	 */
+	@SerializedName("returnCode")
 	private int returnCode;
 
 	public final int getReturnCode () {

@@ -186,12 +186,13 @@ public final class UserCardRepository {
         String creditCardDefault = null;
         boolean defaultLocalTokenFound = false;
         boolean defaultCrossTokenFound = false;
-        // Cards of type 0, 1 and 5 are left out of the stored list
+        // Only cards of type 0, 1 and 5 (personal, corporate, prepaid: the ones with a local token)
+        // are stored
         ArrayList<CreditCard> creditCardList = new ArrayList<>();
         for (CreditCard filterCard : creditCards) {
-            if (filterCard.getType() != 0 &&
-                    filterCard.getType() != 1 &&
-                    filterCard.getType() != 5) {
+            if (filterCard.getType() == 0 ||
+                    filterCard.getType() == 1 ||
+                    filterCard.getType() == 5) {
                 creditCardList.add(filterCard);
             }
         }

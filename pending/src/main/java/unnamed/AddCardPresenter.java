@@ -16,7 +16,7 @@ public final class AddCardPresenter extends BasePresenter<AddCardContract.View2>
     private final SchedulerProvider schedulerProvider;
 
     @Override
-    public PaymentMethod getPaymentMethod(String method) {
+    public PaymentGateway getPaymentMethod(String method) {
         Intrinsics.checkParameterIsNotNull(method, "method");
         return this.repository.getCard(method);
     }
@@ -40,7 +40,7 @@ public final class AddCardPresenter extends BasePresenter<AddCardContract.View2>
         Disposable disposable = this.repository.getCreditCards(map).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object it) {
-                ServerResponse response = (ServerResponse) it;
+                AccountDetails response = (AccountDetails) it;
                 // getView is read again inside each callback because the view may have been
                 // detached while the request ran.
                 AddCardContract.View2 view = (AddCardContract.View2)AddCardPresenter.this.getView();

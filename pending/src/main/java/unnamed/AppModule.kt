@@ -51,6 +51,7 @@ class AppModule {
                 .registerTypeAdapter(DirectionsResult::class.java, DirectionsResult.DirectionsDeserializer())
                 .registerTypeAdapter(DistanceMatrixResult::class.java, DistanceMatrixResult.DistanceMatrixDeserializer())
                 .registerTypeAdapter(AutocompleteResponse::class.java, AutocompleteResponse.AutocompleteDeserializer())
+                .registerTypeAdapter(AddCardResponse::class.java, AddCardResponse.AddCardResponseDeserializer())
     }
 
     @Provides @Singleton

@@ -7,7 +7,7 @@ import javax.inject.Inject;
  * refresh calls are forwarded to the booking presenter.
  */
 public final class BookDetailPresenter extends BasePresenter<BookDetailContract.View2> implements BookDetailContract.Presenter {
-    private final BookPresenterContract.Presenter bookPresenter;
+    private final MyBookDetailContract.Presenter bookPresenter;
     private final BookRepository repository;
 
     private final SchedulerProvider schedulerProvider;
@@ -16,7 +16,7 @@ public final class BookDetailPresenter extends BasePresenter<BookDetailContract.
     public BookDetailPresenter(
             BookRepository repository,
             SchedulerProvider schedulerProvider,
-            BookPresenterContract.Presenter bookPresenter) {
+            MyBookDetailContract.Presenter bookPresenter) {
         this.repository = repository;
         this.schedulerProvider = schedulerProvider;
         this.bookPresenter = bookPresenter;

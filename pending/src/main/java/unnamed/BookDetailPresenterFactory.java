@@ -15,7 +15,7 @@ public final class BookDetailPresenterFactory implements Factory<BookDetailPrese
   private final MembersInjector<BookDetailPresenter> membersInjector;
   private final Provider<BookRepository> repositoryProvider;
   private final Provider<SchedulerProvider> schedulerProviderProvider;
-  private final Provider<BookPresenterContract.Presenter> bookPresenterProvider;
+  private final Provider<MyBookDetailContract.Presenter> bookPresenterProvider;
 
   static {
     // Always true, so none of the constructor's null checks ever throw.
@@ -26,7 +26,7 @@ public final class BookDetailPresenterFactory implements Factory<BookDetailPrese
       MembersInjector<BookDetailPresenter> membersInjector,
       Provider<BookRepository> repositoryProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
-      Provider<BookPresenterContract.Presenter> bookPresenterProvider) {
+      Provider<MyBookDetailContract.Presenter> bookPresenterProvider) {
     if (!$assertionsDisabled && membersInjector == null) {
       throw new AssertionError();
     }
@@ -59,7 +59,7 @@ public final class BookDetailPresenterFactory implements Factory<BookDetailPrese
   public static Factory<BookDetailPresenter> create(
       MembersInjector<BookDetailPresenter> membersInjector, Provider<BookRepository> repositoryProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
-      Provider<BookPresenterContract.Presenter> bookPresenterProvider) {
+      Provider<MyBookDetailContract.Presenter> bookPresenterProvider) {
     return (Factory<BookDetailPresenter>) (new BookDetailPresenterFactory(membersInjector, repositoryProvider, schedulerProviderProvider, bookPresenterProvider));
   }
 }

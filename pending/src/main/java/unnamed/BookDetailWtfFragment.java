@@ -269,7 +269,7 @@ public final class BookDetailWtfFragment extends BaseMvpFragment<BookDetailContr
       TextView addServicesView = (TextView) getCachedView(R.id.tvAddServices);
       Locale locale = Locale.US;
       Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.US");
-      Object[] formatArgs = new Object[]{getString(com.mivitra.barg.R.string.additional_services), CurrencyFormatter.instance.format(book.getCurrencyISO(), totalValue)};
+      Object[] formatArgs = new Object[]{getString(com.mivitra.barg.R.string.additional_services), CurrencyFormatter.INSTANCE.format(book.getCurrencyISO(), totalValue)};
       // Locale.US keeps the text layout fixed, for example "Additional services (5.00)" after
       // currency formatting.
       String formatted = String.format(locale, "%s (%s)", Arrays.copyOf(formatArgs, formatArgs.length));

@@ -681,7 +681,7 @@ public final class BookFragment extends BaseMvpFragment<BookingContract.BookingP
                     UiUtils.makeGone((View) imvTime);
                 } else if (!vehicleNear.getBNb() && vehicleNear.getBLb()) {
                     if (state.getScheduledTime() != null) {
-                        DateParser parser = DateParser.instance;
+                        DateUtils parser = DateUtils.instance;
                         Date scheduledTime = state.getScheduledTime();
                         if (scheduledTime == null) {
                             Intrinsics.throwNpe();
@@ -699,7 +699,7 @@ public final class BookFragment extends BaseMvpFragment<BookingContract.BookingP
                     imvTime.setVisibility(timeText == null || timeText.length() == 0 ? 0 : 8);
                 } else {
                     if (state.getScheduledTime() != null) {
-                        DateParser parser = DateParser.instance;
+                        DateUtils parser = DateUtils.instance;
                         Date scheduledTime = state.getScheduledTime();
                         if (scheduledTime == null) {
                             Intrinsics.throwNpe();
@@ -1272,7 +1272,7 @@ public final class BookFragment extends BaseMvpFragment<BookingContract.BookingP
             Resources resources = this.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
             int statusBarHeight = UiUtils.getStatusBarHeight(resources);
-            ((QUpMap) getCachedView(R.id.map)).setMapPadding(8, statusBarHeight, 8, height);
+            ((QUpMap) getCachedView(R.id.map)).setPadding(8, statusBarHeight, 8, height);
             ((ConstraintLayout) getCachedView(R.id.cst_pin)).setPadding(8, statusBarHeight, 8, height);
             this.updatePinFocus();
             BookingContract.BookingPresenter presenter = this.presenter;
@@ -1331,7 +1331,7 @@ public final class BookFragment extends BaseMvpFragment<BookingContract.BookingP
             String currencyISO = eta.getCurrencyISO();
             TextView tvMoney = (TextView) getCachedView(R.id.tvMoney);
             Intrinsics.checkExpressionValueIsNotNull(tvMoney, "tvMoney");
-            tvMoney.setText((CharSequence) CurrencyFormatter.instance.format(currencyISO, eta.getEtaFare()));
+            tvMoney.setText((CharSequence) CurrencyFormatter.INSTANCE.format(currencyISO, eta.getEtaFare()));
         }
 
     }
@@ -1422,17 +1422,17 @@ public final class BookFragment extends BaseMvpFragment<BookingContract.BookingP
     }
 
     @Subscribe
-    public final void onRateChanged(RateChangedEvent event) {
+    public final void onRateChanged(VehicleSelection event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         BookingContract.BookingPresenter presenter = this.presenter;
         if (presenter == null) {
             Intrinsics.throwNpe();
         }
-        presenter.onVehicleSelected(event.getIndex(), event.getKey(), event.getPayload());
+        presenter.onVehicleSelected(event.getVehicleTypeId(), event.getTripType(), event.getVehicle());
     }
 
     @Subscribe
-    public final void onMapFocus(MapFocus updateLocationEvent) {
+    public final void onMapFocus(MapFocusRequest updateLocationEvent) {
         Intrinsics.checkParameterIsNotNull(updateLocationEvent, "updateLocationEvent");
         BookingContract.BookingPresenter presenter = this.presenter;
         if (presenter == null) {
@@ -1821,7 +1821,7 @@ public final class BookFragment extends BaseMvpFragment<BookingContract.BookingP
                             calendar.set(selectedYear, selectedMonth, dayOfMonth, hourValue, currentMinute.intValue(), 0);
                             Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
                             state.setScheduledTime(calendar.getTime());
-                            DateParser parser = DateParser.instance;
+                            DateUtils parser = DateUtils.instance;
                             Date time = calendar.getTime();
                             Intrinsics.checkExpressionValueIsNotNull(time, "calendar.time");
                             BookingContract.BookingPresenter presenter = BookFragment.this.presenter;
@@ -1838,7 +1838,7 @@ public final class BookFragment extends BaseMvpFragment<BookingContract.BookingP
                             dialog.cancel();
                             // Index -1 with no key asks the presenter to re-price without picking
                             // another vehicle.
-                            BookFragment.this.onRateChanged(new RateChangedEvent(-1, null, null, 6, null));
+                            BookFragment.this.onRateChanged(new VehicleSelection(-1, null, null, 6, null));
                         }
                     }));
                     Button btnNo = (Button) view.findViewById(com.mivitra.barg.R.id.btnNo);
@@ -1862,7 +1862,7 @@ public final class BookFragment extends BaseMvpFragment<BookingContract.BookingP
                             Intrinsics.checkExpressionValueIsNotNull(imvTime, "imvTime");
                             UiUtils.makeGone((View) imvTime);
                             dialog.cancel();
-                            BookFragment.this.onRateChanged(new RateChangedEvent(-1, null, null, 6, null));
+                            BookFragment.this.onRateChanged(new VehicleSelection(-1, null, null, 6, null));
                         }
                     }));
                     dialog.setContentView(view);
@@ -1982,7 +1982,7 @@ public final class BookFragment extends BaseMvpFragment<BookingContract.BookingP
             }
 
             presenter.getState().setBooking(booking);
-            this.onRateChanged(new RateChangedEvent(-1, null, null, 6, null));
+            this.onRateChanged(new VehicleSelection(-1, null, null, 6, null));
             ((TextView) getCachedView(R.id.tvPromo)).setText(com.mivitra.barg.R.string.promo);
         }
 
@@ -1995,7 +1995,7 @@ public final class BookFragment extends BaseMvpFragment<BookingContract.BookingP
         }
 
         presenter.getState().setBooking(booking);
-        this.onRateChanged(new RateChangedEvent(-1, null, null, 6, null));
+        this.onRateChanged(new VehicleSelection(-1, null, null, 6, null));
         if (booking != null) {
             Object[] args = new Object[1];
             args[0] = booking.getValue(presenter.getOriginAddress());

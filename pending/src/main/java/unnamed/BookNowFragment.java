@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BookNowFragment extends BaseMvpFragment<BookNowContract.BookNowPresenter> implements BookNowContract.BookNowView, AbsListView.OnScrollListener {
 
-    private BookingAdapter adapter;
+    private ComingBookAdapter adapter;
     private List<Book> books;
     /**
      * This is an item offset, not a page index: the values run 0, 20, 40 and so on.
@@ -95,7 +95,7 @@ public final class BookNowFragment extends BaseMvpFragment<BookNowContract.BookN
                 // A pull to refresh clears both the adapter and the local list, so the next
                 // appendBooks takes its empty-list branch and rebuilds the list.
                 if (adapter != null) {
-                    BookingAdapter bookingAdapter = adapter;
+                    ComingBookAdapter bookingAdapter = adapter;
                     if (bookingAdapter == null) {
                         Intrinsics.throwNpe();
                     }
@@ -148,7 +148,7 @@ public final class BookNowFragment extends BaseMvpFragment<BookNowContract.BookN
         if (presenter == null) {
             Intrinsics.throwNpe();
         }
-        adapter = new BookingAdapter(context, presenter);
+        adapter = new ComingBookAdapter(context, presenter);
 
         ListView listView = (ListView) getCachedView(R.id.lvMyBookingNow);
         if (listView == null) {
@@ -173,7 +173,7 @@ public final class BookNowFragment extends BaseMvpFragment<BookNowContract.BookN
         }
         listView.setAdapter((ListAdapter) adapter);
 
-        BookingAdapter bookingAdapter = adapter;
+        ComingBookAdapter bookingAdapter = adapter;
         if (bookingAdapter == null) {
             Intrinsics.throwNpe();
         }
@@ -181,7 +181,7 @@ public final class BookNowFragment extends BaseMvpFragment<BookNowContract.BookN
     }
 
     private final void openBookDetail(int position) {
-        BookingAdapter bookingAdapter = adapter;
+        ComingBookAdapter bookingAdapter = adapter;
         if (bookingAdapter == null) {
             Intrinsics.throwNpe();
         }
@@ -216,11 +216,11 @@ public final class BookNowFragment extends BaseMvpFragment<BookNowContract.BookN
     @Subscribe
     public final void onBookingEvent(BookingHolder event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        BookingAdapter bookingAdapter = adapter;
+        ComingBookAdapter bookingAdapter = adapter;
         if (bookingAdapter == null) {
             Intrinsics.throwNpe();
         }
-        bookingAdapter.updateBook(event.getBook());
+        bookingAdapter.refreshBook(event.getBook());
         bookingAdapter = adapter;
         if (bookingAdapter == null) {
             Intrinsics.throwNpe();
@@ -238,7 +238,7 @@ public final class BookNowFragment extends BaseMvpFragment<BookNowContract.BookN
         // adapter is reset on the ListView, which moves the list back to the top.
         if (loadedBooks.isEmpty()) {
             books = (List) (new ArrayList((Collection) models));
-            BookingAdapter bookingAdapter = adapter;
+            ComingBookAdapter bookingAdapter = adapter;
             if (bookingAdapter == null) {
                 Intrinsics.throwNpe();
             }
@@ -262,14 +262,14 @@ public final class BookNowFragment extends BaseMvpFragment<BookNowContract.BookN
             // equal. onScroll depends on books.size().
             loadedBooks.addAll((Collection) models);
 
-            BookingAdapter bookingAdapter = adapter;
+            ComingBookAdapter bookingAdapter = adapter;
             if (bookingAdapter == null) {
                 Intrinsics.throwNpe();
             }
             bookingAdapter.addAll((Collection) models);
         }
 
-        BookingAdapter bookingAdapter = adapter;
+        ComingBookAdapter bookingAdapter = adapter;
         if (bookingAdapter == null) {
             Intrinsics.throwNpe();
         }

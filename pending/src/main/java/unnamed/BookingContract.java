@@ -45,7 +45,7 @@ public interface BookingContract {
         public Object requestPayment(MapMarker<?> block);
         public void showTripOption(int option, boolean isPickUpTime, boolean isAirport, String rideId);
         public void showPromo(AddCardResponse body);
-        public void dismiss2();
+        public void ensureCacheSet();
         public void showErrorMessage(int pickup_up_error);
     }
 

@@ -84,9 +84,9 @@ public final class BookingFragmentMembersInjector implements MembersInjector<Boo
     instance.eventBus = busProvider.get();
     instance.presenter = presenterProvider.get();
     // The child fragments are passed through DoubleCheck.lazy rather than read with get().
-    instance.vehicleList = DoubleCheck.lazy(vehicleListProvider);
-    instance.confirm = DoubleCheck.lazy(confirmFragmentProvider);
-    instance.address = DoubleCheck.lazy(addressFragmentProvider);
-    instance.info = DoubleCheck.lazy(infoFragmentProvider);
+    instance.vehicleFragmentLazy = DoubleCheck.lazy(vehicleListProvider);
+    instance.confirmFragment = DoubleCheck.lazy(confirmFragmentProvider);
+    instance.paymentFragment = DoubleCheck.lazy(addressFragmentProvider);
+    instance.optionFragment = DoubleCheck.lazy(infoFragmentProvider);
   }
 }

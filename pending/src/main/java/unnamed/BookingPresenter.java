@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Presenter for the booking screen. Every view call is guarded by a null check, so results that
  * arrive after the view detaches are dropped without effect.
  */
-public final class BookingPresenter extends BasePresenter<BookPresenterContract.View2> implements BookPresenterContract.Presenter {
+public final class BookingPresenter extends BasePresenter<MyBookDetailContract.View2> implements MyBookDetailContract.Presenter {
 
     private EtaItem fare;
     private Location2 destination;
@@ -109,14 +109,14 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
 
     @Override
     public void openShare(String copy) {
-        BookPresenterContract.View2 view = getView();
+        MyBookDetailContract.View2 view = getView();
         if (view != null)
             view.showMessage(copy);
     }
 
     @Override
     public void onBookTapped(String bookId) {
-        BookPresenterContract.View2 view = getView();
+        MyBookDetailContract.View2 view = getView();
         if (view != null)
             view.showTitle(bookId);
     }
@@ -151,7 +151,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
             param.put("bookId", bookId);
             param.put("pegasus", true);
             param.put("destination", destination);
-            final BookPresenterContract.View2 view = getView();
+            final MyBookDetailContract.View2 view = getView();
             if (view != null)
                 view.showLoading();
             Disposable disposable = repository.getSavedCards(param, repository.getDeviceId())
@@ -177,7 +177,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
                     // updated at once.
                     if (!response.getActualFare() && fare != null) {
                         String currencyIso = fare.getCurrencyISO();
-                        String amountFare = CurrencyFormatter.instance.format(currencyIso, fare.getEtaFare());
+                        String amountFare = CurrencyFormatter.INSTANCE.format(currencyIso, fare.getEtaFare());
 
                         Context context = BookingPresenter.this.getContext();
                         // The context must be non-null here, or this throws.
@@ -186,7 +186,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
                         }
                         String title = context.getString(R.string.confirm_change_destination, amountFare);
 
-                        BookPresenterContract.View2 view = BookingPresenter.this.getView();
+                        MyBookDetailContract.View2 view = BookingPresenter.this.getView();
                         if (view != null)
                             view.showSubtitle(title);
                     } else {
@@ -202,7 +202,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
 
                 // On error, loading is hidden but no message is shown.
                 public final void handleError(Throwable error) {
-                    BookPresenterContract.View2 view = BookingPresenter.this.getView();
+                    MyBookDetailContract.View2 view = BookingPresenter.this.getView();
                     if (view != null)
                         view.hideLoading();
                 }
@@ -220,7 +220,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
     public void openChapter(String bookId) {
         final Location2 location2 = destination;
         if (location2 != null) {
-            BookPresenterContract.View2 view = getView();
+            MyBookDetailContract.View2 view = getView();
             if (view != null)
                 view.showLoading();
             updateDestination(location2, bookId);
@@ -255,7 +255,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
                     public final void handleResponse(DestinationResponse response) {
                         // Only return code 1 counts as success. Any other code dismisses the view.
                         if (1 == response.getReturnCode()) {
-                            BookPresenterContract.View2 view = getView();
+                            MyBookDetailContract.View2 view = getView();
                             if (view != null)
                                 view.hideProgress();
 
@@ -270,13 +270,13 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
                                 BookingPresenter.this.getRepository().putIntValue(bookId, etaItem.getTypeRate());
                             }
 
-                            BookPresenterContract.View2 view2 = BookingPresenter.this.getView();
+                            MyBookDetailContract.View2 view2 = BookingPresenter.this.getView();
                             if (view2 != null)
                                 view2.showItem(destination, rate);
                             return;
                         }
 
-                        BookPresenterContract.View2 view2 = BookingPresenter.this.getView();
+                        MyBookDetailContract.View2 view2 = BookingPresenter.this.getView();
                         if (view2 != null)
                             view2.dismiss2();
                     }
@@ -287,7 +287,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
                     }
 
                     public final void handleError(Throwable error) {
-                        BookPresenterContract.View2 view = getView();
+                        MyBookDetailContract.View2 view = getView();
                         if (view != null)
                             view.dismiss2();
                     }
@@ -342,7 +342,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
                             mapFocus.setFocusDirection(true);
                             mapFocus.setUserId(userId);
 
-                            BookPresenterContract.View2 view = getView();
+                            MyBookDetailContract.View2 view = getView();
                             if (view != null)
                                 view.showBook(mapFocus);
                         }
@@ -375,11 +375,11 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
                     }
 
                     public final void handleStatus(BookStatusResponse response) {
-                        BookPresenterContract.View2 view = getView();
+                        MyBookDetailContract.View2 view = getView();
                         if (view != null)
                             view.hideProgress();
 
-                        BookPresenterContract.View2 view2 = getView();
+                        MyBookDetailContract.View2 view2 = getView();
                         if (view2 != null)
                             view2.showRating(response);
                     }
@@ -392,11 +392,11 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
                     // On error the view still gets showRating, with null, so it can leave its
                     // waiting state.
                     public final void handleError(Throwable error) {
-                        BookPresenterContract.View2 view = getView();
+                        MyBookDetailContract.View2 view = getView();
                         if (view != null)
                             view.hideProgress();
 
-                        BookPresenterContract.View2 view2 = getView();
+                        MyBookDetailContract.View2 view2 = getView();
                         if (view2 != null)
                             view2.showRating((BookStatusResponse) null);
                     }
@@ -422,7 +422,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
                     }
 
                     public final void handleBook(BookResponse response) {
-                        BookPresenterContract.View2 view = BookingPresenter.this.getView();
+                        MyBookDetailContract.View2 view = BookingPresenter.this.getView();
                         if (view != null)
                             view.showCover(response);
                     }
@@ -434,7 +434,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
 
                     // On error showCover gets null instead of a response.
                     public final void handleError(Throwable error) {
-                        BookPresenterContract.View2 view = BookingPresenter.this.getView();
+                        MyBookDetailContract.View2 view = BookingPresenter.this.getView();
                         if (view != null)
                             view.showCover((BookResponse) null);
                     }
@@ -464,7 +464,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
                         public final void handleNote(BookingNoteResponse response) {
                             if (1 == response.getReturnCode()) {
                                 response.setNote(note);
-                                BookPresenterContract.View2 view = BookingPresenter.this.getView();
+                                MyBookDetailContract.View2 view = BookingPresenter.this.getView();
                                 if (view != null)
                                     view.showAuthor(response);
 
@@ -485,7 +485,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
 
     @Override
     public void onSearch(String query) {
-        BookPresenterContract.View2 view = getView();
+        MyBookDetailContract.View2 view = getView();
         if (view != null)
             view.showWarning(query);
     }
@@ -499,7 +499,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
             @Override
             public void onSuccess(ApiResponse response) {
                 Intrinsics.checkParameterIsNotNull(response, "response");
-                BookPresenterContract.View2 view = BookingPresenter.this.getView();
+                MyBookDetailContract.View2 view = BookingPresenter.this.getView();
                 if (view != null)
                     view.showShareDialog((RouteInfo) response);
             }
@@ -514,7 +514,7 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
 
             @Override
             public void onComplete() {
-                BookPresenterContract.View2 view = BookingPresenter.this.getView();
+                MyBookDetailContract.View2 view = BookingPresenter.this.getView();
                 if (view != null)
                     view.hideLoading();
             }
@@ -530,14 +530,14 @@ public final class BookingPresenter extends BasePresenter<BookPresenterContract.
 
     @Override
     public void refresh() {
-        BookPresenterContract.View2 view = getView();
+        MyBookDetailContract.View2 view = getView();
         if (view != null)
             view.showEmptyState();
     }
 
     @Override
     public boolean isLoading() {
-        BookPresenterContract.View2 view = getView();
+        MyBookDetailContract.View2 view = getView();
         return view != null ? view.isLoading() : false;
     }
 

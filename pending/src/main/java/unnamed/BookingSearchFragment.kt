@@ -14,7 +14,7 @@ import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.book_list_frag.*
 
-class BookingSearchFragment @Inject constructor() : BaseMvpFragment<BookingSearchPresenter>(), BookingListView {
+class BookingSearchFragment @Inject constructor() : BaseMvpFragment<BookingListPresenter>(), BookingListView {
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
@@ -35,7 +35,7 @@ class BookingSearchFragment @Inject constructor() : BaseMvpFragment<BookingSearc
 
     public override fun getLayoutId() = R.layout.book_list_frag
 
-    @Inject  lateinit var listPresenterProvider: Lazy<BookingHistoryFragment>
+    @Inject  lateinit var historyFragment: Lazy<BookingHistoryFragment>
 
     public override fun onDestroyView() {
         super.onDestroyView()

@@ -22,7 +22,7 @@ public abstract class CardActivityModule {
   @Binds
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(CardActivitySubcomponent.CardActivitySubcomponentBuilder builder);
 
-  @Subcomponent(modules = CardModule.class)
+  @Subcomponent(modules = PresenterModule2.class)
   public interface CardActivitySubcomponent extends AndroidInjector<CardActivity> {
     @Subcomponent.Builder abstract class CardActivitySubcomponentBuilder extends AndroidInjector.Builder<CardActivity> {}
   }

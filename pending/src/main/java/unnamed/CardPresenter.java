@@ -26,9 +26,9 @@ public final class CardPresenter extends BasePresenter<CardContractView> impleme
 
     @Inject
     public CardPresenter(DataRepository mRepository, SchedulerProvider mSchedulerProvider) {
+        super();
         Intrinsics.checkParameterIsNotNull(mRepository, "mRepository");
         Intrinsics.checkParameterIsNotNull(mSchedulerProvider, "mSchedulerProvider");
-        super();
         this.repository = mRepository;
         this.schedulerProvider = mSchedulerProvider;
     }
@@ -64,10 +64,10 @@ public final class CardPresenter extends BasePresenter<CardContractView> impleme
             Disposable disposable = this.repository.getListCard(request).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe((Consumer) (new Consumer() {
                 @Override
                 public void accept(Object response) {
-                    this.handleResponse((CardListResponse) response);
+                    this.handleResponse((AddCardResponse) response);
                 }
 
-                public final void handleResponse(CardListResponse o) {
+                public final void handleResponse(AddCardResponse o) {
                     CardContractView view = (CardContractView) CardPresenter.this.getView();
                     if (view != null) {
                         view.onDestroy2();

@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 class ConfirmFragment @Inject constructor() : BaseMvpFragment<SummaryContract.Presenter>(), SummaryContract.View2 {
     lateinit var carPrice: JsonElement
-    lateinit var vehicleNears: ArrayList<VehicleNear>
+    lateinit var vehicleNears: ArrayList<VehicleTypeItem>
 
     private var pagerAdapter: DetailPagerAdapter? = null
 
@@ -56,7 +56,7 @@ class ConfirmFragment @Inject constructor() : BaseMvpFragment<SummaryContract.Pr
             if (detailFragment != null) {
                 // Publishing the pair selects the shown vehicle type; the true flag goes with it
                 // to observers.
-                presenter!!.tripViewModel.vehicleTypeSelection().value = Pair(detailFragment.vehicleNear.vehicleType!!, true)
+                presenter!!.tripViewModel.errorLiveData.value = Pair(detailFragment.vehicleNear.vehicleType!!, true)
             }
         }
     }
@@ -86,9 +86,9 @@ class ConfirmFragment @Inject constructor() : BaseMvpFragment<SummaryContract.Pr
             }
         }
 
-        val resultData = presenter!!.tripViewModel.vehicleDriverNear().value
+        val resultData = presenter!!.tripViewModel.bookingResultLiveData.value
         if (resultData != null) {
-            val selectedVehicleType = presenter!!.tripViewModel.selectedVehicleType()
+            val selectedVehicleType = presenter!!.tripViewModel.vehicleTypeName
             if (selectedVehicleType != null) {
                 val vehicleNear = resultData.getVehicleNearByType(selectedVehicleType)
                 val position = vehicleNears.indexOf(vehicleNear)
@@ -103,7 +103,7 @@ class ConfirmFragment @Inject constructor() : BaseMvpFragment<SummaryContract.Pr
     inner class DetailPagerAdapter(private val fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
         private val fragmentTags = SparseArray<String>()
 
-        var vehicleNears = listOf<VehicleNear>()
+        var vehicleNears = listOf<VehicleTypeItem>()
 
         override fun getItem(position: Int): Fragment {
             // The host must be HomeActivity; injection happens before vehicleNear and carPrice are

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 class CountryPresenter
-@Inject constructor(val repository: BookRepository, private val mSchedulerProvider: SchedulerProvider) : BasePresenter<SignInContract.SignInView>(), SignInContract.SignInPresenter {
+@Inject constructor(val repository: BookRepository, private val mSchedulerProvider: SchedulerProvider) : BasePresenter<SignInContract.View2>(), SignInContract.Presenter {
 
     private var countries: ArrayList<Country>? = null
     private var adapter: CountryAdapter? = null
@@ -107,7 +107,7 @@ class CountryPresenter
     override fun onEmailEntered(newText: String) {
         if (countries != null) {
             val disposable = Observable.fromIterable(countries!!)
-                    .filter { country -> country.mName!!.toUpperCase().contains(newText.toUpperCase(), ignoreCase = false) }
+                    .filter { country -> country.mName!!.uppercase().contains(newText.uppercase(), ignoreCase = false) }
                     .toList()
                     .observeOn(mSchedulerProvider!!.ui())
                     .subscribe(
@@ -236,7 +236,7 @@ class CountryPresenter
         }
         // Upper-cased because the phone library looks regions up by upper-case code, for example
         // "us" becomes "US".
-        return result?.toUpperCase()
+        return result?.uppercase()
     }
 
     private fun loadSelectedCountry() {
@@ -280,10 +280,10 @@ class CountryPresenter
             jsonObject.put("appName", "example_p")
             jsonObject.put("ime", ime)
             jsonObject.put("verifyCode", pin)
-            view?.showSignUpProgress()
+            view?.onStart2()
             repository.initialize(jsonObject, object : AppConfigResponse2.RegisterCallback {
                 override fun onRevision(currentRev: String) {
-                    view?.hideSignUpProgress()
+                    view?.onStop2()
                     val gson = Gson()
                     // Saves the chosen country so loadSelectedCountry can restore it on the next
                     // start.
@@ -293,7 +293,7 @@ class CountryPresenter
                     ctx.startService(Intent(context, QUpService::class.java))
                     // A server revision at or above "4.6.2700" without a session shows message 1
                     // instead of moving on to the profile step.
-                    if (CurrencyFormatter.isVersionAtLeast(currentRev, "4.6.2700") && !repository.hasSession()) {
+                    if (!CurrencyFormatter.INSTANCE.isOlderThan(currentRev, "4.6.2700") && !repository.hasSession()) {
                         view?.showMessageId(1)
                     } else {
                         val userInfo = repository.vehicle
@@ -304,7 +304,7 @@ class CountryPresenter
                 }
 
                 override fun onRegistered(response: AppConfigResponse2) {
-                    view?.hideSignUpProgress()
+                    view?.onStop2()
                     handleResponse(response)
                 }
             })

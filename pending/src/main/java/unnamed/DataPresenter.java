@@ -34,9 +34,9 @@ public final class DataPresenter extends BasePresenter<ReferContract.ReferView>
         final Disposable disposable = repository.getAppConfig(repository.getCountry())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe(new Consumer<ReferResponse>() {
+                .subscribe(new Consumer<AppConfigResponse>() {
                     @Override
-                    public void accept(ReferResponse referResponse) {
+                    public void accept(AppConfigResponse referResponse) {
                         handleResponse(referResponse);
 
                     }
@@ -53,7 +53,7 @@ public final class DataPresenter extends BasePresenter<ReferContract.ReferView>
     /**
      * Hides loading before showing the result. A null response only hides loading.
      */
-    final void handleResponse(ReferResponse response){
+    final void handleResponse(AppConfigResponse response){
         ReferContract.ReferView view = getView();
         if(view != null){
             view.hideLoading();

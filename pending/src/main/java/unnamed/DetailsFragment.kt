@@ -16,6 +16,7 @@ import com.mivitra.barg.R
 import com.squareup.otto.Subscribe
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import unnamed.VehicleDetailContract.DetailPresenter as VehicleListPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable
@@ -48,7 +49,7 @@ class DetailsFragment @Inject constructor() : BaseMvpFragment<DetailsContract.Pr
 
         requireView().findViewById<ViewPager>(R.id.pager).adapter = pagerAdapter
 
-        presenter!!.tripViewModel.vehicleDriverNear().observe(this, Observer<VehicleTypeCatalog> {
+        presenter!!.tripViewModel.bookingResultLiveData.observe(this, Observer<VehicleTypeCatalog> {
             if (it != null) {
                 showVehicleNears(it)
             }
@@ -94,7 +95,7 @@ class DetailsFragment @Inject constructor() : BaseMvpFragment<DetailsContract.Pr
         }
 
         requireView().findViewById<ViewPager>(R.id.pager).setPageTransformer(false, PageZoomTransformer)
-        val selectedVehicleType = presenter!!.tripViewModel.selectedVehicleType()
+        val selectedVehicleType = presenter!!.tripViewModel.vehicleTypeName
         if (selectedVehicleType != null) {
             val vehicleNear = vehicleDriverNear.getGroundByVehicleType(selectedVehicleType)
             val position = vehicleNears.indexOf(vehicleNear)
@@ -131,7 +132,7 @@ class DetailsFragment @Inject constructor() : BaseMvpFragment<DetailsContract.Pr
                     if (fragment != null) {
                         // The shared list presenter is rebound to whichever page is current before
                         // it refreshes.
-                        presenter2?.attachView(fragment)
+                        presenter2?.setView(fragment)
 
                         fragment.dismiss2()
                     }
@@ -139,7 +140,7 @@ class DetailsFragment @Inject constructor() : BaseMvpFragment<DetailsContract.Pr
     }
 
     @Subscribe
-    fun onBookEtaResponse(bookETAResponse: BookEtaResponse) {
+    fun onBookEtaResponse(bookETAResponse: FareListResponse) {
         // Only the visible page receives ETA fares; other pages are not updated.
         this.view!!.run {
             val curr = findViewById<ViewPager>(R.id.pager).currentItem
@@ -151,7 +152,7 @@ class DetailsFragment @Inject constructor() : BaseMvpFragment<DetailsContract.Pr
     inner class VehiclePagerAdapter(private val fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
         private val fragmentTags = SparseArray<String>()
 
-        var vehicleNears = listOf<VehicleNear>()
+        var vehicleNears = listOf<VehicleTypeItem>()
 
         /**
          * Each page gets its VehicleNear through arguments and is injected before being returned.

@@ -15,7 +15,7 @@ public final class FareInfoPresenter  extends BasePresenter<ReceiptContract.View
 
 	@Inject
 	public FareInfoPresenter(
-		TripViewModel tripViewModel,
+		BookingStateHolder tripViewModel,
 		BookRepository repository
 	) {
 		super();
@@ -23,7 +23,7 @@ public final class FareInfoPresenter  extends BasePresenter<ReceiptContract.View
 		this.repository = repository;
 	}
 
-	private final TripViewModel tripViewModel;
+	private final BookingStateHolder tripViewModel;
 	private final BookRepository repository;
 
 	@Override

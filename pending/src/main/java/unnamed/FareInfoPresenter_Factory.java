@@ -12,13 +12,13 @@ import dagger.internal.MembersInjectors;
  */
 public final class FareInfoPresenter_Factory implements Factory<FareInfoPresenter> {
 	private final MembersInjector<FareInfoPresenter> membersInjector;
-	private final Provider<TripViewModel> tripViewModelProvider;
+	private final Provider<BookingStateHolder> tripViewModelProvider;
 	private final Provider<BookRepository> repositoryProvider;
 
 	/**
 	 * Each argument must be non-null; the asserts check this only when assertions are enabled.
 	 */
-	public FareInfoPresenter_Factory(MembersInjector<FareInfoPresenter> membersInjector, Provider<TripViewModel> tripViewModelProvider, Provider<BookRepository> repositoryProvider) {
+	public FareInfoPresenter_Factory(MembersInjector<FareInfoPresenter> membersInjector, Provider<BookingStateHolder> tripViewModelProvider, Provider<BookRepository> repositoryProvider) {
 		assert membersInjector != null;
 		this.membersInjector = membersInjector;
 		assert tripViewModelProvider != null;
@@ -34,7 +34,7 @@ public final class FareInfoPresenter_Factory implements Factory<FareInfoPresente
 		return MembersInjectors.injectMembers (membersInjector, new FareInfoPresenter(tripViewModelProvider.get(), repositoryProvider.get()));
 	}
 
-	public static Factory<FareInfoPresenter> create(MembersInjector<FareInfoPresenter> membersInjector, Provider<TripViewModel> tripViewModelProvider, Provider<BookRepository> repositoryProvider) {
+	public static Factory<FareInfoPresenter> create(MembersInjector<FareInfoPresenter> membersInjector, Provider<BookingStateHolder> tripViewModelProvider, Provider<BookRepository> repositoryProvider) {
 		return new FareInfoPresenter_Factory(membersInjector, tripViewModelProvider, repositoryProvider);
 	}
 }

@@ -22,7 +22,7 @@ public abstract class FleetActivityModule {
   @Binds
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(FleetActivitySubcomponent.FleetActivitySubcomponentBuilder builder);
 
-  @Subcomponent(modules = FleetModule.class)
+  @Subcomponent(modules = {FleetModule.class, FleetCodeSubcomponentModule.class})
   public interface FleetActivitySubcomponent extends AndroidInjector<FleetActivity> {
     @Subcomponent.Builder abstract class FleetActivitySubcomponentBuilder extends AndroidInjector.Builder<FleetActivity> {}
   }

@@ -29,7 +29,7 @@ public final class FleetCodePresenter extends BasePresenter<FleetContract.View2>
       FleetContract.View2 view = (FleetContract.View2)this.getView();
       if(view != null) {
          // Every exit of the request below hides this progress indicator again.
-         view.showProgress();
+         view.onStart2();
       }
 
       // The lookup runs on the io scheduler, and results are handled on the main thread because
@@ -37,13 +37,13 @@ public final class FleetCodePresenter extends BasePresenter<FleetContract.View2>
       Disposable disposable = this.repository.getFleetDetails(fleetCode).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe((Consumer)(new Consumer() {
                   @Override
                   public void accept(Object value) {
-                     this.accept((FleetDetails)value);
+                     this.accept((ApiResponse2)value);
                   }
 
-                  public final void accept(FleetDetails it) {
+                  public final void accept(ApiResponse2 it) {
                      FleetContract.View2 view = (FleetContract.View2)FleetCodePresenter.this.getView();
                      if(view != null) {
-                        view.hideProgress();
+                        view.onStop2();
                      }
 
                      // Only a non-null response whose return code equals the string "200" counts
@@ -83,14 +83,14 @@ public final class FleetCodePresenter extends BasePresenter<FleetContract.View2>
             public final void accept(Throwable it) {
                FleetContract.View2 view = (FleetContract.View2)FleetCodePresenter.this.getView();
                if(view != null) {
-                  view.hideProgress();
+                  view.onStop2();
                }
 
                // After a network failure the user still moves on to sign-in, the same as for an
                // active fleet.
                view = (FleetContract.View2)FleetCodePresenter.this.getView();
                if(view != null) {
-                  view.showNetworkError();
+                  view.showMessage(R.string.error_connection);
                }
 
                view = (FleetContract.View2)FleetCodePresenter.this.getView();

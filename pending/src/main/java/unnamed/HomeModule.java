@@ -43,5 +43,5 @@ public abstract class HomeModule {
     public abstract ReceiptContract.Presenter bindReceiptPresenter(FareInfoPresenter presenter);
 
     @Binds
-    public abstract VehicleListContract.VehicleListPresenter bindVehicleListPresenter(ListVehiclePresenter presenter);
+    public abstract VehicleDetailContract.DetailPresenter bindVehicleListPresenter(ListVehiclePresenter presenter);
 }

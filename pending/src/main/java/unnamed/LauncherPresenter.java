@@ -31,12 +31,12 @@ public final class LauncherPresenter extends BasePresenter<LauncherContract.View
         String countryCode = this.repository.getCountry();
         // An empty or null country skips the network call and routes to the splash view.
         if (!TextUtils.isEmpty(((CharSequence) countryCode))) {
-            Disposable disposable = this.repository.getFleetDetails(countryCode).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe(new Consumer<FleetInfo>() {
+            Disposable disposable = this.repository.getFleetDetails(countryCode).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe(new Consumer<ApiResponse2>() {
                 @Override
-                public void accept(FleetInfo fleetInfo) {
+                public void accept(ApiResponse2 fleetInfo) {
                     // An inactive fleet only shows a toast; an active one continues with
                     // showLoading, which calls back into attachView.
-                    if (!fleetInfo.isActive()) {
+                    if (!fleetInfo.isResponseActive()) {
                         LauncherContract.View view = LauncherPresenter.this.getView();
                         if (view != null) {
                             view.openMain();
@@ -90,7 +90,7 @@ public final class LauncherPresenter extends BasePresenter<LauncherContract.View
                         Intrinsics.checkParameterIsNotNull(currentRev, "currentRev");
                         // Continues when the server revision is not older than "4.6.2700" or a
                         // session exists; otherwise the update screen opens with message 2.
-                        if (!CurrencyFormatter.Companion.isOlderThan(currentRev, "4.6.2700") || LauncherPresenter.this.getRepository().hasSession()) {
+                        if (!CurrencyFormatter.INSTANCE.isOlderThan(currentRev, "4.6.2700") || LauncherPresenter.this.getRepository().hasSession()) {
                             context.startService(new Intent(context, QUpService.class));
                             UserInfo user = LauncherPresenter.this.getRepository().getVehicle();
                             // A null user or one with an edited profile goes on to the profile

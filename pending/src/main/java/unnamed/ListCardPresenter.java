@@ -26,9 +26,9 @@ public final class ListCardPresenter extends BasePresenter<ListCardContractView>
 
     @Inject
     public ListCardPresenter(DataRepository repository, SchedulerProvider mSchedulerProvider) {
+        super();
         Intrinsics.checkParameterIsNotNull(repository, "repository");
         Intrinsics.checkParameterIsNotNull(mSchedulerProvider, "mSchedulerProvider");
-        super();
         this.repository = repository;
         this.schedulerProvider = mSchedulerProvider;
     }

@@ -10,10 +10,12 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import io.reactivex.disposables.Disposable
+import unnamed.VehicleDetailContract.DetailPresenter as VehicleListPresenter
+import unnamed.VehicleDetailContract.DetailView as VehicleListView
 
 class ListVehiclePresenter @Inject constructor(val repository: BookRepository,
                                                val schedulerProvider: SchedulerProvider,
-                                               override val tripViewModel: TripViewModel) : BasePresenter<VehicleListView>(), VehicleListPresenter {
+                                               private val tripViewModel: BookingStateHolder) : BasePresenter<VehicleListView>(), VehicleListPresenter {
     private var pathPoint: JsonElement? = null
     /**
      * Read by the local estimate but never assigned in this class, so the estimate stays 0 unless
@@ -27,8 +29,9 @@ class ListVehiclePresenter @Inject constructor(val repository: BookRepository,
     /**
      * The currency for the fare rows comes from repository.avatarUrl.
      */
-    override val currencyIso: String
-        get() = repository.avatarUrl
+    override fun getCurrencyIso(): String = repository.avatarUrl
+
+    override fun getTripViewModel(): BookingStateHolder = tripViewModel
 
 
     override fun showVehicle(vehicleNear: VehicleTypeItem) {

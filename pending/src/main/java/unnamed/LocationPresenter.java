@@ -24,7 +24,7 @@ public final class LocationPresenter extends BasePresenter<LocationContract.View
 
   private final SchedulerProvider schedulerProvider;
 
-  private final TripViewModel tripViewModel;
+  private final BookingStateHolder tripViewModel;
 
   private final LocationViewModel locationViewModel;
 
@@ -77,7 +77,7 @@ public final class LocationPresenter extends BasePresenter<LocationContract.View
   }
 
   @Inject
-  public LocationPresenter(BookRepository repository, SchedulerProvider schedulerProvider, TripViewModel tripViewModel, LocationViewModel locationViewModel) {
+  public LocationPresenter(BookRepository repository, SchedulerProvider schedulerProvider, BookingStateHolder tripViewModel, LocationViewModel locationViewModel) {
     super();
     this.repository = repository;
     this.schedulerProvider = schedulerProvider;

@@ -16,14 +16,14 @@ public final class LocationPresenterFactory implements Factory<LocationPresenter
 
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<TripViewModel> tripViewModelProvider;
+  private final Provider<BookingStateHolder> tripViewModelProvider;
 
   private final Provider<LocationViewModel> locationViewModelProvider;
 
   /**
    * All five dependencies must be non-null; checked only when assertions are enabled.
    */
-  public LocationPresenterFactory(MembersInjector<LocationPresenter> membersInjector, Provider<BookRepository> repositoryProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<TripViewModel> tripViewModelProvider, Provider<LocationViewModel> locationViewModelProvider) {
+  public LocationPresenterFactory(MembersInjector<LocationPresenter> membersInjector, Provider<BookRepository> repositoryProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<BookingStateHolder> tripViewModelProvider, Provider<LocationViewModel> locationViewModelProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert repositoryProvider != null;
@@ -42,7 +42,7 @@ public final class LocationPresenterFactory implements Factory<LocationPresenter
     return MembersInjectors.injectMembers(membersInjector, new LocationPresenter(repositoryProvider.get(), schedulerProviderProvider.get(), tripViewModelProvider.get(), locationViewModelProvider.get()));
   }
 
-  public static Factory<LocationPresenter> create(MembersInjector<LocationPresenter> membersInjector, Provider<BookRepository> repositoryProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<TripViewModel> tripViewModelProvider, Provider<LocationViewModel> locationViewModelProvider) {
+  public static Factory<LocationPresenter> create(MembersInjector<LocationPresenter> membersInjector, Provider<BookRepository> repositoryProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<BookingStateHolder> tripViewModelProvider, Provider<LocationViewModel> locationViewModelProvider) {
     return new LocationPresenterFactory(membersInjector, repositoryProvider, schedulerProviderProvider, tripViewModelProvider, locationViewModelProvider);
   }
 }

@@ -6,6 +6,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Issues maps API requests (geocoding, place details, autocomplete, directions, distance matrix),
@@ -81,7 +85,7 @@ public final class MapProviderApi {
                 Disposable parse = requestReverseGeocode(queries).compose(companion.getSchedulerTransformer())
                     .subscribe(callback.successConsumer(),
                         callback.errorConsumer());
-                subscriptions.a(parse);
+                subscriptions.add(parse);
             }
 
             @Override
@@ -111,7 +115,7 @@ public final class MapProviderApi {
             token,
             channel).geocode("/maps/api/geocode/json", queries).compose(companion.getSchedulerTransformer())
             .subscribe(callback.successConsumer(), callback.errorConsumer());
-        subscriptions.a(parse);
+        subscriptions.add(parse);
     }
 
     /**
@@ -146,7 +150,7 @@ public final class MapProviderApi {
                 Disposable parse = requestPlaceDetails(queries).compose(companion.getSchedulerTransformer())
                     .subscribe(callback.successConsumer(),
                         callback.errorConsumer());
-                subscriptions.a(parse);
+                subscriptions.add(parse);
             }
 
             public Object invoke() {
@@ -173,7 +177,7 @@ public final class MapProviderApi {
                 channel).placeDetails("/maps/api/place/details/json", queries).compose(companion.getSchedulerTransformer())
                 .subscribe(callback.successConsumer(),
                     callback.errorConsumer());
-        subscriptions.a(parse);
+        subscriptions.add(parse);
     }
 
     private Observable<PlaceDetailsResult> requestPlaceDetails(HashMap<String, Object> queries) {
@@ -212,7 +216,7 @@ public final class MapProviderApi {
                 Disposable parse = requestGeocodeByPlaceId(queries).compose(companion.getSchedulerTransformer())
                     .subscribe(callback.successConsumer(),
                         callback.errorConsumer());
-                subscriptions.a(parse);
+                subscriptions.add(parse);
             }
 
             public Object invoke() {
@@ -239,7 +243,7 @@ public final class MapProviderApi {
                 channel).geocodeByPlaceId("/maps/api/geocode/json", queries).compose(companion.getSchedulerTransformer())
                 .subscribe(callback.successConsumer(),
                     callback.errorConsumer());
-        subscriptions.a(parse);
+        subscriptions.add(parse);
     }
 
     private Observable<PlaceDetailsResult> requestGeocodeByPlaceId(HashMap<String, Object> queries) {
@@ -280,7 +284,7 @@ public final class MapProviderApi {
                 Disposable parse = requestAutocomplete(queries).compose(companion.getSchedulerTransformer())
                     .subscribe(callback.successConsumer(),
                         callback.errorConsumer());
-                subscriptions.a(parse);
+                subscriptions.add(parse);
             }
 
             public Object invoke() {
@@ -306,7 +310,7 @@ public final class MapProviderApi {
                 channel).autocomplete("/maps/api/place/autocomplete/json", queries).compose(companion.getSchedulerTransformer())
                 .subscribe(callback.successConsumer(),
                     callback.errorConsumer());
-        subscriptions.a(parse);
+        subscriptions.add(parse);
     }
 
     private Observable<AutocompleteResponse> requestAutocomplete(HashMap<String, Object> queries) {
@@ -371,7 +375,7 @@ public final class MapProviderApi {
                 Disposable parse = requestDirections(queries).compose(companion.getSchedulerTransformer())
                     .subscribe(callback.successConsumer(),
                         callback.errorConsumer());
-                subscriptions.a(parse);
+                subscriptions.add(parse);
             }
 
             public Object invoke() {
@@ -395,7 +399,7 @@ public final class MapProviderApi {
         parse = MapProviderServiceFactory.companion.create(customServer, baseUrl, fleetId, token,
             channel).directions("/maps/api/directions/json", queries).compose(companion.getSchedulerTransformer())
             .subscribe(callback.successConsumer(), callback.errorConsumer());
-        subscriptions.a(parse);
+        subscriptions.add(parse);
     }
 
     /**
@@ -431,7 +435,7 @@ public final class MapProviderApi {
                 Disposable parse = requestDirections(queries).compose(companion.getSchedulerTransformer())
                     .subscribe(callback.successConsumer(),
                         callback.errorConsumer());
-                subscriptions.a(parse);
+                subscriptions.add(parse);
             }
 
             public Object invoke() {
@@ -455,7 +459,7 @@ public final class MapProviderApi {
         parse = MapProviderServiceFactory.companion.create(customServer, baseUrl, fleetId, token,
             channel).directions("/maps/api/directions/json", queries).compose(companion.getSchedulerTransformer())
             .subscribe(callback.successConsumer(), callback.errorConsumer());
-        subscriptions.a(parse);
+        subscriptions.add(parse);
     }
 
     /**
@@ -490,7 +494,7 @@ public final class MapProviderApi {
                 Disposable parse = requestDistanceMatrix(queries).compose(companion.getSchedulerTransformer())
                     .subscribe(callback.successConsumer(),
                         callback.errorConsumer());
-                subscriptions.a(parse);
+                subscriptions.add(parse);
             }
 
             public Object invoke() {
@@ -516,7 +520,7 @@ public final class MapProviderApi {
                 channel).distanceMatrix("/maps/api/distancematrix/json", queries).compose(companion.getSchedulerTransformer())
                 .subscribe(callback.successConsumer(),
                     callback.errorConsumer());
-        subscriptions.a(parse);
+        subscriptions.add(parse);
     }
 
     private Observable<DistanceMatrixResult> requestDistanceMatrix(HashMap<String, Object> queries) {
@@ -545,7 +549,7 @@ public final class MapProviderApi {
             channel).distanceMatrix("api/mapProvider/roundtrip", queries).compose(companion.getSchedulerTransformer())
             .subscribe(callback.successConsumer(),
                 callback.errorConsumer());
-        subscriptions.a(parse);
+        subscriptions.add(parse);
     }
 
     public static final class Companion {

@@ -11,7 +11,7 @@ import dagger.android.AndroidInjector;
 
 /**
  * Declares the subcomponent that injects MyBookingActivity, with its bindings from
- * MyBookingModule.
+ * MyBookingBindingModule.
  */
 @Module(subcomponents = MyBookingActivityModule.MyBookingActivitySubcomponent.class)
 public abstract class MyBookingActivityModule {
@@ -23,7 +23,7 @@ public abstract class MyBookingActivityModule {
   @Binds
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(MyBookingActivitySubcomponent.MyBookingActivitySubcomponentBuilder builder);
 
-  @Subcomponent(modules = MyBookingModule.class)
+  @Subcomponent(modules = MyBookingBindingModule.class)
   public interface MyBookingActivitySubcomponent extends AndroidInjector<MyBookingActivity> {
     @Subcomponent.Builder abstract class MyBookingActivitySubcomponentBuilder extends AndroidInjector.Builder<MyBookingActivity> {}
   }

@@ -10,7 +10,7 @@ import dagger.Binds;
 public abstract class MyBookingBindingModule {
 
     @Binds
-    public abstract MyBookingContract bindMyBookingPresenter(MyBookingPresenter presenter);
+    public abstract BookingListPresenter bindMyBookingPresenter(MyBookingPresenter presenter);
 
     @Binds
     public abstract BookNowContract.BookNowPresenter bindBookNowPresenter(BookNowPresenterImpl presenter);

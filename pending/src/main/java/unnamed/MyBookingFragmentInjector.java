@@ -18,10 +18,10 @@ import dagger.internal.DoubleCheck;
 public final class MyBookingFragmentInjector implements MembersInjector<BookingSearchFragment> {
     private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector;
     private final Provider<Bus> bus;
-    private final Provider<MyBookingContract> presenter;
+    private final Provider<BookingListPresenter> presenter;
     private final Provider<BookingHistoryFragment> historyFragment;
 
-    public MyBookingFragmentInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<MyBookingContract> presenter, Provider<BookingHistoryFragment> historyFragmentProvider) {
+    public MyBookingFragmentInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<BookingListPresenter> presenter, Provider<BookingHistoryFragment> historyFragmentProvider) {
         // The asserts run only when assertions are enabled, so on a normal run a null provider
         // fails later at injection time instead of here.
         assert fragmentInjector != null;
@@ -34,7 +34,7 @@ public final class MyBookingFragmentInjector implements MembersInjector<BookingS
         this.historyFragment = historyFragmentProvider;
     }
 
-    public static MembersInjector<BookingSearchFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<MyBookingContract> presenter, Provider<BookingHistoryFragment> historyFragmentProvider) {
+    public static MembersInjector<BookingSearchFragment> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector, Provider<Bus> bus, Provider<BookingListPresenter> presenter, Provider<BookingHistoryFragment> historyFragmentProvider) {
         return new MyBookingFragmentInjector(fragmentInjector, bus, presenter, historyFragmentProvider);
     }
 

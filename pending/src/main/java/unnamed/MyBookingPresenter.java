@@ -3,10 +3,10 @@ package unnamed;
 import javax.inject.Inject;
 
 /**
- * Presenter bound to MyBookingContract. It only holds the repository and schedulers passed in at
+ * Presenter bound to BookingListPresenter. It only holds the repository and schedulers passed in at
  * construction.
  */
-public final class MyBookingPresenter extends BasePresenter<BookingListView> implements MyBookingContract {
+public final class MyBookingPresenter extends BasePresenter<BookingListView> implements BookingListPresenter {
     private final DataRepository repository;
     private final SchedulerProvider schedulerProvider;
 

@@ -23,7 +23,7 @@ public abstract class NotificationActivityModule {
   @Binds
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(NotificationActivitySubcomponent.NotificationActivitySubcomponentBuilder builder);
 
-  @Subcomponent(modules = NotificationModule.class)
+  @Subcomponent(modules = NotificationPresenterModule.class)
   public interface NotificationActivitySubcomponent extends AndroidInjector<NotificationActivity> {
     @Subcomponent.Builder abstract class NotificationActivitySubcomponentBuilder extends AndroidInjector.Builder<NotificationActivity> {}
   }

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 
 import javax.inject.Inject;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.RatesResponse.RatesDetail;
+import unnamed.AppConfig.AdditionalServiceSettings;
 
 /**
  * Keeps the screen's working copy (OptionViewModel) separate from the shared booking state.

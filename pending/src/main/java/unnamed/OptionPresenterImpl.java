@@ -17,18 +17,18 @@ import kotlin.jvm.internal.Intrinsics;
  * the booking result and fall back to defaults when that result is absent.
  */
 public final class OptionPresenterImpl extends BasePresenter<RateContract.RateView> implements RateContract.RatePresenter {
-    private final TripViewModel tripViewModel;
+    private final BookingStateHolder tripViewModel;
     private final BookRepository repository;
-    private final RateSelection optionViewModel;
-    private ArrayList<PackageRate> packageRates;
+    private final OptionViewModel optionViewModel;
+    private ArrayList<ServicePackage> packageRates;
 
     @Override
-    public TripViewModel getTripViewModel() {
+    public BookingStateHolder getTripViewModel() {
         return this.tripViewModel;
     }
 
     @Inject
-    public OptionPresenterImpl(TripViewModel tripViewModel, BookRepository repository, RateSelection optionViewModel) {
+    public OptionPresenterImpl(BookingStateHolder tripViewModel, BookRepository repository, OptionViewModel optionViewModel) {
         super();
         Intrinsics.checkParameterIsNotNull(tripViewModel, "tripViewModel");
         Intrinsics.checkParameterIsNotNull(repository, "repository");
@@ -39,16 +39,16 @@ public final class OptionPresenterImpl extends BasePresenter<RateContract.RateVi
     }
 
     @Override
-    public RateSelection getOptionViewModel() {
+    public OptionViewModel getOptionViewModel() {
         return this.optionViewModel;
     }
 
     @Override
-    public void setPackageRates(ArrayList<PackageRate> value) {
+    public void setPackageRates(ArrayList<ServicePackage> value) {
         this.packageRates = value;
     }
 
-    public ArrayList<PackageRate> getPackageRates() {
+    public ArrayList<ServicePackage> getPackageRates() {
         return this.packageRates;
     }
 
@@ -62,8 +62,8 @@ public final class OptionPresenterImpl extends BasePresenter<RateContract.RateVi
         super.attach(context);
         if (isActive()) {
             setActive(false);
-            RouteModels.PricingInfo route = (RouteModels.PricingInfo)getTripViewModel().getRouteLiveData().getValue();
-            AirportServices.AdditionalService paymentMethod = getTripViewModel().getPaymentMethod();
+            RatesResponse.RatesDetail route = (RatesResponse.RatesDetail)getTripViewModel().getRouteLiveData().getValue();
+            AppConfig.AdditionalServiceSettings paymentMethod = getTripViewModel().getPaymentMethod();
             RateContract.RateView view = getView();
             if (view != null) {
                 view.showFlightRates(route, paymentMethod, getOptionViewModel().getRateType());
@@ -144,7 +144,7 @@ public final class OptionPresenterImpl extends BasePresenter<RateContract.RateVi
             if (vehicleTypeName == null) {
                 Intrinsics.throwNpe();
             }
-            VehicleNear vehicle = result.getVehicleNearByType(vehicleTypeName);
+            VehicleTypeItem vehicle = result.getVehicleNearByType(vehicleTypeName);
             // Nearby is reported only for a matching vehicle without an actual fare, outside a
             // cross-zone booking.
             return vehicle != null && !vehicle.getActualFare() && !result.getCrossZone();
@@ -161,7 +161,7 @@ public final class OptionPresenterImpl extends BasePresenter<RateContract.RateVi
         if (this.getPackageRates() != null) {
             RateContract.RateView view = getView();
             if (view != null) {
-                ArrayList<PackageRate> rates = this.getPackageRates();
+                ArrayList<ServicePackage> rates = this.getPackageRates();
                 if (rates == null) {
                     Intrinsics.throwNpe();
                 }

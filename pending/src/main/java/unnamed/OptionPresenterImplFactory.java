@@ -13,13 +13,13 @@ import dagger.internal.MembersInjectors;
 public final class OptionPresenterImplFactory implements Factory<OptionPresenterImpl> {
   private final MembersInjector<OptionPresenterImpl> membersInjector;
 
-  private final Provider<TripViewModel> tripViewModelProvider;
+  private final Provider<BookingStateHolder> tripViewModelProvider;
 
   private final Provider<BookRepository> repositoryProvider;
 
-  private final Provider<RateSelection> optionViewModelProvider;
+  private final Provider<OptionViewModel> optionViewModelProvider;
 
-  public OptionPresenterImplFactory(MembersInjector<OptionPresenterImpl> membersInjector, Provider<TripViewModel> tripViewModelProvider, Provider<BookRepository> repositoryProvider, Provider<RateSelection> optionViewModelProvider) {
+  public OptionPresenterImplFactory(MembersInjector<OptionPresenterImpl> membersInjector, Provider<BookingStateHolder> tripViewModelProvider, Provider<BookRepository> repositoryProvider, Provider<OptionViewModel> optionViewModelProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert tripViewModelProvider != null;
@@ -37,6 +37,6 @@ public final class OptionPresenterImplFactory implements Factory<OptionPresenter
     return MembersInjectors.injectMembers(membersInjector, new OptionPresenterImpl(tripViewModelProvider.get(), repositoryProvider.get(), optionViewModelProvider.get()));
   }
 
-  public static Factory<OptionPresenterImpl> create(MembersInjector<OptionPresenterImpl> membersInjector, Provider<TripViewModel> tripViewModelProvider, Provider<BookRepository> repositoryProvider, Provider<RateSelection> optionViewModelProvider) {
+  public static Factory<OptionPresenterImpl> create(MembersInjector<OptionPresenterImpl> membersInjector, Provider<BookingStateHolder> tripViewModelProvider, Provider<BookRepository> repositoryProvider, Provider<OptionViewModel> optionViewModelProvider) {
     return new OptionPresenterImplFactory(membersInjector, tripViewModelProvider, repositoryProvider, optionViewModelProvider);}
 }

@@ -27,7 +27,7 @@ class PaymentFragment @Inject constructor() : BaseMvpFragment<PaymentContract.Pr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        showBusinessTab = presenter!!.isBusinessEnabled()
+        showBusinessTab = presenter!!.isEnabled()
 
         if (!showBusinessTab) {
             // With only one page the tab strip has nothing to choose between, so it is hidden.
@@ -54,7 +54,7 @@ class PaymentFragment @Inject constructor() : BaseMvpFragment<PaymentContract.Pr
                         // it; before that the current tab's fragment is null and the button is
                         // left unchanged.
                         currentFragment?.let { fragment ->
-                            val card = fragment.card
+                            val card = fragment.selectedCard
                             view.findViewById<Button>(R.id.btn_apply).isEnabled = card != null
                         }
                     }
@@ -77,22 +77,22 @@ class PaymentFragment @Inject constructor() : BaseMvpFragment<PaymentContract.Pr
 
                 view.findViewById<Button>(R.id.btn_apply).setOnClickListener {
                     val fragment = currentFragment
-                    val card = fragment?.card
+                    val card = fragment?.selectedCard
                     // A null card is passed on when the current page has not been instantiated or
                     // nothing is selected.
-                    presenter!!.viewModel().bookingStatus.value = card
+                    presenter!!.tripViewModel.bookingStatus.value = card
                     // Page 1 is the business tab, so a return trip is recorded only when that tab
                     // is showing at apply time.
-                    presenter!!.viewModel().isReturnTrip = view.findViewById<ViewPager>(R.id.pager).currentItem == 1
+                    presenter!!.tripViewModel.isReturnTrip = view.findViewById<ViewPager>(R.id.pager).currentItem == 1
                 }
 
                 view.findViewById<Button>(R.id.btn_cancel).setOnClickListener {
-                    presenter!!.viewModel().loadingLiveData.cancel()
+                    presenter!!.tripViewModel.loadingLiveData.call()
                 }
 
                 // Open the tab that matches the current trip type
-                runAction {
-                    if (presenter!!.viewModel().isReturnTrip)
+                runDelayed {
+                    if (presenter!!.tripViewModel.isReturnTrip)
                         view.findViewById<ViewPager>(R.id.pager).currentItem = 1
                     else
                         view.findViewById<ViewPager>(R.id.pager).currentItem = 0
@@ -110,8 +110,8 @@ class PaymentFragment @Inject constructor() : BaseMvpFragment<PaymentContract.Pr
             return adapter.getFragmentAt(index) as PaymentListFragment?
         }
 
-    override fun updateApplyButton() {
-        val card = currentFragment?.card
+    override fun dismiss() {
+        val card = currentFragment?.selectedCard
         view!!.findViewById<Button>(R.id.btn_apply).isEnabled = card != null
     }
 
@@ -128,7 +128,7 @@ class PaymentFragment @Inject constructor() : BaseMvpFragment<PaymentContract.Pr
             // personal tab.
             val fragment = PaymentListFragment()
             fragment.setSelectable(position == 1)
-            (activity as HomeActivity).getComponent().inject(fragment)
+            (activity as HomeActivity).component().inject(fragment)
             return fragment
         }
 

@@ -14,12 +14,12 @@ public final class PresenterFactory implements Factory<ListVehiclePresenter> {
 	private final MembersInjector<ListVehiclePresenter> membersInjector;
 	private final Provider<BookRepository> repositoryProvider;
 	private final Provider<SchedulerProvider> serviceProvider;
-	private final Provider<TripViewModel> tripViewModelProvider;
+	private final Provider<BookingStateHolder> tripViewModelProvider;
 
 	/**
 	 * Each argument must be non-null; the asserts check this only when assertions are enabled.
 	 */
-	public PresenterFactory(MembersInjector<ListVehiclePresenter> membersInjector, Provider<BookRepository> repositoryProvider, Provider<SchedulerProvider> serviceProvider, Provider<TripViewModel> tripViewModelProvider) {
+	public PresenterFactory(MembersInjector<ListVehiclePresenter> membersInjector, Provider<BookRepository> repositoryProvider, Provider<SchedulerProvider> serviceProvider, Provider<BookingStateHolder> tripViewModelProvider) {
 		assert membersInjector != null;
 		this.membersInjector = membersInjector;
 		assert repositoryProvider != null;
@@ -36,7 +36,7 @@ public final class PresenterFactory implements Factory<ListVehiclePresenter> {
 		return MembersInjectors.injectMembers (membersInjector, new ListVehiclePresenter(repositoryProvider.get(), serviceProvider.get(), tripViewModelProvider.get()));
 	}
 
-	public static Factory<ListVehiclePresenter> create(MembersInjector<ListVehiclePresenter> membersInjector, Provider<BookRepository> repositoryProvider, Provider<SchedulerProvider> serviceProvider, Provider<TripViewModel> tripViewModelProvider) {
+	public static Factory<ListVehiclePresenter> create(MembersInjector<ListVehiclePresenter> membersInjector, Provider<BookRepository> repositoryProvider, Provider<SchedulerProvider> serviceProvider, Provider<BookingStateHolder> tripViewModelProvider) {
 		return new PresenterFactory(membersInjector, repositoryProvider, serviceProvider, tripViewModelProvider);
 	}
 }

@@ -54,8 +54,8 @@ class ProfileEditFragment @Inject constructor() : BaseMvpFragment<ProfileEditCon
     @Inject
     var profileMode = 1 // default is edit profile
 
-    override val layoutId: Int
-        get() = R.layout.profile_edit_frag
+    override fun getLayoutId(): Int
+        = R.layout.profile_edit_frag
 
     private var imageUri: Uri? = null
     private var permissionsToRequest: ArrayList<String>? = null
@@ -72,11 +72,11 @@ class ProfileEditFragment @Inject constructor() : BaseMvpFragment<ProfileEditCon
 
         //Init event listeners
         imvAvatar.setOnClickListener { showAvatarDialog() }
-        edtFirstName.setOnTextChangedListener {
+        UiUtils.setOnTextChangedListener(edtFirstName) {
             updateSaveButton()
         }
-        edtLastName.setOnTextChangedListener { updateSaveButton() }
-        edtMail.setOnTextChangedListener { updateSaveButton() }
+        UiUtils.setOnTextChangedListener(edtLastName) { updateSaveButton() }
+        UiUtils.setOnTextChangedListener(edtMail) { updateSaveButton() }
 
         // Toggle email label
 
@@ -89,7 +89,7 @@ class ProfileEditFragment @Inject constructor() : BaseMvpFragment<ProfileEditCon
         if (profileMode != MODE_EDIT) {
             // If is first step => add profile
             setScreenTitle(getString(R.string.add_profile))
-            activity!!.showInformDialog(getString(R.string.inform_edit_profile, getString(R.string.app_name)))
+            UiUtils.showInformDialog(activity!!, getString(R.string.inform_edit_profile, getString(R.string.app_name)))
             // Toggle gender
             if (presenter!!.isGenderRequired()) {
                 tvGender.visibility = View.VISIBLE
@@ -112,7 +112,7 @@ class ProfileEditFragment @Inject constructor() : BaseMvpFragment<ProfileEditCon
             tvDob.visibility = View.GONE
         }
         tvGender.setOnClickListener {
-            // Opening the sheet changes the title and hides the save item; dismiss2 undoes both
+            // Opening the sheet changes the title and hides the save item; isAvailable undoes both
             // when the sheet closes.
             behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             setScreenTitle(getString(R.string.gender))
@@ -131,14 +131,14 @@ class ProfileEditFragment @Inject constructor() : BaseMvpFragment<ProfileEditCon
         (rgGender.layoutParams as CoordinatorLayout.LayoutParams).behavior.apply {
             if (this is QUpBottomSheetBehavior<*>) {
                 behavior = this
-                setOnStateChangedListener({ newState ->
+                UiUtils.setOnStateChangedListener(this, { newState ->
                     when (newState) {
                         BottomSheetBehavior.STATE_COLLAPSED -> {
                             try {
                                 // Collapsing the sheet by drag runs the same restore path as back,
                                 // so the title and save item come back; any exception from it is
                                 // ignored.
-                                dismiss2()
+                                isAvailable()
                             } catch (ignored: Throwable) { }
                         }
                     }
@@ -168,7 +168,7 @@ class ProfileEditFragment @Inject constructor() : BaseMvpFragment<ProfileEditCon
 
     @SuppressLint("InflateParams")
     private fun showDatePicker() {
-        val dialog = context!!.createBottomSheetDialog()
+        val dialog = UiUtils.createBottomSheetDialog(context!!)
         val view = layoutInflater.inflate(R.layout.dialog_date_picker, null)
         val datePicker = view.findViewById<DatePicker>(R.id.datePicker)
         // Future dates cannot be picked, since the limit is the current time.
@@ -181,7 +181,7 @@ class ProfileEditFragment @Inject constructor() : BaseMvpFragment<ProfileEditCon
 
         if (!TextUtils.isEmpty(dob)) {
             // A stored date of birth preselects the picker; with none, it opens on today.
-            val date = DateUtils.parseDateLenient(dob!!)
+            val date = DateUtils.instance.parseDateLenient(dob!!)
             calendar.time = date
             year = calendar.get(Calendar.YEAR)
             month = calendar.get(Calendar.MONTH)
@@ -247,13 +247,13 @@ class ProfileEditFragment @Inject constructor() : BaseMvpFragment<ProfileEditCon
 
     override fun showUpdateFailed() {
         activity?.let {
-            it.showNotificationToast(R.string.update_profile_fail, false)
+            UiUtils.showNotificationToast(it, R.string.update_profile_fail, false)
         }
     }
 
     override fun onProfileUpdated() {
         activity?.let {
-            it.showToast(R.string.change_profile_ok, false)
+            UiUtils.showToast(it, R.string.change_profile_ok, false)
 
             // If is first step => add profile
             if (profileMode != MODE_EDIT) {
@@ -267,7 +267,7 @@ class ProfileEditFragment @Inject constructor() : BaseMvpFragment<ProfileEditCon
         }
     }
 
-    override fun dismiss2(): Boolean {
+    override fun isAvailable(): Boolean {
         // Only an expanded gender sheet counts as handled; any other state returns false so the
         // caller can carry on with its own back handling.
         val shouldHandle = behavior != null && behavior!!.state == BottomSheetBehavior.STATE_EXPANDED
@@ -290,7 +290,7 @@ class ProfileEditFragment @Inject constructor() : BaseMvpFragment<ProfileEditCon
     @SuppressLint("InflateParams")
     private fun showAvatarDialog() {
         val view = layoutInflater.inflate(R.layout.profile_avatar_dialog, null)
-        val dialog = context!!.createBottomSheetDialog()
+        val dialog = UiUtils.createBottomSheetDialog(context!!)
         val btnTakePhoto = view.findViewById<Button>(R.id.btnTakePhoto)
         val btnLibrary = view.findViewById<Button>(R.id.btnLibrary)
         val btnCancel = view.findViewById<Button>(R.id.btnCancel)
@@ -354,7 +354,7 @@ class ProfileEditFragment @Inject constructor() : BaseMvpFragment<ProfileEditCon
             // The grant check is made against the list built in launchImagePicker, so the picker
             // relaunches only when every permission asked for was granted; on denial
             // pendingImageSource keeps its value and nothing opens.
-            REQUEST_FOR_PERMISSION -> if (PermissionHelper.areAllGranted(permissions, grantResults, permissionsToRequest!!.toTypedArray())) {
+            REQUEST_FOR_PERMISSION -> if (PermissionHelper.INSTANCE.arePermissionsGranted(permissions, grantResults, permissionsToRequest!!.toTypedArray())) {
                 val sourcePicker = pendingImageSource
                 pendingImageSource = -1
                 launchImagePicker(sourcePicker)

@@ -131,13 +131,13 @@ public final class ProfileEditPresenter extends BasePresenter<ProfileEditContrac
     }
 
     @Override
-    public boolean isEditable() {
+    public boolean isGenderRequired() {
         return repository.isPushEnabled();
     }
 
     @Override
-    public boolean isPersonalInfoEditable() {
-        return repository.isLocationShared();
+    public boolean isEmailOptional() {
+        return repository.isPhoneVerified();
     }
 
     private final DataRepository repository;

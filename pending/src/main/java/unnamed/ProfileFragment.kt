@@ -31,7 +31,7 @@ class ProfileFragment @Inject constructor() : BaseMvpFragment<ProfileContract.Pr
      * followed by the avatar path, e.g. "base/" + "a.png" gives "base/a.png". No load starts when
      * the avatar is null or empty.
      */
-    override fun bindProfile(userInfo: UserInfo?, imageUrl: String) {
+    override fun showProfile(userInfo: UserInfo?, imageUrl: String) {
         ctlPersonalInfo.setOnClickListener { openPersonalInfo() }
         tvLogout.setOnClickListener { presenter!!.logout(context!!) }
         tvProviderInfo.setOnClickListener {
@@ -51,7 +51,7 @@ class ProfileFragment @Inject constructor() : BaseMvpFragment<ProfileContract.Pr
     /**
      * Caches the sheet behavior from llProviderParent's layout params. If that behavior is not a
      * QUpBottomSheetBehavior, bottomSheetBehavior stays null, so the provider click and
-     * collapseSheet leave the sheet alone.
+     * isAvailable leave the sheet alone.
      */
     private fun dismiss2() {
         //bottom sheet change
@@ -61,10 +61,10 @@ class ProfileFragment @Inject constructor() : BaseMvpFragment<ProfileContract.Pr
             bottomSheetBehavior = behavior
             UiUtils.setOnStateChangedListener(bottomSheetBehavior!!, { newState ->
                 try {
-                    // By the time this fires the sheet is already collapsed, so collapseSheet only
+                    // By the time this fires the sheet is already collapsed, so isAvailable only
                     // resets the title and does not set the state again.
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                        collapseSheet()
+                        isAvailable()
                     }
                 } catch (t: Throwable) {
                 }
@@ -76,7 +76,7 @@ class ProfileFragment @Inject constructor() : BaseMvpFragment<ProfileContract.Pr
      * Returns true only when an expanded sheet was collapsed. The title goes back to the profile
      * title in every case.
      */
-    override fun collapseSheet(): Boolean {
+    override fun isAvailable(): Boolean {
         val result = bottomSheetBehavior != null &&
                 bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED
         if (result) {
@@ -94,7 +94,7 @@ class ProfileFragment @Inject constructor() : BaseMvpFragment<ProfileContract.Pr
      * TextHolder(null) is posted before leaving. CLEAR_TOP with CLEAR_TASK leaves SignInActivity
      * as the only activity in the task.
      */
-    override fun logout() {
+    override fun onLoggedOut() {
         eventBus?.post(TextHolder(null))
         startActivity(Intent(activity, SignInActivity::class.java)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -111,8 +111,8 @@ class ProfileFragment @Inject constructor() : BaseMvpFragment<ProfileContract.Pr
         presenter!!.loadProfile()
     }
 
-    override val layoutId: Int
-        get() = R.layout.profile_frag
+    override fun getLayoutId(): Int
+        = R.layout.profile_frag
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -100,7 +100,7 @@ public final class ProfilePersonalFragment extends BaseMvpFragment<PersonalInfoC
     public void openEditProfile() {
         // getContext() is null once the fragment is detached, so this throws instead of starting
         // the editor.
-        startActivity(ProfileEditActivity.companion.createIntent(
+        startActivity(ProfileEditActivity.Companion.newIntent(
                 Objects.requireNonNull(getContext()), 1));
     }
 

@@ -45,10 +45,10 @@ implements PromoContract.Presenter {
       Disposable disposable = this.repository.listPromos().subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe((Consumer)(new Consumer() {
          @Override
          public void accept(Object o) {
-            onResult((DriverListResponse) o);
+            onResult((ItemListResponse) o);
          }
 
-         public final void onResult(DriverListResponse response) {
+         public final void onResult(ItemListResponse response) {
             PromoContract.View2 view = ReceiptListPresenterImpl.this.getView();
             if (view != null) {
                // The list is shown before progress is hidden; if the view detaches between the two
@@ -97,10 +97,10 @@ implements PromoContract.Presenter {
          Disposable disposable = this.repository.checkPromotion(params).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object o) {
-               onResult((PromoCodeResponse) o);
+               onResult((ActionResponse) o);
             }
 
-            public final void onResult(PromoCodeResponse response) {
+            public final void onResult(ActionResponse response) {
                PromoContract.View2 view = ReceiptListPresenterImpl.this.getView();
                if (view != null) {
                   view.onDestroy2();

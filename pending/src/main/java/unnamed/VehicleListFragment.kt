@@ -9,6 +9,8 @@ import com.mivitra.barg.R
 import kotlinx.android.synthetic.main.vehicle_list_frag.*
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
+import unnamed.VehicleDetailContract.DetailPresenter as VehicleListPresenter
+import unnamed.VehicleDetailContract.DetailView as VehicleListView
 
 /**
  * Shows the vehicle types grouped under one nearby vehicle and fills in their ETA fares and pickup
@@ -19,8 +21,7 @@ class VehicleListFragment @Inject constructor() : BaseMvpFragment<VehicleListPre
     var adapter: VehicleListAdapter? = null
     var bookEtaResponse: FareListResponse? = null
 
-    override val layoutId: Int
-        get() = R.layout.vehicle_list_frag
+    override fun getLayoutId(): Int = R.layout.vehicle_list_frag
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +66,7 @@ class VehicleListFragment @Inject constructor() : BaseMvpFragment<VehicleListPre
                             var index = adapter!!.vehicleNears.indexOf(this)
                             if (index != -1) {
                                 adapter!!.vehicleNears[index].apply {
-                                    etaFare = CurrencyFormatter.format(fareDetails.currencyISO, fareDetails.etaFare)
+                                    etaFare = CurrencyFormatter.INSTANCE.format(fareDetails.currencyISO, fareDetails.etaFare)
                                     typeRate = fareDetails.typeRate
                                     adapter!!.notifyDataSetChanged()
                                 }
@@ -94,7 +95,7 @@ class VehicleListFragment @Inject constructor() : BaseMvpFragment<VehicleListPre
         if (bookEtaResponse == null) {
             // Only sent while no fare response has been stored yet; once fares arrive this event
             // is not sent again.
-            eventBus?.post(RateChangedEvent(-1, null, vehicleNear))
+            eventBus?.post(VehicleSelection(-1, null, vehicleNear))
         }
     }
 

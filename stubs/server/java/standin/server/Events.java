@@ -338,7 +338,7 @@ final class Events {
   private JsonElement listCards(Ctx c) {
     List<JsonObject> l = State.mine(st.cards, c.me.id);
     String fleet = c.me.fleetId;
-    return o("code", 200, "returnCode", 200, "data", l, "cards", l, "paymentClearanceHouses", List.of(State.gateway()), "isCrossZone", false,
+    return o("code", 1, "returnCode", 200, "data", l, "cards", l, "paymentClearanceHouses", List.of(State.gateway()), "isCrossZone", false,
         "zoneId", fleet + "-zone", "stripe", o("publicKey", "pk_standin_" + fleet, "publicKeyQUp", "pk_standin"), "adyen", o("mode", "test"));
   }
 

@@ -1,0 +1,258 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.BottomSheetBehavior;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.mivitra.barg.R;
+import com.mivitra.mapprovider.map.QUpMap;
+import com.ralvalix.pegasus.ui.about.AboutActivity;
+import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity;
+import com.ralvalix.pegasus.ui.book.list.MyBookingActivity;
+import com.ralvalix.pegasus.ui.home.HomeActivity;
+import com.ralvalix.pegasus.ui.location.LocationActivity;
+import com.ralvalix.pegasus.ui.notification.NotificationActivity;
+import com.ralvalix.pegasus.ui.payment_method.CardActivity;
+import com.ralvalix.pegasus.ui.profile.ProfileActivity;
+import com.ralvalix.pegasus.ui.promo.PromoActivity;
+import com.ralvalix.pegasus.ui.refer.ReferActivity;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/**
+ * The home screen through BaseApplication and AppComponentImpl against the server stand-in: the
+ * pickup where the map settles, the destination as the location search answers, the car type and
+ * fare, the Request button, the booking the server makes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeBookingTest {
+    private StandInServer server;
+    private Application app;
+    private String userId;
+    private HomeActivity home;
+    private BookFragment book;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        new AppRepository(app, new AppSchedulerProvider()).setStringIfNotSet(server.url(), server.url());
+        userId = server.addUser("standin", "VN", "0901234567", "An", "Nguyen", "an@example.com");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create();
+        Field field = SessionPresenter.class.getDeclaredField("repository");
+        field.setAccessible(true);
+        BookRepository repository = (BookRepository) field.get(controller.get().presenter);
+        JSONObject login = new JSONObject().put("phone", new JSONObject().put("country", "VN").put("number", "0901234567"))
+                .put("fleetId", "standin").put("verifyCode", "1").put("deviceToken", "device-1");
+        String[] answer = new String[1];
+        repository.initialize(login, new AppConfigResponse2.RegisterCallback() {
+            public void onRevision(String currentRev) {
+                answer[0] = currentRev;
+            }
+
+            public void onRegistered(AppConfigResponse2 response) {
+                answer[0] = "code " + response.getReturnCode();
+            }
+        });
+        await(() -> answer[0] != null);
+        home = controller.start().resume().visible().get();
+        book = (BookFragment) home.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private String text(int id) {
+        return ((TextView) book.getView().findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The map settles at a point: it becomes the pickup, with its address and the car types there. */
+    private void pickUpAt(double lat, double lng) throws InterruptedException {
+        QUpMap map = book.getView().findViewById(R.id.map);
+        map.moveCamera(new LatLng(lat, lng), false);
+        QUpMapFragment mapFragment = (QUpMapFragment) book.getChildFragmentManager().findFragmentById(R.id.map);
+        QUpMapFragment.getListener(mapFragment).onStart();
+        await(() -> text(R.id.tvAddress).contains("Ben Thanh Market") && !text(R.id.tv_vehicle).isEmpty());
+    }
+
+    /** The location search answers with a place for the destination. */
+    private void destination(String address, double lat, double lng) {
+        PlaceLocation place = new PlaceLocation(address);
+        place.setGeo(new double[]{lng, lat});
+        book.onActivityResult(1175, Activity.RESULT_OK, new Intent()
+                .putExtra("searchType", LocationActivity.SearchType.TO).putExtra("destination", place));
+    }
+
+    /** Request, then the answer's dialog: the started screen. */
+    private Intent request() throws InterruptedException {
+        book.getView().findViewById(R.id.btnRequest).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnOK) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void bookARideNowOpensTheBookingTheServerMade() throws Exception {
+        pickUpAt(10.7725, 106.6980);
+        assertEquals(View.VISIBLE, book.getView().findViewById(R.id.cst_support).getVisibility());
+
+        destination("Landmark 81", 10.7950, 106.7218);
+        await(() -> text(R.id.tvMoney).startsWith("$"));
+        assertEquals(View.VISIBLE, book.getView().findViewById(R.id.cst_confirm).getVisibility());
+
+        Intent detail = request();
+        assertEquals(MyBookDetailActivity.class.getName(), detail.getComponent().getClassName());
+        String bookId = detail.getStringExtra("BookId");
+        assertEquals(server.bookingsOf(userId).get(0), bookId);
+        JSONObject booking = new JSONObject(server.bookingJson(bookId)).getJSONObject("booking");
+        assertEquals("Now", booking.getJSONObject("time").getString("pickUpTime"));
+        assertEquals("Landmark 81", booking.getJSONObject("request").getJSONObject("destination").getString("address"));
+    }
+
+    @Test
+    public void bookForLaterSendsItsTimeAndOpensTheBookings() throws Exception {
+        pickUpAt(10.7725, 106.6980);
+        destination("Landmark 81", 10.7950, 106.7218);
+        await(() -> text(R.id.tvMoney).startsWith("$"));
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DAY_OF_MONTH, 1);
+        book.getView().findViewById(R.id.tv_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.datePicker)).updateDate(
+                later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+        picker.findViewById(R.id.btnYes).performClick();
+        assertEquals(later.get(Calendar.DAY_OF_MONTH), book.presenter.getState().getScheduledTime().getDate());
+
+        Intent bookings = request();
+        assertEquals(MyBookingActivity.class.getName(), bookings.getComponent().getClassName());
+        JSONObject booking = new JSONObject(server.bookingJson(server.bookingsOf(userId).get(0))).getJSONObject("booking");
+        assertTrue(booking.getBoolean("reservation"));
+        assertNotEquals("Now", booking.getJSONObject("time").getString("pickUpTime"));
+    }
+
+    @Test
+    public void aPickupEqualToTheDestinationIsRefused() throws Exception {
+        pickUpAt(10.7725, 106.6980);
+        PlaceLocation pickup = book.presenter.getState().getOriginPlace();
+        destination("Ben Thanh Market", pickup.getLatLng().latitude, pickup.getLatLng().longitude);
+        await(() -> app.getString(R.string.error_pickup_same_destination).equals(toast()));
+        assertEquals(View.GONE, book.getView().findViewById(R.id.cst_confirm).getVisibility());
+        assertTrue(server.bookingsOf(userId).isEmpty());
+    }
+
+    @Test
+    public void theMenuOpensItsScreens() throws Exception {
+        home.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        View sheet = home.findViewById(R.id.menuFrame);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+        MenuFragment menu = (MenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.menuFrame);
+        await(() -> ((TextView) menu.getView().findViewById(R.id.tvName)).getText().toString().contains("An"));
+
+        GridView grid = menu.getView().findViewById(R.id.grMenu);
+        Class<?>[] screens = {CardActivity.class, MyBookingActivity.class, PromoActivity.class, ReferActivity.class,
+                NotificationActivity.class, AboutActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            menu.onItemClick(grid, grid, i, i);
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+        menu.getView().findViewById(R.id.imvAvatar).performClick();
+        assertEquals(ProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(sheet).getState());
+    }
+
+    /** The fragment a sheet of the home screen shows. */
+    private <F extends Fragment> F sheet(Class<F> type) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        await(() -> {
+            for (Fragment f : book.getChildFragmentManager().getFragments()) {
+                if (f instanceof ContentBottomSheetDialog && f.getView() != null) {
+                    found[0] = f.getChildFragmentManager().findFragmentById(R.id.frame_content);
+                }
+            }
+            return type.isInstance(found[0]) && found[0].getView() != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    @Test
+    public void tripOptionsAndAPaymentCardGoWithTheRequest() throws Exception {
+        // the card the cards screen keeps
+        server.addCard(userId, "An Nguyen", "4111111111111111", "12/30");
+        Field field = BookingPresenterImpl.class.getDeclaredField("repository");
+        field.setAccessible(true);
+        DataRepository repository = (DataRepository) field.get(book.presenter);
+        AddCardResponse cards = repository.getListCard(new JSONObject()).blockingFirst();
+        repository.saveSavedPlaces(cards.getCards(), cards.getPaymentClearanceHouses());
+
+        pickUpAt(10.7725, 106.6980);
+        destination("Landmark 81", 10.7950, 106.7218);
+        await(() -> text(R.id.tvMoney).startsWith("$"));
+
+        book.getView().findViewById(R.id.tv_option).performClick();
+        OptionFragment options = sheet(OptionFragment.class);
+        ((TextView) options.getView().findViewById(R.id.edt_notes)).setText("Gate 3, blue door");
+        options.getView().findViewById(R.id.btn_confirm).performClick();
+
+        book.getView().findViewById(R.id.tvPayment).performClick();
+        PaymentFragment payment = sheet(PaymentFragment.class);
+        await(() -> payment.getView().findViewById(R.id.btn_apply).isEnabled());
+        payment.getView().findViewById(R.id.btn_apply).performClick();
+        await(() -> text(R.id.tvPayment).equals("***1111"));
+
+        request();
+        JSONObject request = new JSONObject(server.bookingJson(server.bookingsOf(userId).get(0)))
+                .getJSONObject("booking").getJSONObject("request");
+        assertEquals("Gate 3, blue door", request.getString("note"));
+        assertEquals(2, request.getInt("paymentType"));
+    }
+}

@@ -1,0 +1,203 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivitra.barg.R;
+import com.ralvalix.pegasus.ui.about.AboutActivity;
+import com.ralvalix.pegasus.ui.notification.NotificationActivity;
+import com.ralvalix.pegasus.ui.promo.PromoActivity;
+import com.ralvalix.pegasus.ui.refer.ReferActivity;
+import com.ralvalix.pegasus.ui.term.TermActivity;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/**
+ * The side menu's inbox, promo codes, refer a friend, about and terms screens, started directly
+ * (as the menu starts them) through BaseApplication and AppComponentImpl, against the server
+ * stand-in; the user signs in through the screen's own repository, as the sign-in screen does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MenuScreensTest {
+    private StandInServer server;
+    private Application app;
+    private String userId;
+    private boolean registered;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        new AppRepository(app, new AppSchedulerProvider()).setStringIfNotSet(server.url(), server.url());
+        userId = server.addUser("standin", "VN", "0901234567", "An", "Nguyen", "an@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Creates the activity, registers the user on the app's socket, then shows the screen. */
+    private <A extends PresenterActivity<?>> A open(Class<A> type, Intent intent) throws Exception {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).create();
+        Field field = controller.get().presenter.getClass().getDeclaredField("repository");
+        field.setAccessible(true);
+        BookRepository repository = (BookRepository) field.get(controller.get().presenter);
+        if (!registered) {
+            registered = true;
+            JSONObject login = new JSONObject().put("phone", new JSONObject().put("country", "VN").put("number", "0901234567"))
+                    .put("fleetId", "standin").put("verifyCode", "1").put("deviceToken", "device-1");
+            String[] revision = new String[1];
+            repository.initialize(login, new AppConfigResponse2.RegisterCallback() {
+                public void onRevision(String currentRev) {
+                    revision[0] = currentRev;
+                }
+
+                public void onRegistered(AppConfigResponse2 response) {
+                    revision[0] = "code " + response.getReturnCode();
+                }
+            });
+            await(() -> revision[0] != null);
+        }
+        return controller.start().resume().visible().get();
+    }
+
+    private static <F> F fragment(PresenterActivity<?> activity) {
+        return (F) activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void inboxListsSearchesOpensMarksReadAndDeletes() throws Exception {
+        // the newest message comes first
+        server.addInbox(userId, "Weekend offer", "<p>Ten percent off</p>");
+        server.addInbox(userId, "Welcome", "<p>Hello</p>");
+        NotificationFragment inbox = fragment(open(NotificationActivity.class, null));
+        RecyclerView list = inbox.getView().findViewById(R.id.rvNotifications);
+        await(() -> list.getAdapter().getItemCount() == 2);
+
+        ((EditText) inbox.getView().findViewById(R.id.edtSearch)).setText("OFFER");
+        await(() -> list.getAdapter().getItemCount() == 1);
+        ((EditText) inbox.getView().findViewById(R.id.edtSearch)).setText("");
+        await(() -> list.getAdapter().getItemCount() == 2);
+
+        // opened: marked read on the server, then shown in full
+        inbox.onItemClick(list, 0);
+        await(() -> inbox.getView().findViewById(R.id.conDetail).getVisibility() == View.VISIBLE);
+        assertEquals("Welcome", ((TextView) inbox.getView().findViewById(R.id.tvTitleInDetail)).getText().toString());
+
+        // back to the list, the other message selected and deleted
+        inbox.presenter.isAvailable();
+        inbox.onItemLongClick(list, 1);
+        inbox.onOptionsItemSelected(new RoboMenuItem(R.id.actionDelete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+        // the delete's answer comes back before the list is asked for again
+        long until = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > until);
+
+        NotificationFragment again = fragment(open(NotificationActivity.class, null));
+        RecyclerView relisted = again.getView().findViewById(R.id.rvNotifications);
+        await(() -> relisted.getAdapter().getItemCount() == 1);
+        NotificationAdapter.NotificationViewHolder row =
+                (NotificationAdapter.NotificationViewHolder) relisted.findViewHolderForAdapterPosition(0);
+        assertEquals("Welcome", ((TextView) row.itemView.findViewById(R.id.tvTitle)).getText().toString());
+        // read on the server: opening it again sends no read request and shows it at once
+        again.onItemClick(relisted, 0);
+        assertEquals(View.VISIBLE, again.getView().findViewById(R.id.conDetail).getVisibility());
+    }
+
+    @Test
+    public void promoCodeAcceptedAndRefusedWithTheServersReason() throws Exception {
+        server.addPromo("standin", "SAVE10", "Amount", 10, 30, 100, 1, null);
+        PromoFragment promo = fragment(open(PromoActivity.class, null));
+        EditText code = promo.getView().findViewById(R.id.edtPromoCode);
+        ListView promos = promo.getView().findViewById(R.id.lvPromos);
+        await(() -> promos.getAdapter() != null && promos.getAdapter().getCount() == 1);
+
+        code.setText("NOPE");
+        promo.getView().findViewById(R.id.tvAdd).performClick();
+        await(() -> app.getString(R.string.error_promo_invalid).equals(toast()));
+
+        code.setText(" save10 ");
+        promo.getView().findViewById(R.id.tvAdd).performClick();
+        await(() -> app.getString(R.string.add_promo_success).equals(toast()));
+        assertEquals("SAVE10", ((Promotion) promos.getAdapter().getItem(0)).getPromotionCode());
+        assertEquals("", code.getText().toString());
+
+        code.setText("SAVE10");
+        promo.getView().findViewById(R.id.tvAdd).performClick();
+        await(() -> app.getString(R.string.error_promo_exist).equals(toast()));
+    }
+
+    @Test
+    public void referSharesTheServersText() throws Exception {
+        ReferActivity activity = open(ReferActivity.class, null);
+        ReferFragment refer = fragment(activity);
+        refer.getView().findViewById(R.id.btnShare).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Try "));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(server.url() + "refer/standin"));
+    }
+
+    @Test
+    public void aboutAndTermsOpen() throws Exception {
+        AboutFragment about = fragment(Robolectric.buildActivity(AboutActivity.class).setup().get());
+        assertTrue(((TextView) about.getView().findViewById(R.id.tvAbout)).getText().toString()
+                .startsWith(app.getString(R.string.app_name)));
+
+        TermFragment terms = fragment(Robolectric.buildActivity(TermActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("com.mivitra.barg.terms:open"))).setup().get());
+        assertEquals(app.getString(R.string.link_term),
+                shadowOf((WebView) terms.getView().findViewById(R.id.wvTerm)).getLastLoadedUrl());
+        TermFragment privacy = fragment(Robolectric.buildActivity(TermActivity.class).setup().get());
+        assertEquals(app.getString(R.string.link_privacy),
+                shadowOf((WebView) privacy.getView().findViewById(R.id.wvTerm)).getLastLoadedUrl());
+    }
+}

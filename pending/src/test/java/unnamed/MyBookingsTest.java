@@ -1,0 +1,141 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivitra.barg.R;
+import com.ralvalix.pegasus.ui.book.list.MyBookingActivity;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandInServer;
+
+/**
+ * My bookings (issue 11), started directly as the menu starts it, through BaseApplication and
+ * AppComponentImpl against the server stand-in; the user signs in and books through the screen's
+ * own repository ("register", then "rq"), as the sign-in and home screens do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyBookingsTest {
+    private StandInServer server;
+    private Application app;
+    private ActivityController<MyBookingActivity> controller;
+    private DataRepository repository;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        new AppRepository(app, new AppSchedulerProvider()).setStringIfNotSet(server.url(), server.url());
+        server.addUser("standin", "VN", "0901234567", "An", "Nguyen", "an@example.com");
+        controller = Robolectric.buildActivity(MyBookingActivity.class).create();
+        Field field = controller.get().presenter.getClass().getDeclaredField("repository");
+        field.setAccessible(true);
+        repository = (DataRepository) field.get(controller.get().presenter);
+        JSONObject login = new JSONObject().put("phone", new JSONObject().put("country", "VN").put("number", "0901234567"))
+                .put("fleetId", "standin").put("verifyCode", "1").put("deviceToken", "device-1");
+        String[] revision = new String[1];
+        repository.initialize(login, new AppConfigResponse2.RegisterCallback() {
+            public void onRevision(String currentRev) {
+                revision[0] = currentRev;
+            }
+
+            public void onRegistered(AppConfigResponse2 response) {
+                revision[0] = "code " + response.getReturnCode();
+            }
+        });
+        await(() -> revision[0] != null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** A booking made on the stand-in the way the app requests one ("rq"). */
+    private String book(String address) throws Exception {
+        JSONObject pickup = new JSONObject().put("address", address).put("geo", new JSONArray().put(106.7009).put(10.7769));
+        JSONObject request = new JSONObject().put("request", new JSONObject().put("pickup", pickup)
+                .put("destination", new JSONObject().put("address", "Airport").put("geo", new JSONArray().put(106.66).put(10.81)))
+                .put("pickUpTime", "Now").put("paymentType", 1));
+        String[] id = new String[1];
+        repository.requestQuote(request).subscribe(r -> id[0] = "made", e -> id[0] = "failed " + e);
+        await(() -> id[0] != null);
+        assertEquals("made", id[0]);
+        return server.bookingsOf(server.userId("VN", "0901234567")).get(server.bookingsOf(server.userId("VN", "0901234567")).size() - 1);
+    }
+
+    private <F extends Fragment> F page(MyBookingActivity activity, Class<F> type) throws InterruptedException {
+        BookingSearchFragment search = (BookingSearchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        Fragment[] found = new Fragment[1];
+        await(() -> {
+            for (Fragment f : search.getChildFragmentManager().getFragments())
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            return found[0] != null;
+        });
+        return (F) found[0];
+    }
+
+    private static String firstRow(ListView list, int id) {
+        View row = list.getAdapter().getView(0, null, list);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsShowTheUpcomingAndFinishedBookingsTheServerHolds() throws Exception {
+        String upcoming = book("Ben Thanh Market");
+        String finished = book("Opera House");
+        for (String state : new String[] {"accepted", "arrived", "pickedUp", "droppedOff", "completed"})
+            server.advanceBooking(finished, state);
+        MyBookingActivity activity = controller.start().resume().visible().get();
+
+        BookNowFragment now = page(activity, BookNowFragment.class);
+        ListView nowList = now.getView().findViewById(R.id.lvMyBookingNow);
+        await(() -> nowList.getAdapter() != null && nowList.getAdapter().getCount() == 1);
+        assertEquals("#" + upcoming, firstRow(nowList, R.id.tvBookID));
+        assertEquals(View.GONE, now.getView().findViewById(R.id.tvNoBooking).getVisibility());
+
+        BookingHistoryFragment history = page(activity, BookingHistoryFragment.class);
+        ListView historyList = history.getView().findViewById(R.id.lvMyBookingNow);
+        await(() -> historyList.getAdapter() != null && historyList.getAdapter().getCount() == 1);
+        assertTrue(firstRow(historyList, R.id.tvBookID).contains(finished));
+    }
+
+    @Test
+    public void listsShowTheEmptyStateWithoutBookings() throws Exception {
+        MyBookingActivity activity = controller.start().resume().visible().get();
+        BookNowFragment now = page(activity, BookNowFragment.class);
+        await(() -> now.getView().findViewById(R.id.tvNoBooking).getVisibility() == View.VISIBLE);
+        BookingHistoryFragment history = page(activity, BookingHistoryFragment.class);
+        await(() -> history.getView().findViewById(R.id.tvNoBooking).getVisibility() == View.VISIBLE);
+    }
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mivitra.barg.R;
+import com.ralvalix.pegasus.ui.profile.ProfileActivity;
+import com.ralvalix.pegasus.ui.profile.edit.ProfileEditActivity;
+import com.ralvalix.pegasus.ui.profile.personal_info.PersonalInfoActivity;
+import com.ralvalix.pegasus.ui.sign.SignInActivity;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/**
+ * The profile screens (issue 14), started as the side menu and the launcher start them, through
+ * BaseApplication and AppComponentImpl, against the server stand-in; the user signs in through the
+ * screen's own repository ("register"), which stores the user as the sign-in screen does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileScreensTest {
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(0);
+        app = RuntimeEnvironment.getApplication();
+        new AppRepository(app, new AppSchedulerProvider()).setStringIfNotSet(server.url(), server.url());
+        server.addUser("standin", "VN", "0901234567", "An", "Nguyen", "an@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Creates the activity, signs the user in on first use, then shows the screen. */
+    private <A extends PresenterActivity<?>> A open(Class<A> type, Intent intent) throws Exception {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).create();
+        Field field = controller.get().presenter.getClass().getDeclaredField("repository");
+        field.setAccessible(true);
+        BookRepository repository = (BookRepository) field.get(controller.get().presenter);
+        if (repository.getVehicle() == null) {
+            JSONObject login = new JSONObject().put("phone", new JSONObject().put("country", "VN").put("number", "0901234567"))
+                    .put("fleetId", "standin").put("verifyCode", "1").put("deviceToken", "device-1");
+            String[] done = new String[1];
+            repository.initialize(login, new AppConfigResponse2.RegisterCallback() {
+                public void onRevision(String currentRev) {
+                    done[0] = currentRev;
+                }
+
+                public void onRegistered(AppConfigResponse2 response) {
+                    done[0] = "code " + response.getReturnCode();
+                }
+            });
+            await(() -> done[0] != null && repository.getVehicle() != null);
+        }
+        return controller.start().resume().visible().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static ProfileEditFragment form(ProfileEditActivity activity) {
+        return (ProfileEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+    }
+
+    /** The save item of the form's options menu. */
+    private static MenuItem save(ProfileEditActivity activity) {
+        Menu menu = new RoboMenu(activity);
+        form(activity).onCreateOptionsMenu(menu, activity.getMenuInflater());
+        return menu.findItem(R.id.actionSave);
+    }
+
+    @Test
+    public void profileOpensPersonalInfoOfTheSignedInUser() throws Exception {
+        ProfileActivity profile = open(ProfileActivity.class, null);
+        profile.findViewById(R.id.ctlPersonalInfo).performClick();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(PersonalInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        PersonalInfoActivity info = open(PersonalInfoActivity.class, next);
+        assertEquals("An Nguyen", text(info, R.id.tvName));
+        assertEquals("an@example.com", text(info, R.id.tvMail));
+        // its edit action opens the editor on an existing profile ("from" 1)
+        info.onOptionsItemSelected(new RoboMenuItem(R.id.actionEdit));
+        Intent edit = shadowOf(info).getNextStartedActivity();
+        assertEquals(ProfileEditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(1, edit.getIntExtra("from", 0));
+    }
+
+    @Test
+    public void editIsSavedOnTheServerAndShownBack() throws Exception {
+        ProfileEditActivity editor = open(ProfileEditActivity.class, ProfileEditActivity.Companion.newIntent(app, 1));
+        assertEquals("An", text(editor, R.id.edtFirstName));
+        ((EditText) editor.findViewById(R.id.edtFirstName)).setText("Binh");
+        ((EditText) editor.findViewById(R.id.edtMail)).setText("binh@example.com");
+        MenuItem save = save(editor);
+        assertTrue(save.isEnabled());
+        form(editor).onOptionsItemSelected(save);
+        await(editor::isFinishing);
+
+        PersonalInfoActivity info = open(PersonalInfoActivity.class, null);
+        assertEquals("Binh Nguyen", text(info, R.id.tvName));
+        assertEquals("binh@example.com", text(info, R.id.tvMail));
+    }
+
+    @Test
+    public void invalidEmailIsRefused() throws Exception {
+        ProfileEditActivity editor = open(ProfileEditActivity.class, ProfileEditActivity.Companion.newIntent(app, 1));
+        ((EditText) editor.findViewById(R.id.edtMail)).setText("binh@");
+        form(editor).onOptionsItemSelected(save(editor));
+        // the server refuses it: the failure is shown, the form stays and the stored e-mail with it
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(editor.isFinishing());
+        assertEquals("an@example.com", new AppRepository(app, new AppSchedulerProvider()).getVehicle().getEmail());
+    }
+
+    @Test
+    public void logoutClearsTheUserAndReturnsToSignIn() throws Exception {
+        ProfileActivity profile = open(ProfileActivity.class, null);
+        profile.findViewById(R.id.tvLogout).performClick();
+        await(profile::isFinishing);
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(new AppRepository(app, new AppSchedulerProvider()).getVehicle());
+    }
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.squareup.otto.Bus;
+
+import io.reactivex.observers.TestObserver;
+import io.socket.client.SocketIOException;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
+
+/** The data layer as the app joins it: DataRepository over AppRepository (SQLite) and ApiServiceImpl (socket.io, REST). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DataRepositoryTest {
+    private StandInServer server;
+    private AppRepository local;
+    private BookingSocket socket;
+    private DataRepository repository;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        local = new AppRepository(app, new AppSchedulerProvider());
+        // The server address is a setting; the test points it at the stand-in.
+        local.setStringIfNotSet(server.url(), server.url());
+        OkHttpClient client = new OkHttpClient();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(local.getFirstName())
+                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(client).build();
+        Bus bus = new MainThreadBus(new Bus());
+        socket = new BookingSocket(app, local.getFirstName(), new IntentStore() {
+            public void showBookNotification(Book book, String msg) { }
+            public void showPaymentCompleted(Book book, Booking receipt, String message, boolean fromRequestPayment) { }
+            public void showReceiptNotification(Booking receipt, String message) { }
+            public void showInboxNotification(Notification notification, String msg) { }
+            public void showHomeNotification(Book book, String msg) { }
+        }, local, bus, client);
+        ApiServiceImpl remote = new ApiServiceImpl(retrofit.create(AppApi.class), new Gson(), socket);
+        repository = DataRepositoryFactory.create(() -> local, () -> remote).get();
+    }
+
+    @After
+    public void tearDown() {
+        repository.close();
+        local.attachContext(RuntimeEnvironment.getApplication()); // closes both databases
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Registers a user of the stand-in's fleet; returns the revision the callback got. */
+    private String register() throws Exception {
+        server.addUser("standin", "VN", "0901234567", "An", "Nguyen", "an@example.com");
+        JSONObject login = new JSONObject().put("phone", new JSONObject().put("country", "VN").put("number", "0901234567"))
+                .put("fleetId", "standin").put("verifyCode", "1").put("deviceToken", "device-1");
+        String[] revision = new String[1];
+        repository.initialize(login, new AppConfigResponse2.RegisterCallback() {
+            public void onRevision(String currentRev) {
+                revision[0] = currentRev;
+            }
+
+            public void onRegistered(AppConfigResponse2 response) {
+                revision[0] = "code " + response.getReturnCode();
+            }
+        });
+        await(() -> revision[0] != null);
+        return revision[0];
+    }
+
+    private static PlaceLocation place(String address) {
+        return new Gson().fromJson("{\"address\":\"" + address + "\",\"geo\":[106.7,10.77]}", PlaceLocation.class);
+    }
+
+    @Test
+    public void tripsAreSavedReadBackPagedAndDeleted() {
+        Book first = new Book("1001");
+        first.setPickUpTime("2026-12-13T10:00:00.000Z");
+        first.setPickup(place("Ben Thanh Market"));
+        first.setDestination(place("Landmark 81"));
+        Book second = new Book("1002");
+        second.setPickUpTime("2026-12-13T11:00:00.000Z");
+        second.setPickup(place("Independence Palace"));
+        repository.saveTrips(Arrays.asList(first, second));
+
+        Book read = repository.getTrip("1001");
+        assertEquals("Ben Thanh Market", read.getPickup().getAddress());
+        assertEquals("Landmark 81", read.getDestination().getAddress());
+        assertNull(repository.getTrip("1002").getDestination());
+        // Newest pickup first, one per page.
+        assertEquals("1002", repository.getTripsPage(0, 1).get(0).getBookId());
+        assertEquals("1001", repository.getTripsPage(1, 1).get(0).getBookId());
+
+        repository.putKeyValue("1001", "gate 3");
+        repository.setIntValueIfNotSet("1001", 2);
+        assertEquals("gate 3", repository.getTrip("1001").getNote());
+        assertEquals(2, repository.getTrip("1001").getStatus());
+
+        repository.setAvatarUrl("1002"); // deletes the booking
+        assertNull(repository.getTrip("1002"));
+        repository.resetCache();
+        assertTrue(repository.getTripsPage(0, 10).isEmpty());
+    }
+
+    @Test
+    public void recentLocationsKeepTheLastFivePlacesOnce() {
+        for (int i = 0; i < 4; i++) {
+            Book book = new Book("20" + i);
+            book.setPickup(place("Pickup " + i));
+            book.setDestination(place("Drop " + i));
+            repository.removeTrip(book); // records the booking's pickup and destination
+        }
+        Book again = new Book("209");
+        again.setPickup(place("Pickup 3"));
+        repository.removeTrip(again);
+
+        List<PlaceLocation> recent = repository.getRecentLocations();
+        List<String> addresses = new ArrayList<>();
+        for (PlaceLocation location : recent) addresses.add(location.getAddress());
+        assertEquals(5, addresses.size());
+        assertEquals(1, addresses.stream().filter("Pickup 3"::equals).count());
+    }
+
+    @Test
+    public void registerMapsTheAnswerAndCardsComeBackFromTheStore() throws Exception {
+        assertEquals("4.6.2700", register());
+        UserInfo user = repository.getVehicle();
+        assertEquals("An", user.getFirstName());
+        assertEquals(server.userId("VN", "0901234567"), user.getUserId());
+
+        server.addCard(user.getUserId(), "AN NGUYEN", "4111111111111111", "12/30");
+        server.addCard(user.getUserId(), "AN NGUYEN", "5555555555554444", "11/29");
+        TestObserver<AddCardResponse> cards = repository.getListCard(new JSONObject()).test();
+        cards.awaitDone(10, TimeUnit.SECONDS).assertNoErrors();
+        AddCardResponse response = cards.values().get(0);
+        assertEquals(2, response.getCards().size());
+
+        repository.saveSavedPlaces(response.getCards(), response.getPaymentClearanceHouses() == null
+                ? new ArrayList<>() : response.getPaymentClearanceHouses());
+        List<CreditCard> stored = repository.getSavedPlaces(false);
+        assertEquals(2, stored.size());
+        assertTrue(stored.get(0).getCardMask().endsWith("1111") || stored.get(1).getCardMask().endsWith("1111"));
+    }
+
+    @Test
+    public void aRequestBeforeRegisterIsRefusedAndALostConnectionFailsTheNextOne() throws Exception {
+        TestObserver<ItemListResponse> refused = repository.listPromos().test();
+        refused.awaitDone(5, TimeUnit.SECONDS).assertError(SocketIOException.class);
+
+        register();
+        TestObserver<ItemListResponse> promos = repository.listPromos().test();
+        promos.awaitDone(10, TimeUnit.SECONDS).assertNoErrors();
+        assertNotNull(promos.values().get(0).getList());
+
+        server.stop();
+        await(() -> !repository.isConnected());
+        TestObserver<ItemListResponse> lost = repository.listPromos().test();
+        lost.awaitDone(5, TimeUnit.SECONDS).assertError(SocketIOException.class);
+        server = StandInServer.start(0);
+    }
+
+    @Test
+    public void fleetCodeIsCheckedOverRest() {
+        ApiResponse2 known = repository.getFleetDetails("standin").blockingFirst();
+        assertEquals("200", known.getReturnCode());
+        assertTrue(known.isResponseActive());
+        ApiResponse2 unknown = repository.getFleetDetails("nope").blockingFirst();
+        assertEquals("404", unknown.getReturnCode());
+    }
+}
