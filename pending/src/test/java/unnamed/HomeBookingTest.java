@@ -69,7 +69,10 @@ public class HomeBookingTest {
         server = StandInServer.start(0);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        new AppRepository(app, new AppSchedulerProvider()).setStringIfNotSet(server.url(), server.url());
+        AppRepository store = new AppRepository(app, new AppSchedulerProvider());
+        store.setStringIfNotSet(server.url(), server.url());
+        // the fleet code, as the fleet screen keeps it
+        store.removeValue("standin");
         userId = server.addUser("standin", "VN", "0901234567", "An", "Nguyen", "an@example.com");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create();
         Field field = SessionPresenter.class.getDeclaredField("repository");
