@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Presenter type for the add place screens, bound in AddPlaceModule.
  */
-public interface AddPlacePresenter extends MvpView {
+public interface AddPlacePresenter extends MvpView<AddPlaceView> {
 }

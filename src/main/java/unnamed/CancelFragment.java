@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.mivitra.barg.R;
+import com.squareup.otto.Subscribe;
 
 import javax.inject.Inject;
 
@@ -46,6 +47,17 @@ public final class CancelFragment extends BaseMvpFragment<ReportBookContract.Pre
     public void onReportSent() {
         getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
+    }
+
+    /**
+     * The server answers "cancel" with "cancelResult", which BookingSocket posts when the booking was
+     * cancelled; the screen closes then.
+     */
+    @Subscribe
+    public void onCancelled(CancelBookingResponse response) {
+        if (bookId != null && bookId.equals(response.getBookId())) {
+            onReportSent();
+        }
     }
 
     @Override

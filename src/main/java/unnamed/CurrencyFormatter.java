@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 /**
@@ -19,6 +21,11 @@ public final class CurrencyFormatter {
     /** A distance with at most two decimals, e.g. 6.21 or 10. */
     public final String formatDistance(double distance) {
         return new DecimalFormat("0.##").format(distance);
+    }
+
+    /** The value rounded half up to the given decimals, e.g. 4.46 to 1 gives 4.5. */
+    public final BigDecimal formatDecimal(double value, int decimals) {
+        return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP);
     }
 
     /**

@@ -25,7 +25,9 @@ final class GoogleKeyDecrypter<T, R> implements Function<Cursor, String> {
             Intrinsics.checkExpressionValueIsNotNull((Object) key, "key");
             // Decryption depends on the user id, so a key saved under another user cannot be read
             // back.
-            s = instance.decryptAes(key, userId + "<KEY_SUFFIX>");
+            // A key that doesn't decrypt (its suffix is not in this build) reads as empty.
+            final String plain = instance.decryptAes(key, userId + "<KEY_SUFFIX>");
+            s = plain != null ? plain : "";
         }
         return s;
     }

@@ -29,6 +29,6 @@ public interface PaymentCompletedContract {
         /**
          * The boolean result tells the caller whether the dismissal was handled.
          */
-        boolean dismiss();
+        boolean dismiss2();
     }
 }

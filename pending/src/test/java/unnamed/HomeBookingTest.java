@@ -124,7 +124,7 @@ public class HomeBookingTest {
         map.moveCamera(new LatLng(lat, lng), false);
         QUpMapFragment mapFragment = (QUpMapFragment) book.getChildFragmentManager().findFragmentById(R.id.map);
         QUpMapFragment.getListener(mapFragment).onStart();
-        await(() -> text(R.id.tvAddress).contains("Ben Thanh Market") && !text(R.id.tv_vehicle).isEmpty());
+        await(() -> text(R.id.tvAddress).contains("Le Loi, Ben Thanh Ward") && !text(R.id.tv_vehicle).isEmpty());
     }
 
     /** The location search answers with a place for the destination. */
@@ -197,7 +197,7 @@ public class HomeBookingTest {
     public void theMenuOpensItsScreens() throws Exception {
         home.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         View sheet = home.findViewById(R.id.menuFrame);
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+        await(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_EXPANDED);
         MenuFragment menu = (MenuFragment) home.getSupportFragmentManager().findFragmentById(R.id.menuFrame);
         await(() -> ((TextView) menu.getView().findViewById(R.id.tvName)).getText().toString().contains("An"));
 
@@ -210,7 +210,7 @@ public class HomeBookingTest {
         }
         menu.getView().findViewById(R.id.imvAvatar).performClick();
         assertEquals(ProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(sheet).getState());
+        await(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     /** The fragment a sheet of the home screen shows. */

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivitra.barg.R;
+import com.ralvalix.pegasus.ui.book.cancel.CancelActivity;
+import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity;
 import com.ralvalix.pegasus.ui.book.list.MyBookingActivity;
 
 import java.lang.reflect.Field;
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -137,5 +143,93 @@ public class MyBookingsTest {
         await(() -> now.getView().findViewById(R.id.tvNoBooking).getVisibility() == View.VISIBLE);
         BookingHistoryFragment history = page(activity, BookingHistoryFragment.class);
         await(() -> history.getView().findViewById(R.id.tvNoBooking).getVisibility() == View.VISIBLE);
+    }
+
+    /** The detail of a booking the app holds (the "nb" push saved it), as the list opens it. */
+    private BookDetailFragment detail(String bookId) throws InterruptedException {
+        await(() -> repository.getTrip(bookId) != null);
+        MyBookDetailActivity activity = Robolectric.buildActivity(MyBookDetailActivity.class,
+                new Intent(app, MyBookDetailActivity.class).putExtra("BookId", bookId)).setup().get();
+        return (BookDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+    }
+
+    private static Fragment sheet(BookDetailFragment detail) {
+        return detail.getChildFragmentManager().findFragmentById(R.id.bottom_sheet);
+    }
+
+    private static View shown(Fragment sheet, int id) {
+        return sheet.getView().findViewById(id);
+    }
+
+    @Test
+    public void detailFollowsTheStatesTheServerMovesTheBookingThrough() throws Exception {
+        String id = book("Ben Thanh Market");
+        BookDetailFragment detail = detail(id);
+        await(() -> sheet(detail) instanceof BookDetailWtfFragment);
+        server.advanceBooking(id, "accepted");
+        await(() -> sheet(detail) instanceof BookDetailConfirmFragment && sheet(detail).getView() != null);
+        assertEquals(View.VISIBLE, shown(sheet(detail), R.id.btn_cancel).getVisibility());
+        server.advanceBooking(id, "arrived");
+        server.advanceBooking(id, "pickedUp");
+        await(() -> repository.getTrip(id).getStatus() == 2 && shown(sheet(detail), R.id.btn_cancel).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void noteEditedFromTheDetailReachesTheServerAndTheBooking() throws Exception {
+        String id = book("Ben Thanh Market");
+        BookDetailFragment detail = detail(id);
+        await(() -> sheet(detail) instanceof BookDetailWtfFragment && sheet(detail).getView() != null);
+        shown(sheet(detail), R.id.tvNote).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edtPromoCode)).setText("Gate 3, blue car");
+        dialog.findViewById(R.id.btnApply).performClick();
+        await(() -> "Gate 3, blue car".equals(repository.getTrip(id).getNote()));
+        assertTrue(server.bookingJson(id).contains("Gate 3, blue car"));
+    }
+
+    /** Cancel from the detail: the amount asked first, then CancelActivity sends "cancel". */
+    private String cancel(String id, BookDetailFragment detail) throws Exception {
+        shown(sheet(detail), R.id.btn_cancel).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content_mess) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String question = ((TextView) dialog.findViewById(R.id.tv_content_mess)).getText().toString();
+        dialog.findViewById(R.id.btnNo).performClick();
+        Intent started = shadowOf(detail.getActivity()).getNextStartedActivity();
+        assertEquals(id, started.getStringExtra("BookId"));
+        CancelActivity cancel = Robolectric.buildActivity(CancelActivity.class, started).setup().get();
+        cancel.findViewById(R.id.btnCancelBook).performClick();
+        await(() -> cancel.isFinishing() && detail.getActivity().isFinishing());
+        assertEquals("canceled", server.bookingStatus(id));
+        return question;
+    }
+
+    @Test
+    public void bookingCancelledWithAndWithoutACharge() throws Exception {
+        String free = book("Ben Thanh Market");
+        BookDetailFragment freeDetail = detail(free);
+        await(() -> sheet(freeDetail) instanceof BookDetailWtfFragment && sheet(freeDetail).getView() != null);
+        assertEquals(app.getString(R.string.confirm_cancel_book), cancel(free, freeDetail));
+
+        String charged = book("Opera House");
+        server.advanceBooking(charged, "accepted");
+        BookDetailFragment chargedDetail = detail(charged);
+        await(() -> sheet(chargedDetail) instanceof BookDetailConfirmFragment && sheet(chargedDetail).getView() != null);
+        String question = cancel(charged, chargedDetail);
+        assertTrue(question, !question.equals(app.getString(R.string.confirm_cancel_book)) && question.matches(".*\\d.*"));
+    }
+
+    @Test
+    public void cancelTheServerRefusesLeavesTheBooking() throws Exception {
+        String id = book("Ben Thanh Market");
+        for (String state : new String[] {"accepted", "arrived", "pickedUp"}) server.advanceBooking(id, state);
+        CancelActivity cancel = Robolectric.buildActivity(CancelActivity.class,
+                new Intent(app, CancelActivity.class).putExtra("BookId", id)).setup().get();
+        cancel.findViewById(R.id.btnCancelBook).performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(false, cancel.isFinishing());
+        assertEquals("engaged", server.bookingStatus(id));
     }
 }

@@ -113,8 +113,11 @@ public class SignInFlowTest {
         store.removeValue("standin");
         server.stop();
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
-        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        // what Play services' location-settings check calls back with on a device that has them
+        ((LauncherFragment) launcher.getSupportFragmentManager().findFragmentById(R.id.contentFrame)).scheduleAutoCheck(0);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content_mess) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.error_connection),
                 ((TextView) dialog.findViewById(R.id.tv_content_mess)).getText().toString());
@@ -138,7 +141,7 @@ public class SignInFlowTest {
 
     private static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 

@@ -11,7 +11,8 @@ import unnamed.DataRepository;
 
 /**
  * The service the launcher and sign-in start once the user is registered; injected with the
- * repository and the analytics tracker (QUpServiceMembersInjector). Issue 16 gives it its work.
+ * repository and the analytics tracker (QUpServiceMembersInjector). Started, it stays (sticky) and
+ * with it the process that holds the socket, which reconnects by itself (BookingSocket).
  */
 public class QUpService extends DaggerService {
     @Inject
@@ -19,6 +20,11 @@ public class QUpService extends DaggerService {
 
     @Inject
     public AnalyticsTracker networkMonitor;
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
 
     @Override
     public IBinder onBind(Intent intent) {
