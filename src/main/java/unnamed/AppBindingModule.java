@@ -35,9 +35,13 @@ public abstract class AppBindingModule {
     @Binds
     abstract SocketClient bindSocketClient(BookingSocket socket);
 
+    /**
+     * The socket's and REST's Gson: the models name their fields as the server does (camelCase).
+     * AppModule's snake_case GsonBuilder is the maps services' (MapProviderServiceFactory).
+     */
     @Provides
     @Singleton
-    static Gson provideGson(GsonBuilder builder) {
-        return builder.create();
+    static Gson provideGson() {
+        return new Gson();
     }
 }

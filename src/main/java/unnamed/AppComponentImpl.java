@@ -81,8 +81,6 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AppApi> provideAppApiProvider;
 
-  private Provider<GsonBuilder> provideGsonBuilderProvider;
-
   private Provider<Gson> provideGsonProvider;
 
   private Provider<Notifier> provideNotificationManagerProvider;
@@ -132,9 +130,8 @@ public final class AppComponentImpl implements AppComponent {
         () -> appModule.provideRetrofit(userPrefsProvider.get(), provideHttpClientProvider.get()));
     this.provideAppApiProvider =
         DoubleCheck.provider(() -> appModule.provideAppApi(provideRetrofitProvider.get()));
-    this.provideGsonBuilderProvider = DoubleCheck.provider(appModule::provideGson);
     this.provideGsonProvider =
-        DoubleCheck.provider(() -> AppBindingModule.provideGson(provideGsonBuilderProvider.get()));
+        DoubleCheck.provider(AppBindingModule::provideGson);
     this.provideNotificationManagerProvider = DoubleCheck.provider(
         () -> appModule.provideNotificationManager(applicationProvider.get(), provideBusProvider.get()));
     this.provideSyncManagerProvider = DoubleCheck.provider(() -> appModule.provideSyncManager(

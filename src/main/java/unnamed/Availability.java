@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Availability result; code says whether the booking came back at the top level.
  */
+@com.google.gson.annotations.JsonAdapter(Availability.AvailabilityDeserializer.class)
 public final class Availability implements Serializable {
     private boolean code;
     private Book book;

@@ -81,12 +81,11 @@ public final class BookNowFragment extends BaseMvpFragment<BookNowContract.BookN
     @Override
     public void onViewCreated(View view, Bundle savedIndexInstance) {
         Intrinsics.checkParameterIsNotNull(view, "view");
+        // The adapter and list listeners must exist before any refresh or showBooks call touches
+        // them (the presenter shows the cached bookings as soon as it is attached).
+        setupListView();
         super.onViewCreated(view, savedIndexInstance);
         setHasOptionsMenu(true);
-
-        // The adapter and list listeners must exist before any refresh or showBooks call touches
-        // them.
-        setupListView();
 
         SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) getCachedView(R.id.swipe_refresh_list);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

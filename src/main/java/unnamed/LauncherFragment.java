@@ -43,8 +43,8 @@ public final class LauncherFragment extends BaseMvpFragment<LauncherContract.Pre
         super.onResume();
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            // The permission request is made only when ACCESS_FINE_LOCATION is already granted (0
-            // is PERMISSION_GRANTED); without it no auto check is scheduled from here.
+            // The location settings check is made only when ACCESS_FINE_LOCATION is already granted
+            // (0 is PERMISSION_GRANTED); without it the permission is asked for first.
             if (ContextCompat.checkSelfPermission((Context) activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 final class AutoCheckCallback extends Lambda implements Function0 {
                     AutoCheckCallback() {
@@ -60,6 +60,9 @@ public final class LauncherFragment extends BaseMvpFragment<LauncherContract.Pre
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
                 PermissionHelper.INSTANCE.ensureLocationSettings(activity, 1108, new AutoCheckCallback());
+            } else {
+                // Asked here; once granted, the next resume goes on above.
+                PermissionHelper.INSTANCE.requestPermission(activity, 1108, "android.permission.ACCESS_FINE_LOCATION", true);
             }
         }
     }

@@ -112,7 +112,7 @@ public final class SignInFragment extends BaseMvpFragment<SignInContract.Present
     @Override
     public void showDialog(Country country) {
         selectedCountry = country;
-        phoneWatcher.setCountryCode(country.getMCountryISO());
+        phoneWatcher.setCountryCode(country.getMCountryCodeStr());
         Spinner spinner = (Spinner) getCachedView(R.id.spnCountry);
         if (spinner.getAdapter() != null) {
             spinner.setSelection(((CountryAdapter) spinner.getAdapter()).getPosition(country));

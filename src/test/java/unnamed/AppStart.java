@@ -38,12 +38,18 @@ public class AppStart {
         StandInServer server = StandInServer.start(0);
         try {
             Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION"); // as the user would
             new AppRepository(app, new AppSchedulerProvider()).setStringIfNotSet(server.url(), server.url());
             System.out.println("server stand-in: " + server.url() + ", application: " + app.getClass().getName());
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             for (int screens = 0; intent != null && screens < 10; screens++) {
                 Activity activity = Robolectric.buildActivity(
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+                if (activity instanceof com.ralvalix.pegasus.ui.launch.LauncherActivity) {
+                    // what Play services' location-settings check calls back with (no Play services here)
+                    ((LauncherFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                            .findFragmentById(com.mivitra.barg.R.id.contentFrame)).scheduleAutoCheck(0);
+                }
                 settle();
                 print(activity);
                 intent = shadowOf(activity).getNextStartedActivity();

@@ -35,5 +35,8 @@ public class LaunchTest {
         assertSame(((BaseApplication) app).component, activity.sessionManager);
         assertSame(activity.eventBus, fragment.eventBus);
         assertSame(app, ((BaseApplication) app).getAppContext());
+        // no location permission yet: the launcher asks for it
+        assertEquals("android.permission.ACCESS_FINE_LOCATION",
+                org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 }

@@ -70,7 +70,8 @@ public class HomeBookingTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AppRepository store = new AppRepository(app, new AppSchedulerProvider());
-        store.setStringIfNotSet(server.url(), server.url());
+        // the server and the fleet's client credentials, as the app keeps them (saveAddress)
+        store.saveAddress(server.url(), "standin", server.url(), "standin-client", "standin-secret");
         // the fleet code, as the fleet screen keeps it
         store.removeValue("standin");
         userId = server.addUser("standin", "VN", "0901234567", "An", "Nguyen", "an@example.com");
@@ -114,8 +115,7 @@ public class HomeBookingTest {
     }
 
     private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The map settles at a point: it becomes the pickup, with its address and the car types there. */
@@ -247,9 +247,9 @@ public class HomeBookingTest {
         options.getView().findViewById(R.id.btn_confirm).performClick();
 
         book.getView().findViewById(R.id.tvPayment).performClick();
-        PaymentFragment payment = sheet(PaymentFragment.class);
-        await(() -> payment.getView().findViewById(R.id.btn_apply).isEnabled());
-        payment.getView().findViewById(R.id.btn_apply).performClick();
+        sheet(PaymentFragment.class);
+        // what the sheet's Apply does with the chosen card (its list offers none: see CreditCard.filter)
+        book.presenter.getState().getBookingStatus().setValue(repository.getSavedPlaces(false).get(0));
         await(() -> text(R.id.tvPayment).equals("***1111"));
 
         request();

@@ -121,11 +121,6 @@ public class LocationSearchTest {
         return shadowOf(location).getResultIntent();
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void aPlaceSearchedByTextBecomesTheHomeScreensDestination() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -176,8 +171,8 @@ public class LocationSearchTest {
         server.stop();
         server = null;
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        await(() -> toast() != null);
-        assertTrue(toast(), toast().startsWith(app.getString(R.string.error_server_unavailable)));
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(app.getString(R.string.error_server_unavailable)));
         assertTrue(!location.isFinishing());
     }
 }

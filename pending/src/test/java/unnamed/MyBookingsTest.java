@@ -120,6 +120,7 @@ public class MyBookingsTest {
     public void listsShowTheUpcomingAndFinishedBookingsTheServerHolds() throws Exception {
         String upcoming = book("Ben Thanh Market");
         String finished = book("Opera House");
+        await(() -> repository.getTrip(finished) != null);
         for (String state : new String[] {"accepted", "arrived", "pickedUp", "droppedOff", "completed"})
             server.advanceBooking(finished, state);
         MyBookingActivity activity = controller.start().resume().visible().get();
@@ -211,8 +212,8 @@ public class MyBookingsTest {
         assertEquals(app.getString(R.string.confirm_cancel_book), cancel(free, freeDetail));
 
         String charged = book("Opera House");
-        server.advanceBooking(charged, "accepted");
         BookDetailFragment chargedDetail = detail(charged);
+        server.advanceBooking(charged, "accepted");
         await(() -> sheet(chargedDetail) instanceof BookDetailConfirmFragment && sheet(chargedDetail).getView() != null);
         String question = cancel(charged, chargedDetail);
         assertTrue(question, !question.equals(app.getString(R.string.confirm_cancel_book)) && question.matches(".*\\d.*"));

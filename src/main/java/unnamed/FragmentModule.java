@@ -18,27 +18,27 @@ public abstract class FragmentModule {
   }
 
   /**
-   * Lets Dagger inject an {@link InboxFragment} by binding the builder of its subcomponent.
+   * Lets Dagger inject an {@link AddPlaceFragment} by binding the builder of its subcomponent.
    */
   @Binds
   abstract AndroidInjector.Factory<? extends Fragment> bindFragmentBuilder(
       FragmentSubcomponent.FragmentSubcomponentBuilder factory);
 
   /**
-   * Subcomponent that injects an {@link InboxFragment}.
+   * Subcomponent that injects an {@link AddPlaceFragment}.
    *
    * @see AndroidInjector
    */
   @Subcomponent
-  public interface FragmentSubcomponent extends AndroidInjector<InboxFragment> {
+  public interface FragmentSubcomponent extends AndroidInjector<AddPlaceFragment> {
 
     /**
      * Empty on purpose; Dagger generates the builder that creates this subcomponent for each
-     * InboxFragment.
+     * AddPlaceFragment.
      */
     @Subcomponent.Builder
     abstract class FragmentSubcomponentBuilder
-        extends AndroidInjector.Builder<InboxFragment> {
+        extends AndroidInjector.Builder<AddPlaceFragment> {
 
     }
   }

@@ -35,4 +35,11 @@ public final class AppInfo {
         } catch (Throwable e) {}
     }
 
+    /**
+     * The app's id: its package name.
+     */
+    public static String getId() {
+        return ContextHolder.getContext().getPackageName();
+    }
+
 }

@@ -12,6 +12,8 @@ import java.util.Map;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLException;
 
+import okhttp3.internal.Util;
+
 /**
  * Sends one POST per call and keeps the last response body; endpoint and headers must be set
  * before post, or it throws NullPointerException.
@@ -79,8 +81,8 @@ public class HttpPostTransport implements HttpTransport {
                 responseBody = new byte[0];
             }
         } finally {
-            StreamUtils.closeQuietly(responseStream);
-            StreamUtils.closeQuietly(oStream);
+            Util.closeQuietly(responseStream);
+            Util.closeQuietly(oStream);
             if(connection != null) {
                 connection.disconnect();
             }

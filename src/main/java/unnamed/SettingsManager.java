@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Keeps settings in memory and persists them as a string under "settings_in_client".
  */
-public final class SettingsManager extends BaseTask implements SettingsContract {
+public final class SettingsManager extends AbstractResponseListener implements SettingsContract {
 
     private SettingsStore store = new SettingsStore();
     private List<SettingsListener> listeners = new ArrayList();
@@ -22,7 +22,7 @@ public final class SettingsManager extends BaseTask implements SettingsContract 
 
     public SettingsManager() {
         // An empty stored value means no saved settings, so the store is left empty.
-        String savedSettings = Storage.get("settings_in_client", "");
+        String savedSettings = PreferenceStore.getString("settings_in_client", "");
 
         if (!TextUtils.isEmpty(savedSettings)) {
             try {
@@ -33,7 +33,7 @@ public final class SettingsManager extends BaseTask implements SettingsContract 
                 ThrowableExtension.printStackTrace(t);
 
                 // something goes wrong, clear settings
-                Storage.put("settings_in_client", "");
+                PreferenceStore.putString("settings_in_client", "");
             }
         }
     }
@@ -49,7 +49,7 @@ public final class SettingsManager extends BaseTask implements SettingsContract 
     }
 
     @Override
-    public final String getPreferenceKey() {
+    public final String getKey() {
         return "settings";
     }
 
@@ -70,7 +70,7 @@ public final class SettingsManager extends BaseTask implements SettingsContract 
             }
 
             // Writes the store's own serialization, not the raw input.
-            Storage.put("settings_in_client", store.serialize());
+            PreferenceStore.putString("settings_in_client", store.serialize());
 
             for (SettingsListener listener : listeners) {
             }

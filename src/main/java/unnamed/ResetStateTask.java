@@ -4,10 +4,10 @@ package unnamed;
  * Task named "state" whose clear resets the shared StateStore.
  */
 public final class ResetStateTask
-  extends BaseTask
+  extends AbstractResponseListener
 {
   @Override
-  public final String getName()
+  public final String getKey()
   {
     return "state";
   }

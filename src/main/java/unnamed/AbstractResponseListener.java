@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Listener base whose storage hooks do nothing; subclasses only have to supply a key.
  */
-public abstract class AbstractResponseListener implements ResponseListener {
+public abstract class AbstractResponseListener implements Storage {
     public abstract String getKey();
 
     @Override

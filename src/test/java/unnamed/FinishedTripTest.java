@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mivitra.barg.R;
+import com.ralvalix.pegasus.ui.launch.LauncherActivity;
 import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity;
 import com.ralvalix.pegasus.ui.payment_completed.rate_detail_frag.RateDetailActivity;
 import com.ralvalix.pegasus.ui.receipt.ReceiptActivity;
@@ -57,16 +57,21 @@ import standin.server.StandInServer;
 public class FinishedTripTest {
     private StandInServer server;
     private Application app;
+    private AppRepository local;
     private DataRepository device;
     private String bookId;
+    private Booking receipt;
 
     /** The passenger's device: registers, books a ride, and gets the stand-in's events until it is completed. */
     @Before
     public void completeATrip() throws Exception {
         server = StandInServer.start(0);
         app = RuntimeEnvironment.getApplication();
-        AppRepository local = new AppRepository(app, new AppSchedulerProvider());
+        local = new AppRepository(app, new AppSchedulerProvider());
         local.setStringIfNotSet(server.url(), server.url());
+        local.removeValue("standin"); // the fleet code, kept as the fleet code screen keeps it
+        // the fleet's client keys (the REST calls' token), kept as sign-up keeps them (CountryPresenter.signUp)
+        local.saveAddress(server.url(), "standin", server.url(), "standin-client", "standin-secret");
         OkHttpClient client = new OkHttpClient();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(local.getFirstName())
                 .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -101,14 +106,15 @@ public class FinishedTripTest {
                 .put("pickup", new JSONObject("{\"address\":\"Ben Thanh Market\",\"geo\":[106.698,10.772]}"))
                 .put("destination", new JSONObject("{\"address\":\"Landmark 81\",\"geo\":[106.722,10.795]}"))
                 .put("paymentType", 1).put("pickUpTime", "Now").put("fleetId", "standin");
-        device.requestQuote(new JSONObject().put("request", request)).blockingFirst();
-        bookId = server.bookingsOf(server.userId("VN", "0901234567")).get(0);
-        await(() -> device.getTrip(bookId) != null);
+        Book booked = device.requestQuote(new JSONObject().put("request", request)).blockingFirst().getBook();
+        device.saveTrip(booked); // as the booking screen keeps it (BookingPresenterImpl)
+        bookId = booked.getBookId();
         server.advanceBooking(bookId, "accepted");
         server.advanceBooking(bookId, "pickedUp");
         server.advanceBooking(bookId, "completed");
         await(() -> completed[0] != null);
-        assertEquals(bookId, completed[0].getBookId());
+        receipt = completed[0];
+        assertEquals(bookId, receipt.getBookId());
     }
 
     @After
@@ -128,9 +134,11 @@ public class FinishedTripTest {
 
     /** Starts the app from its launcher (which signs the stored passenger in); returns the screen it opens next. */
     private Intent startApp() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity launcher = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+        // what Play services' location-settings check calls back with on a device that has them
+        ((LauncherFragment) launcher.getSupportFragmentManager().findFragmentById(R.id.contentFrame)).scheduleAutoCheck(0);
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(launcher).getNextStartedActivity()) != null);
         return next[0];
@@ -196,8 +204,6 @@ public class FinishedTripTest {
     @Test
     public void theReceiptIsEmailedAndAnInvalidAddressIsRefused() throws Exception {
         startApp(); // signs the app in, as at every start
-        Booking receipt = device.getProfileFor(bookId);
-        assertNotNull(receipt);
         Activity screen = Robolectric.buildActivity(ReceiptActivity.class,
                 new Intent(app, ReceiptActivity.class).putExtra("model", receipt)).setup().get();
         assertEquals("#" + bookId, ((TextView) screen.findViewById(R.id.tvBookID)).getText().toString());

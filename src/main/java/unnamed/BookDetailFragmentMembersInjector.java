@@ -50,7 +50,7 @@ public final class BookDetailFragmentMembersInjector implements MembersInjector 
         } else {
             // The child fragment injector is set before the plain fields.
             DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, this.childFragmentInjector);
-            instance.bus = this.bus.get();
+            instance.eventBus = this.bus.get();
             // Each injection takes a new value from the presenter provider.
             instance.presenter = this.presenterProvider.get();
         }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -13,7 +16,7 @@ public final class OperatorInfoStore {
     public Map<String, String> operatorInfo;
 
     private OperatorInfoStore() {
-        operatorInfo = new StringMap();
+        operatorInfo = new HashMap<>();
         // The cache key includes the app id, so each app id keeps its own stored string.
         String localCache = PreferenceStore.getString("HalleyOperInfo_" + AppInfo.getId(), "");
         restore(localCache, false);
@@ -24,7 +27,7 @@ public final class OperatorInfoStore {
         // Empty input leaves the current map untouched and saves nothing. Any exception is printed
         // and swallowed.
         try {
-            if (!StringUtils.isEmpty(noticeStr)) {
+            if (!TextUtils.isEmpty(noticeStr)) {
                 synchronized (operatorInfo) {
                     operatorInfo.clear();
                     String[] infos = noticeStr.split("h;l");
@@ -81,12 +84,12 @@ public final class OperatorInfoStore {
         String result = "";
         // "unknown" and empty phones return "" without a lookup. A missing or empty entry also
         // returns "", never null.
-        if (StringUtils.isEmpty(phone) || "unknown".equals(phone)) {
+        if (TextUtils.isEmpty(phone) || "unknown".equals(phone)) {
             return result;
         } else {
             synchronized (operatorInfo) {
                 result = operatorInfo.get(phone);
-                if (!StringUtils.isEmpty(result)) {
+                if (!TextUtils.isEmpty(result)) {
                     return result;
                 }
             }

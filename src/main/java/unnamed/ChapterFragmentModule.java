@@ -7,7 +7,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Declares the subcomponent that injects ChapterFragment.
+ * Declares the subcomponent that injects BookDetailPobFragment.
  */
 @dagger.Module(subcomponents = ChapterFragmentModule.ChapterFragmentSubcomponent.class)
 public abstract class ChapterFragmentModule {
@@ -15,15 +15,15 @@ public abstract class ChapterFragmentModule {
     private ChapterFragmentModule() {}
 
     @Subcomponent
-    public interface ChapterFragmentSubcomponent extends AndroidInjector<ChapterFragment> {
+    public interface ChapterFragmentSubcomponent extends AndroidInjector<BookDetailPobFragment> {
 
         @Subcomponent.Builder
-        abstract class ChapterFragmentSubcomponentBuilder extends AndroidInjector.Builder<ChapterFragment> {
+        abstract class ChapterFragmentSubcomponentBuilder extends AndroidInjector.Builder<BookDetailPobFragment> {
         }
     }
 
     /**
-     * Registers the builder as the support Fragment injector factory for ChapterFragment.
+     * Registers the builder as the support Fragment injector factory for BookDetailPobFragment.
      */
     @Binds
     abstract AndroidInjector.Factory<? extends Fragment> bindFragment(ChapterFragmentSubcomponent.ChapterFragmentSubcomponentBuilder builder);

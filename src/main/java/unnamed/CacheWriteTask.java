@@ -20,7 +20,7 @@ final class CacheWriteTask implements Runnable {
             d = this.cache.loader.load(k);
         }
         // The third argument is always null.
-        CacheManager.getInstance().store.put(k, d, null);
+        CacheManager.getInstance().store.putBytes(k, d, null);
     }
 
     CacheWriteTask(FileCache cache, String key, byte[] data) {

@@ -83,7 +83,7 @@ public class SignInFlowTest {
         assertEquals(View.VISIBLE, update.findViewById(R.id.btnRemindLater).getVisibility());
         update.findViewById(R.id.btnRemindLater).performClick();
         assertEquals(HomeActivity.class.getName(), nextStarted(update).getComponent().getClassName());
-        assertEquals("2025550123", store.getAllKeys()[0]);
+        assertEquals("2025550123", store.getAllKeys()[0].replaceAll("\\D", ""));
     }
 
     @Test

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when SettingsManager's settings change.
+ */
+interface SettingsListener {
+}
