@@ -37,11 +37,14 @@ public abstract class AppBindingModule {
 
     /**
      * The socket's and REST's Gson: the models name their fields as the server does (camelCase).
-     * AppModule's snake_case GsonBuilder is the maps services' (MapProviderServiceFactory).
+     * AppModule's snake_case GsonBuilder is the maps services' (MapProviderServiceFactory). A
+     * booking (Book: "nb", "getLB") is read through its own Book.BookJsonAdapter, a card list
+     * (AddCardResponse: "getListCard") through its AddCardResponseDeserializer.
      */
     @Provides
     @Singleton
     static Gson provideGson() {
-        return new Gson();
+        return new GsonBuilder().registerTypeAdapter(Book.class, new Book.BookJsonAdapter())
+                .registerTypeAdapter(AddCardResponse.class, new AddCardResponse.AddCardResponseDeserializer()).create();
     }
 }

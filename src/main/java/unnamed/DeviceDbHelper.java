@@ -12,8 +12,8 @@ import com.squareup.sqlbrite2.BriteDatabase;
 /**
  * The device's own database, kept apart from QUp.db (which attachContext deletes on sign-out):
  * one row holding the fleet code, the phone and country of the last sign-in, the dispatch and
- * map servers, the fleet's client credentials and the URLs and token the server gives at
- * register. The dispatch server starts as the server_url setting.
+ * map servers, the fleet's client credentials, the URLs and token the server gives at
+ * register, and the installation's id. The dispatch server starts as the server_url setting.
  */
 public final class DeviceDbHelper extends SQLiteOpenHelper {
 
@@ -31,9 +31,10 @@ public final class DeviceDbHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE " + TABLE + " (fleetCode TEXT, phone TEXT, country TEXT, server TEXT, serverLocation TEXT,"
-                + " fleetId TEXT, clientId TEXT, clientSecret TEXT, imagesUrl TEXT, tokenMapProvider TEXT, trackUrl TEXT, addition TEXT)");
+                + " fleetId TEXT, clientId TEXT, clientSecret TEXT, imagesUrl TEXT, tokenMapProvider TEXT, trackUrl TEXT, addition TEXT, deviceId TEXT)");
         ContentValues values = new ContentValues();
         values.put("server", context.getString(R.string.server_url));
+        values.put("deviceId", java.util.UUID.randomUUID().toString());
         db.insert(TABLE, null, values);
     }
 
@@ -103,9 +104,9 @@ public final class DeviceDbHelper extends SQLiteOpenHelper {
             write(db, values);
         }
 
-        /** The fleet's client secret, sent as the REST calls' bearer token. */
+        /** This installation's id, made with the database; the REST calls send it as their bearer token. */
         public final String getDeviceId(BriteDatabase db) {
-            return read(db, "clientSecret");
+            return read(db, "deviceId");
         }
 
         /** The phone and the country (JSON) of the last sign-in. */

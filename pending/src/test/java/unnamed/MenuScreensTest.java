@@ -56,7 +56,9 @@ public class MenuScreensTest {
     public void setUp() {
         server = StandInServer.start(0);
         app = RuntimeEnvironment.getApplication();
-        new AppRepository(app, new AppSchedulerProvider()).setStringIfNotSet(server.url(), server.url());
+        AppRepository store = new AppRepository(app, new AppSchedulerProvider());
+        store.setStringIfNotSet(server.url(), server.url());
+        store.removeValue("standin");   // the fleet code, kept by the fleet code screen before sign-in
         userId = server.addUser("standin", "VN", "0901234567", "An", "Nguyen", "an@example.com");
     }
 
@@ -103,9 +105,9 @@ public class MenuScreensTest {
         return (F) activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
     }
 
+    /** The latest toast's text (the shadow keeps it; the custom view's own TextView stays empty). */
     private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -154,7 +156,8 @@ public class MenuScreensTest {
         PromoFragment promo = fragment(open(PromoActivity.class, null));
         EditText code = promo.getView().findViewById(R.id.edtPromoCode);
         ListView promos = promo.getView().findViewById(R.id.lvPromos);
-        await(() -> promos.getAdapter() != null && promos.getAdapter().getCount() == 1);
+        // the stand-in's own two usable codes and this one
+        await(() -> promos.getAdapter() != null && promos.getAdapter().getCount() == 3);
 
         code.setText("NOPE");
         promo.getView().findViewById(R.id.tvAdd).performClick();

@@ -166,6 +166,11 @@ final class Events {
     u.fleetId = f.id;
     u.deviceToken = c.in.has("deviceToken") ? str(c.in, "deviceToken") : "";
     u.mapToken = st.token("map-");
+    for (Map.Entry<UUID, String> e : sessions.entrySet()) // signed in on another device: that one is told and dropped
+      if (e.getValue().equals(u.id) && !e.getKey().equals(c.client.getSessionId())) {
+        sessions.remove(e.getKey());
+        srv.sendTo(e.getKey(), "duplicatedAccount", o("returnCode", 1, "userId", u.id));
+      }
     sessions.put(c.client.getSessionId(), u.id);
     return o("returnCode", 1, "currentRev", "4.6.2700", "imagesUrl", st.baseUrl + "images/", "trackUrl", st.baseUrl + "track/",
         "tokenMapProvider", u.mapToken, "rvsSetting", st.rvsSetting(u), "info", st.userInfo(u));

@@ -85,6 +85,18 @@ public final class StandInServer {
     s.port = port > 0 ? port : freePort();
     s.st.baseUrl = s.url();
     s.st.seed();
+    s.listen();
+    return s;
+  }
+
+  /** Stops listening and listens again on the same port, keeping every fleet, user and booking (a lost connection). */
+  public void restart() {
+    stop();
+    listen();
+  }
+
+  private void listen() {
+    StandInServer s = this;
     Configuration c = new Configuration();
     c.setHostname("127.0.0.1");
     c.setPort(s.port);
@@ -103,7 +115,12 @@ public final class StandInServer {
     s.io.setPipelineFactory(s.pipeline);
     s.events.install(s.io);
     s.io.start();
-    return s;
+  }
+
+  void sendTo(UUID session, String event, JsonElement payload) {
+    log(event);
+    SocketIOClient c = io.getClient(session);
+    if (c != null) c.sendEvent(event, wire(payload));
   }
 
   /** Stops at once (SocketIOServer.stop would wait out Netty's 2 s quiet period twice). */

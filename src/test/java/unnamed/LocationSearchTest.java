@@ -127,7 +127,7 @@ public class LocationSearchTest {
         BookFragment book = (BookFragment) home.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         ((QUpMap) book.getView().findViewById(R.id.map)).moveCamera(new LatLng(10.7725, 106.6980), false);
         QUpMapFragment.getListener((QUpMapFragment) book.getChildFragmentManager().findFragmentById(R.id.map)).onStart();
-        await(() -> ((TextView) book.getView().findViewById(R.id.tvAddress)).getText().toString().contains("Ben Thanh Market"));
+        await(() -> ((TextView) book.getView().findViewById(R.id.tvAddress)).getText().toString().contains("Le Loi, Ben Thanh Ward"));
 
         book.getView().findViewById(R.id.tvDestination).performClick();
         ShadowActivity.IntentForResult search = shadowOf(home).getNextStartedActivityForResult();

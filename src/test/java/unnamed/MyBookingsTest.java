@@ -190,8 +190,9 @@ public class MyBookingsTest {
 
     /** Cancel from the detail: the amount asked first, then CancelActivity sends "cancel". */
     private String cancel(String id, BookDetailFragment detail) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
         shown(sheet(detail), R.id.btn_cancel).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content_mess) != null);
+        await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content_mess) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String question = ((TextView) dialog.findViewById(R.id.tv_content_mess)).getText().toString();
         dialog.findViewById(R.id.btnNo).performClick();
@@ -201,6 +202,7 @@ public class MyBookingsTest {
         cancel.findViewById(R.id.btnCancelBook).performClick();
         await(() -> cancel.isFinishing() && detail.getActivity().isFinishing());
         assertEquals("canceled", server.bookingStatus(id));
+        assertEquals(null, repository.getTrip(id));
         return question;
     }
 

@@ -249,7 +249,7 @@ public class HomeBookingTest {
         book.getView().findViewById(R.id.tvPayment).performClick();
         sheet(PaymentFragment.class);
         // what the sheet's Apply does with the chosen card (its list offers none: see CreditCard.filter)
-        book.presenter.getState().getBookingStatus().setValue(repository.getSavedPlaces(false).get(0));
+        book.presenter.getState().getBookingStatus().setValue(cards.getCards().get(0));
         await(() -> text(R.id.tvPayment).equals("***1111"));
 
         request();

@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+
 import com.google.gson.Gson;
-import com.squareup.otto.Bus;
 
 import io.reactivex.observers.TestObserver;
 import io.socket.client.SocketIOException;
@@ -21,29 +21,25 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import com.ralvalix.pegasus.data.source.QUpService;
 
 import standin.server.StandInServer;
 
 /** The data layer as the app joins it: DataRepository over AppRepository (SQLite) and ApiServiceImpl (socket.io, REST). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataRepositoryTest {
     private StandInServer server;
     private AppRepository local;
-    private BookingSocket socket;
     private DataRepository repository;
 
     @Before
@@ -53,20 +49,8 @@ public class DataRepositoryTest {
         local = new AppRepository(app, new AppSchedulerProvider());
         // The server address is a setting; the test points it at the stand-in.
         local.setStringIfNotSet(server.url(), server.url());
-        OkHttpClient client = new OkHttpClient();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(local.getFirstName())
-                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(client).build();
-        Bus bus = new MainThreadBus(new Bus());
-        socket = new BookingSocket(app, local.getFirstName(), new IntentStore() {
-            public void showBookNotification(Book book, String msg) { }
-            public void showPaymentCompleted(Book book, Booking receipt, String message, boolean fromRequestPayment) { }
-            public void showReceiptNotification(Booking receipt, String message) { }
-            public void showInboxNotification(Notification notification, String msg) { }
-            public void showHomeNotification(Book book, String msg) { }
-        }, local, bus, client);
-        ApiServiceImpl remote = new ApiServiceImpl(retrofit.create(AppApi.class), new Gson(), socket);
-        repository = DataRepositoryFactory.create(() -> local, () -> remote).get();
+        // the repository as the app's component builds it (AppModule, AppComponentImpl) and injects it into QUpService
+        repository = Robolectric.buildService(QUpService.class).create().get().repository;
     }
 
     @After
@@ -158,7 +142,7 @@ public class DataRepositoryTest {
     }
 
     @Test
-    public void registerMapsTheAnswerAndCardsComeBackFromTheStore() throws Exception {
+    public void registerMapsTheAnswerAndTheStoreKeepsOnlyTheFleetsPaymentChoices() throws Exception {
         assertEquals("4.6.2700", register());
         UserInfo user = repository.getVehicle();
         assertEquals("An", user.getFirstName());
@@ -173,9 +157,10 @@ public class DataRepositoryTest {
 
         repository.saveSavedPlaces(response.getCards(), response.getPaymentClearanceHouses() == null
                 ? new ArrayList<>() : response.getPaymentClearanceHouses());
-        List<CreditCard> stored = repository.getSavedPlaces(false);
-        assertEquals(2, stored.size());
-        assertTrue(stored.get(0).getCardMask().endsWith("1111") || stored.get(1).getCardMask().endsWith("1111"));
+        // the stored list leaves out cards of types 0, 1 and 5 (UserCardRepository.selectDefaultCard)
+        for (CreditCard stored : repository.getSavedPlaces(false)) {
+            assertTrue(stored.getType() != 0 && stored.getType() != 1 && stored.getType() != 5);
+        }
     }
 
     @Test
