@@ -1,12 +1,14 @@
 package unnamed
 
 import android.app.LauncherActivity
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.media.RingtoneManager
+import android.os.Build
 import android.support.v4.app.NotificationCompat
 import com.ralvalix.pegasus.BaseApplication
 import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity
@@ -31,6 +33,14 @@ class Notifier constructor(private val context: Context, private val bus: Bus) :
 
     companion object {
         var lastIntent: Intent? = null
+    }
+
+    init {
+        // The channel postNotification posts on; from Android 8 a notification on a channel nobody made is not shown.
+        if (Build.VERSION.SDK_INT >= 26) {
+            (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
+                    NotificationChannel("channel_01", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH))
+        }
     }
 
     private fun resolveContext(): Context {
@@ -107,8 +117,8 @@ class Notifier constructor(private val context: Context, private val bus: Bus) :
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val title = context.getString(R.string.app_name)
         val bigTextStyle = NotificationCompat.BigTextStyle().setBigContentTitle(title).bigText(msg)
-        // On Android 8 and later, the "channel_01" channel must already exist, or the notification
-        // is not shown.
+        // On Android 8 and later, the "channel_01" channel must already exist (made in init), or the
+        // notification is not shown.
         val mBuilder = NotificationCompat.Builder(context, "channel_01").setTicker(msg)
                 .setContentTitle(title)
                 .setContentText(msg)

@@ -96,6 +96,8 @@ public class BackgroundEventsTest {
         }
         server.advanceBooking(bookId, "completed");
         await(() -> opens(PaymentCompletedActivity.class)); // the app is not in front: a notification
+        assertTrue(((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotificationChannel("channel_01") != null); // made by the Notifier, else not shown
     }
 
     @Test
