@@ -186,11 +186,11 @@ public final class UserCardRepository {
         String creditCardDefault = null;
         boolean defaultLocalTokenFound = false;
         boolean defaultCrossTokenFound = false;
-        // Cards of type 0, 1 and 5 are left out of the stored list
+        // Cards of type 1 and 5 are left out of the stored list; personal cards (type 0), which the
+        // cards screen lists from it, stay
         ArrayList<CreditCard> creditCardList = new ArrayList<>();
         for (CreditCard filterCard : creditCards) {
-            if (filterCard.getType() != 0 &&
-                    filterCard.getType() != 1 &&
+            if (filterCard.getType() != 1 &&
                     filterCard.getType() != 5) {
                 creditCardList.add(filterCard);
             }

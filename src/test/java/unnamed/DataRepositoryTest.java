@@ -142,7 +142,7 @@ public class DataRepositoryTest {
     }
 
     @Test
-    public void registerMapsTheAnswerAndTheStoreKeepsOnlyTheFleetsPaymentChoices() throws Exception {
+    public void registerMapsTheAnswerAndCardsComeBackFromTheStore() throws Exception {
         assertEquals("4.6.2700", register());
         UserInfo user = repository.getVehicle();
         assertEquals("An", user.getFirstName());
@@ -157,9 +157,10 @@ public class DataRepositoryTest {
 
         repository.saveSavedPlaces(response.getCards(), response.getPaymentClearanceHouses() == null
                 ? new ArrayList<>() : response.getPaymentClearanceHouses());
-        // the stored list leaves out cards of types 0, 1 and 5 (UserCardRepository.selectDefaultCard)
+        // the stored list keeps the personal cards, leaves out types 1 and 5 (UserCardRepository.selectDefaultCard)
+        assertEquals(2, repository.getSavedPlaces(false).size());
         for (CreditCard stored : repository.getSavedPlaces(false)) {
-            assertTrue(stored.getType() != 0 && stored.getType() != 1 && stored.getType() != 5);
+            assertTrue(stored.getType() != 1 && stored.getType() != 5);
         }
     }
 
