@@ -18,6 +18,7 @@ import com.mivitra.barg.R;
 import com.ralvalix.pegasus.ui.book.cancel.CancelActivity;
 import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity;
 import com.ralvalix.pegasus.ui.book.list.MyBookingActivity;
+import com.ralvalix.pegasus.ui.book.update.BookUpdateActivity;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -47,6 +48,7 @@ public class MyBookingsTest {
     private Application app;
     private ActivityController<MyBookingActivity> controller;
     private DataRepository repository;
+    private JSONArray services;
 
     @Before
     public void setUp() throws Exception {
@@ -92,7 +94,7 @@ public class MyBookingsTest {
         JSONObject pickup = new JSONObject().put("address", address).put("geo", new JSONArray().put(106.7009).put(10.7769));
         JSONObject request = new JSONObject().put("request", new JSONObject().put("pickup", pickup)
                 .put("destination", new JSONObject().put("address", "Airport").put("geo", new JSONArray().put(106.66).put(10.81)))
-                .put("pickUpTime", "Now").put("paymentType", 1));
+                .put("pickUpTime", "Now").put("paymentType", 1).put("services", services));
         String[] id = new String[1];
         repository.requestQuote(request).subscribe(r -> id[0] = "made", e -> id[0] = "failed " + e);
         await(() -> id[0] != null);
@@ -234,5 +236,22 @@ public class MyBookingsTest {
         }
         assertEquals(false, cancel.isFinishing());
         assertEquals("engaged", server.bookingStatus(id));
+    }
+
+    @Test
+    public void servicesOfABookingOpenFromTheDetail() throws Exception {
+        services = new JSONArray().put(new JSONObject().put("serviceId", "s1").put("name", "Child seat").put("fee", 5).put("enable", true));
+        String id = book("Ben Thanh Market");
+        BookDetailFragment detail = detail(id);
+        await(() -> sheet(detail) instanceof BookDetailWtfFragment && sheet(detail).getView() != null);
+        shown(sheet(detail), R.id.tvAddServices).performClick();
+        Intent started = shadowOf(detail.getActivity()).getNextStartedActivity();
+        assertEquals(BookUpdateActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("type", 0));
+        BookUpdateActivity update = Robolectric.buildActivity(BookUpdateActivity.class, started).setup().get();
+        AddServicesFragment fragment = (AddServicesFragment) update.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        ListView list = fragment.getView().findViewById(R.id.lv_add_services);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("Child seat", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.cbService)).getText().toString());
     }
 }

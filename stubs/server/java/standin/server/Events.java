@@ -244,6 +244,7 @@ final class Events {
     if ((type == null || type.isEmpty()) && req.has("vehicleType") && req.get("vehicleType").isJsonArray()) type = str(Js.o("t", req.getAsJsonArray("vehicleType").get(0)), "t");
     b.carType = st.carType(f, type).name;
     b.note = req.has("note") ? str(req, "note") : "";
+    b.services = req.get("services");
     b.paymentType = (int) Js.num(req, "paymentType", 1);
     b.type = (int) Js.num(req, "type", 0);
     b.typeRate = (int) Js.num(req, "typeRate", 0);

@@ -4,6 +4,7 @@ import static standin.server.Js.o;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -68,6 +69,7 @@ final class State {
     int paymentType = 1, type, typeRate;
     JsonObject pickup, destination, receipt;
     JsonArray extra = new JsonArray();
+    JsonElement services;
     Driver driver;
     Instant created = Instant.now();
   }
@@ -362,7 +364,7 @@ final class State {
     est.getAsJsonObject("fare").addProperty("currencyISO", f.currency);
     JsonObject req = o("pickup", b.pickup, "destination", b.destination, "extraDestination", b.extra, "vehicleTypeRequest", b.carType,
         "vehicleType", List.of(b.carType), "note", b.note, "paymentType", b.paymentType, "type", b.type, "typeRate", b.typeRate,
-        "rideSharing", false, "promoValue", b.promo == null ? null : Js.money(fare.get("promoAmount")), "estimate", est);
+        "rideSharing", false, "services", b.services, "promoValue", b.promo == null ? null : Js.money(fare.get("promoAmount")), "estimate", est);
     return o("bookId", b.id, "status", b.status, "reservation", b.reservation, "fleetId", f.id, "bookFrom", "paxApp",
         "dispatchImmediate", !b.reservation, "token", b.token, "currencySymbol", f.symbol, "currencyISO", f.currency,
         "promo", b.promo, "request", req, "time", o("pickUpTime", b.pickUpTime, "created", Js.iso(b.created)),
