@@ -9,7 +9,6 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.ralvalix.pegasus.BaseApplication;
 import com.ralvalix.pegasus.ui.about.AboutActivity;
 import com.ralvalix.pegasus.ui.book.cancel.CancelActivity;

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TestWait.await;
 
 import android.app.Application;
-import android.os.Looper;
-
 
 import com.google.gson.Gson;
 
@@ -19,8 +18,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -58,15 +55,6 @@ public class DataRepositoryTest {
         repository.close();
         local.attachContext(RuntimeEnvironment.getApplication()); // closes both databases
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** Registers a user of the stand-in's fleet; returns the revision the callback got. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TestWait.await;
 
 import android.app.Activity;
 import android.app.Application;
@@ -28,7 +29,6 @@ import com.ralvalix.pegasus.ui.receipt.ReceiptActivity;
 import com.squareup.otto.Bus;
 
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -121,15 +121,6 @@ public class FinishedTripTest {
     public void tearDown() {
         device.close();
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** Starts the app from its launcher (which signs the stored passenger in); returns the screen it opens next. */

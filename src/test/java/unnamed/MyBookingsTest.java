@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TestWait.await;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -21,7 +22,6 @@ import com.ralvalix.pegasus.ui.book.list.MyBookingActivity;
 import com.ralvalix.pegasus.ui.book.update.BookUpdateActivity;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,15 +78,6 @@ public class MyBookingsTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** A booking made on the stand-in the way the app requests one ("rq"). */
