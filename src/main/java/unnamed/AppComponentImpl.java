@@ -563,8 +563,8 @@ public final class AppComponentImpl implements AppComponent {
               .put(LauncherFragment.class,
                   () -> (AndroidInjector.Factory<LauncherFragment>) LauncherSubcomponentImpl::new)
               .build());
-      this.presenterProvider = (Provider) LauncherPresenterFactory.create(
-          MembersInjectors.<LauncherPresenter>noOp(), bookRepositoryProvider, provideLocalStoreProvider);
+      this.presenterProvider = (Provider) DoubleCheck.provider(LauncherPresenterFactory.create(
+          MembersInjectors.<LauncherPresenter>noOp(), bookRepositoryProvider, provideLocalStoreProvider));
       this.launcherActivityMembersInjector = LauncherActivityMembersInjector.create(
           supportFragmentInjectorProvider, noInjectors(), provideSessionManagerProvider,
           provideBusProvider, presenterProvider,
@@ -610,8 +610,8 @@ public final class AppComponentImpl implements AppComponent {
               .put(NotificationFragment.class, () -> (AndroidInjector.Factory<NotificationFragment>)
                   instance -> (NotificationFragmentModule.NotificationFragmentSubcomponent) this::injectFragment)
               .build());
-      this.presenterProvider = (Provider) NotificationPresenterFactory.create(
-          MembersInjectors.<NotificationPresenterImpl>noOp(), dataRepositoryProvider, provideLocalStoreProvider);
+      this.presenterProvider = (Provider) DoubleCheck.provider(NotificationPresenterFactory.create(
+          MembersInjectors.<NotificationPresenterImpl>noOp(), dataRepositoryProvider, provideLocalStoreProvider));
       this.notificationFragmentMembersInjector =
           NotificationFragmentMembersInjector.create(noInjectors(), provideBusProvider, presenterProvider);
       this.notificationActivityMembersInjector = NotificationActivityMembersInjector.create(
@@ -642,8 +642,8 @@ public final class AppComponentImpl implements AppComponent {
               .put(CancelFragment.class, () -> (AndroidInjector.Factory<CancelFragment>)
                   instance -> (AndroidInjector<CancelFragment>) this::injectFragment)
               .build());
-      this.presenterProvider = ReportBookPresenterFactory.create(
-          MembersInjectors.<ReportBookPresenter>noOp(), bookRepositoryProvider, provideLocalStoreProvider);
+      this.presenterProvider = DoubleCheck.provider(ReportBookPresenterFactory.create(
+          MembersInjectors.<ReportBookPresenter>noOp(), bookRepositoryProvider, provideLocalStoreProvider));
     }
 
     private void injectFragment(CancelFragment instance) {
@@ -684,8 +684,8 @@ public final class AppComponentImpl implements AppComponent {
                   .build());
       Provider<BookUpdateActivity> activityProvider = InstanceFactory.create(seedInstance);
       Provider<String> bookIdProvider = BookIdFactory2.create(activityProvider);
-      Provider<AddServicesContract.Presenter> presenterProvider = (Provider) AddServicesPresenterFactory.create(
-          MembersInjectors.<AddServicesPresenter>noOp(), bookRepositoryProvider, provideLocalStoreProvider);
+      Provider<AddServicesContract.Presenter> presenterProvider = (Provider) DoubleCheck.provider(AddServicesPresenterFactory.create(
+          MembersInjectors.<AddServicesPresenter>noOp(), bookRepositoryProvider, provideLocalStoreProvider));
       this.addServicesFragmentMembersInjector = AddServicesFragmentInjector.create(
           noInjectors(), provideBusProvider, presenterProvider, bookIdProvider);
       this.bookUpdateActivityMembersInjector = BookUpdateActivityInjector.create(
@@ -716,8 +716,8 @@ public final class AppComponentImpl implements AppComponent {
                   .put(PromoFragment.class, () -> (AndroidInjector.Factory<PromoFragment>)
                       instance -> (PromoFragmentModule2.PromoFragmentSubcomponent) this::injectFragment)
                   .build());
-      Provider<PromoContract.Presenter> presenterProvider = (Provider) ReceiptListPresenterImplFactory.create(
-          MembersInjectors.<ReceiptListPresenterImpl>noOp(), bookRepositoryProvider, provideLocalStoreProvider);
+      Provider<PromoContract.Presenter> presenterProvider = (Provider) DoubleCheck.provider(ReceiptListPresenterImplFactory.create(
+          MembersInjectors.<ReceiptListPresenterImpl>noOp(), bookRepositoryProvider, provideLocalStoreProvider));
       this.promoFragmentMembersInjector =
           PromoFragmentMembersInjector.create(noInjectors(), provideBusProvider, presenterProvider);
       this.promoActivityMembersInjector = PromoActivityMembersInjector.create(
@@ -748,8 +748,8 @@ public final class AppComponentImpl implements AppComponent {
                   .put(ReferFragment.class, () -> (AndroidInjector.Factory<ReferFragment>)
                       instance -> (FragmentSubcomponentModule.FragmentSubcomponent) this::injectFragment)
                   .build());
-      Provider<ReferContract.ReferPresenter> presenterProvider = (Provider) DataPresenterFactory.create(
-          MembersInjectors.<DataPresenter>noOp(), dataRepositoryProvider, provideLocalStoreProvider);
+      Provider<ReferContract.ReferPresenter> presenterProvider = (Provider) DoubleCheck.provider(DataPresenterFactory.create(
+          MembersInjectors.<DataPresenter>noOp(), dataRepositoryProvider, provideLocalStoreProvider));
       this.referFragmentMembersInjector =
           FragmentPresenterInjector.create(noInjectors(), provideBusProvider, presenterProvider);
       this.referActivityMembersInjector = ReferActivityMembersInjector.create(
@@ -782,7 +782,7 @@ public final class AppComponentImpl implements AppComponent {
               .put(AboutFragment.class,
                   () -> (AndroidInjector.Factory<AboutFragment>) instance -> this::injectFragment)
               .build());
-      this.presenterProvider = () -> new AboutPresenter(bookRepositoryProvider.get());
+      this.presenterProvider = DoubleCheck.provider(() -> new AboutPresenter(bookRepositoryProvider.get()));
     }
 
     private AboutFragment injectFragment(AboutFragment instance) {
@@ -816,8 +816,8 @@ public final class AppComponentImpl implements AppComponent {
                   .put(TermFragment.class, () -> (AndroidInjector.Factory<TermFragment>)
                       instance -> (FragmentBindingModule.FragmentSubcomponent) this::injectFragment)
                   .build());
-      Provider<TermPresenter> presenterProvider = (Provider) RepositoryPresenterFactory.create(
-          MembersInjectors.<RepositoryPresenter>noOp(), dataRepositoryProvider, provideLocalStoreProvider);
+      Provider<TermPresenter> presenterProvider = (Provider) DoubleCheck.provider(RepositoryPresenterFactory.create(
+          MembersInjectors.<RepositoryPresenter>noOp(), dataRepositoryProvider, provideLocalStoreProvider));
       this.termFragmentMembersInjector =
           TermFragmentInjector.create(noInjectors(), provideBusProvider, presenterProvider);
       this.termActivityMembersInjector = TermActivityInjector.create(
@@ -841,10 +841,10 @@ public final class AppComponentImpl implements AppComponent {
     private final MembersInjector<CardActivity> cardActivityMembersInjector;
 
     private CardActivitySubcomponentImpl(CardActivity seedInstance) {
-      Provider<CardContract.CardContractPresenter> cardPresenterProvider = (Provider) CardPresenterFactory.create(
-          MembersInjectors.<CardPresenter>noOp(), dataRepositoryProvider, provideLocalStoreProvider);
-      Provider<ListCardContract.ListCardContractPresenter> listCardPresenterProvider = (Provider) ListCardPresenterFactory.create(
-          MembersInjectors.<ListCardPresenter>noOp(), dataRepositoryProvider, provideLocalStoreProvider);
+      Provider<CardContract.CardContractPresenter> cardPresenterProvider = (Provider) DoubleCheck.provider(CardPresenterFactory.create(
+          MembersInjectors.<CardPresenter>noOp(), dataRepositoryProvider, provideLocalStoreProvider));
+      Provider<ListCardContract.ListCardContractPresenter> listCardPresenterProvider = (Provider) DoubleCheck.provider(ListCardPresenterFactory.create(
+          MembersInjectors.<ListCardPresenter>noOp(), dataRepositoryProvider, provideLocalStoreProvider));
       Provider<DispatchingAndroidInjector<Fragment>>[] fragmentInjector = new Provider[1];
       MembersInjector<CardFragment> cardFragmentMembersInjector = CardFragmentMembersInjector.create(
           () -> fragmentInjector[0].get(), provideBusProvider, cardPresenterProvider);
@@ -873,8 +873,8 @@ public final class AppComponentImpl implements AppComponent {
     private final MembersInjector<AddCardActivity> addCardActivityMembersInjector;
 
     private AddCardActivitySubcomponentImpl(AddCardActivity seedInstance) {
-      Provider<AddCardContract.Presenter> presenterProvider = (Provider) AddCardPresenterFactory.create(
-          MembersInjectors.<AddCardPresenter>noOp(), bookRepositoryProvider, provideLocalStoreProvider);
+      Provider<AddCardContract.Presenter> presenterProvider = (Provider) DoubleCheck.provider(AddCardPresenterFactory.create(
+          MembersInjectors.<AddCardPresenter>noOp(), bookRepositoryProvider, provideLocalStoreProvider));
       MembersInjector<AddCardFragment> addCardFragmentMembersInjector = AddCardFragmentInjector.create(
           noInjectors(), provideBusProvider, presenterProvider,
           CardDataFactory.create(InstanceFactory.create(seedInstance)));
@@ -932,11 +932,11 @@ public final class AppComponentImpl implements AppComponent {
       Provider<LocationPresenter> locationPresenterProvider = DoubleCheck.provider(LocationPresenterFactory.create(
           MembersInjectors.<LocationPresenter>noOp(), bookRepositoryProvider, provideLocalStoreProvider,
           bookingStateHolderProvider, locationViewModelProvider));
-      Provider<PlacesContract.Presenter> placesPresenterProvider = (Provider) PlacesPresenterFactory.create(
-          MembersInjectors.<PlacesPresenter>noOp(), locationViewModelProvider);
-      Provider<RouteContract.Presenter> routePresenterProvider = (Provider) LocationPresenter2Factory.create(
+      Provider<PlacesContract.Presenter> placesPresenterProvider = (Provider) DoubleCheck.provider(PlacesPresenterFactory.create(
+          MembersInjectors.<PlacesPresenter>noOp(), locationViewModelProvider));
+      Provider<RouteContract.Presenter> routePresenterProvider = (Provider) DoubleCheck.provider(LocationPresenter2Factory.create(
           MembersInjectors.<LocationPresenter2>noOp(), bookRepositoryProvider, provideLocalStoreProvider,
-          locationViewModelProvider);
+          locationViewModelProvider));
       this.locationTabsFragmentMembersInjector = LocationFragmentMembersInjector.create(
           supportFragmentInjectorProvider, provideBusProvider, (Provider) locationPresenterProvider);
       this.placesSearchFragmentMembersInjector = PlacesSearchFragmentMembersInjector.create(
@@ -974,7 +974,7 @@ public final class AppComponentImpl implements AppComponent {
                   instance -> (AndroidInjector<AddPlaceFragment>) addPlaceFragmentMembersInjector::injectMembers)
               .build());
       Provider<AddPlacePresenter> presenterProvider =
-          (Provider) InboxPresenterFactory.create(MembersInjectors.<InboxPresenter>noOp());
+          (Provider) DoubleCheck.provider(InboxPresenterFactory.create(MembersInjectors.<InboxPresenter>noOp()));
       this.addPlaceFragmentMembersInjector =
           AddPlaceFragmentMembersInjector.create(supportFragmentInjectorProvider, provideBusProvider, presenterProvider);
       this.addPlaceActivityMembersInjector = AddPlaceActivityMembersInjector.create(supportFragmentInjectorProvider,

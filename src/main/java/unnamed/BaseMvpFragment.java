@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Base of the screens' fragments: injected when attached, it inflates getLayoutId(), is its
  * presenter's view from onViewCreated to onDestroyView and gets the bus's events while started.
+ * The presenter is attached once the subclass's own onViewCreated has run (onActivityCreated).
  */
 public abstract class BaseMvpFragment<P extends MvpView> extends DaggerFragment {
     @Inject
@@ -49,6 +50,11 @@ public abstract class BaseMvpFragment<P extends MvpView> extends DaggerFragment 
         super.onViewCreated(view, savedInstanceState);
         // The view is set first: presenters show their data on attach when they have a view.
         presenter.setView(this);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         presenter.attach(getContext());
     }
 

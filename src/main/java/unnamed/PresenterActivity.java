@@ -15,7 +15,8 @@ import dagger.android.support.DaggerAppCompatActivity;
 /**
  * Base of the screens' activities: injected by its subcomponent (presenter, bus, session manager,
  * fragment injectors) before it shows getLayoutId(). A layout's Header is the action bar, so its
- * navigation icon reaches onOptionsItemSelected as android.R.id.home.
+ * navigation icon reaches onOptionsItemSelected as android.R.id.home. Back goes to the presenter
+ * first (isAvailable), which may handle it within the screen.
  */
 public abstract class PresenterActivity<P> extends DaggerAppCompatActivity {
     @Inject
@@ -39,6 +40,13 @@ public abstract class PresenterActivity<P> extends DaggerAppCompatActivity {
             ActionBar actionBar = getSupportActionBar();
             // Header shows its own title.
             actionBar.setDisplayShowTitleEnabled(false);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!(presenter instanceof MvpView) || !((MvpView<?>) presenter).isAvailable()) {
+            super.onBackPressed();
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.TestWait.await;
@@ -105,7 +106,8 @@ public class MenuScreensTest {
         // the newest message comes first
         server.addInbox(userId, "Weekend offer", "<p>Ten percent off</p>");
         server.addInbox(userId, "Welcome", "<p>Hello</p>");
-        NotificationFragment inbox = fragment(open(NotificationActivity.class, null));
+        NotificationActivity activity = open(NotificationActivity.class, null);
+        NotificationFragment inbox = fragment(activity);
         RecyclerView list = inbox.getView().findViewById(R.id.rvNotifications);
         await(() -> list.getAdapter().getItemCount() == 2);
 
@@ -119,8 +121,10 @@ public class MenuScreensTest {
         await(() -> inbox.getView().findViewById(R.id.conDetail).getVisibility() == View.VISIBLE);
         assertEquals("Welcome", ((TextView) inbox.getView().findViewById(R.id.tvTitleInDetail)).getText().toString());
 
-        // back to the list, the other message selected and deleted
-        inbox.presenter.isAvailable();
+        // Back returns to the list, then the other message is selected and deleted
+        activity.onBackPressed();
+        assertEquals(View.GONE, inbox.getView().findViewById(R.id.conDetail).getVisibility());
+        assertFalse(activity.isFinishing());
         inbox.onItemLongClick(list, 1);
         inbox.onOptionsItemSelected(new RoboMenuItem(R.id.actionDelete));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();

@@ -52,7 +52,9 @@ public class ProfileScreensTest {
     public void setUp() {
         server = StandInServer.start(0);
         app = RuntimeEnvironment.getApplication();
-        new AppRepository(app, new AppSchedulerProvider()).setStringIfNotSet(server.url(), server.url());
+        AppRepository store = new AppRepository(app, new AppSchedulerProvider());
+        store.setStringIfNotSet(server.url(), server.url());
+        store.removeValue("standin");   // the fleet code, kept by the fleet code screen before sign-in
         server.addUser("standin", "VN", "0901234567", "An", "Nguyen", "an@example.com");
     }
 
@@ -123,6 +125,8 @@ public class ProfileScreensTest {
         assertEquals("An", text(editor, R.id.edtFirstName));
         ((EditText) editor.findViewById(R.id.edtFirstName)).setText("Binh");
         ((EditText) editor.findViewById(R.id.edtMail)).setText("binh@example.com");
+        editor.findViewById(R.id.tvGender).performClick();
+        editor.findViewById(R.id.rbFemale).performClick();
         MenuItem save = save(editor);
         assertTrue(save.isEnabled());
         form(editor).onOptionsItemSelected(save);
@@ -131,6 +135,16 @@ public class ProfileScreensTest {
         PersonalInfoActivity info = open(PersonalInfoActivity.class, null);
         assertEquals("Binh Nguyen", text(info, R.id.tvName));
         assertEquals("binh@example.com", text(info, R.id.tvMail));
+
+        // a second edit that leaves the gender alone keeps it
+        ProfileEditActivity again = open(ProfileEditActivity.class, ProfileEditActivity.Companion.newIntent(app, 1));
+        assertEquals(app.getString(R.string.female), text(again, R.id.tvGenderValue));
+        ((EditText) again.findViewById(R.id.edtLastName)).setText("Tran");
+        form(again).onOptionsItemSelected(save(again));
+        await(again::isFinishing);
+        UserInfo stored = new AppRepository(app, new AppSchedulerProvider()).getVehicle();
+        assertEquals("Tran", stored.getLastName());
+        assertEquals(1, (int) stored.getProfile().getGender());
     }
 
     @Test
@@ -145,12 +159,30 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void logoutClearsTheUserAndReturnsToSignIn() throws Exception {
+    public void logoutReturnsToSignInWhichSignsInAgain() throws Exception {
+        server.addUser("standin", "US", "2025550123", "Ann", "Lee", "ann@example.com");
+        signIn(null);
         ProfileActivity profile = open(ProfileActivity.class, null);
         profile.findViewById(R.id.tvLogout).performClick();
         await(profile::isFinishing);
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         assertNull(new AppRepository(app, new AppSchedulerProvider()).getVehicle());
+
+        // the sign-in screen opens on the last number and country, and signs in again
+        assertEquals("Ann", signIn(next).getFirstName());
+    }
+
+    /** Signs the US user in through the sign-in screen's own views; returns the stored user. */
+    private UserInfo signIn(Intent intent) throws Exception {
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.edtPhone)).setText("2025550123");
+        screen.findViewById(R.id.btnSignIn).performClick();
+        await(() -> screen.findViewById(R.id.edtCode).getVisibility() == android.view.View.VISIBLE);
+        ((EditText) screen.findViewById(R.id.edtCode)).setText(server.verificationCode("US", "2025550123"));
+        screen.findViewById(R.id.btnSignIn).performClick();
+        AppRepository store = new AppRepository(app, new AppSchedulerProvider());
+        await(() -> store.getVehicle() != null);
+        return store.getVehicle();
     }
 }

@@ -30,13 +30,6 @@ class ProfileActivity : PresenterActivity<ProfileContract.Presenter>() {
             replaceFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
     }
 
-    /**
-     * Back first collapses the fragment's open sheet (the presenter asks its view).
-     */
-    override fun onBackPressed() {
-        if (presenter?.isAvailable() != true) super.onBackPressed()
-    }
-
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             onBackPressed()

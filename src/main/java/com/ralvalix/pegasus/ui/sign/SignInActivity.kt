@@ -26,11 +26,4 @@ class SignInActivity : PresenterActivity<SignInContract.Presenter>() {
             replaceFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
         }
     }
-
-    /** Back from the verification code returns to the phone number (the presenter's steps). */
-    override fun onBackPressed() {
-        if (presenter?.isAvailable != true) {
-            super.onBackPressed()
-        }
-    }
 }

@@ -36,13 +36,6 @@ class ProfileEditActivity : PresenterActivity<ProfileEditContract.Presenter>() {
             replaceFragment(this, fragmentProvider?.get() as Fragment, R.id.contentFrame)
     }
 
-    /**
-     * Back first closes the fragment's open gender sheet (the presenter asks its view).
-     */
-    override fun onBackPressed() {
-        if (presenter?.isAvailable() != true) super.onBackPressed()
-    }
-
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             onBackPressed()
