@@ -111,11 +111,11 @@ public class CardsTest {
         server.addCard(userId, "An Nguyen", "5555555555554444", "11/29");
         server.addCard(userId, "An Nguyen", "378282246310005", "10/28");
         CardActivity activity = openCards();
-        ListCardFragment list = cardList(activity, 3);
+        ListCardFragment list = cardList(activity, 4);   // the three cards, then the fleet's cash
         assertEquals("XXXXXXXXXXXX1111", card(list, 0).getCardMask());
         assertTrue(card(list, 0).isDefault());
         // kept locally, where the trip's payment choice reads them
-        assertEquals(3, new AppRepository(app, new AppSchedulerProvider()).getSavedPlaces(false).size());
+        assertEquals(4, new AppRepository(app, new AppSchedulerProvider()).getSavedPlaces(false).size());
 
         // tapping the second card makes it the default, on the server too
         ListView lv = list.getView().findViewById(R.id.lvCards);
@@ -129,11 +129,11 @@ public class CardsTest {
         modeField.setAccessible(true);
         ActionMode mode = (ActionMode) modeField.get(lv);
         assertTrue(list.onActionItemClicked(mode, new RoboMenuItem(R.id.actionDelete)));
-        await(() -> lv.getCount() == 2);
+        await(() -> lv.getCount() == 3);
 
         // the server's list, asked for again, has kept the new default and lost the deleted card
         activity.finish();
-        ListCardFragment again = cardList(openCards(), 2);
+        ListCardFragment again = cardList(openCards(), 3);
         assertEquals("XXXXXXXXXXXX4444", card(again, 0).getCardMask());
         assertTrue(card(again, 0).isDefault());
         assertEquals("XXXXXXXXXXXX0005", card(again, 1).getCardMask());

@@ -145,8 +145,8 @@ public class DataRepositoryTest {
 
         repository.saveSavedPlaces(response.getCards(), response.getPaymentClearanceHouses() == null
                 ? new ArrayList<>() : response.getPaymentClearanceHouses());
-        // the stored list keeps the personal cards, leaves out types 1 and 5 (UserCardRepository.selectDefaultCard)
-        assertEquals(2, repository.getSavedPlaces(false).size());
+        // the stored list keeps the personal cards and the fleet's cash, leaves out types 1 and 5 (UserCardRepository.selectDefaultCard)
+        assertEquals(3, repository.getSavedPlaces(false).size());
         for (CreditCard stored : repository.getSavedPlaces(false)) {
             assertTrue(stored.getType() != 1 && stored.getType() != 5);
         }

@@ -150,8 +150,8 @@ public class MenuScreensTest {
         PromoFragment promo = fragment(open(PromoActivity.class, null));
         EditText code = promo.getView().findViewById(R.id.edtPromoCode);
         ListView promos = promo.getView().findViewById(R.id.lvPromos);
-        // the stand-in's own two usable codes and this one
-        await(() -> promos.getAdapter() != null && promos.getAdapter().getCount() == 3);
+        // the user has added no code yet
+        await(() -> promo.getView().findViewById(R.id.tvNoPromoCode).getVisibility() == View.VISIBLE);
 
         code.setText("NOPE");
         promo.getView().findViewById(R.id.tvAdd).performClick();
@@ -160,6 +160,7 @@ public class MenuScreensTest {
         code.setText(" save10 ");
         promo.getView().findViewById(R.id.tvAdd).performClick();
         await(() -> app.getString(R.string.add_promo_success).equals(toast()));
+        await(() -> promos.getAdapter() != null && promos.getAdapter().getCount() == 1);
         assertEquals("SAVE10", ((Promotion) promos.getAdapter().getItem(0)).getPromotionCode());
         assertEquals("", code.getText().toString());
 

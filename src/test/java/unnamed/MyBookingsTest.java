@@ -15,11 +15,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.mivitra.barg.R;
+import com.mivitra.mapprovider.map.QUpMap;
 import com.ralvalix.pegasus.ui.book.cancel.CancelActivity;
 import com.ralvalix.pegasus.ui.book.detail.MyBookDetailActivity;
 import com.ralvalix.pegasus.ui.book.list.MyBookingActivity;
 import com.ralvalix.pegasus.ui.book.update.BookUpdateActivity;
+import com.ralvalix.pegasus.ui.location.LocationActivity;
+import com.squareup.otto.Subscribe;
 
 import java.lang.reflect.Field;
 
@@ -244,5 +248,36 @@ public class MyBookingsTest {
         ListView list = fragment.getView().findViewById(R.id.lv_add_services);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("Child seat", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.cbService)).getText().toString());
+    }
+
+    @Test
+    public void destinationRowOpensThePlaceSearchAndTheLiveTripFollowsTheDriver() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        MapInfo[] info = new MapInfo[1];
+        controller.get().eventBus.register(new Object() {
+            @Subscribe
+            public void onMapInfo(MapInfo answer) {
+                info[0] = answer;
+            }
+        });
+        String id = book("Ben Thanh Market");
+        BookDetailFragment detail = detail(id);
+        await(() -> info[0] != null && sheet(detail) instanceof BookDetailWtfFragment && sheet(detail).getView() != null);
+        assertTrue(info[0].getEditDestination());
+        shown(sheet(detail), R.id.tvDestination).performClick();
+        assertEquals(LocationActivity.class.getName(), shadowOf(detail.getActivity()).getNextStartedActivity().getComponent().getClassName());
+
+        // once accepted, each position of the driver ("f3") moves the live trip's map with it
+        server.advanceBooking(id, "accepted");
+        QUpMap map = detail.getView().findViewById(R.id.map);
+        double[] sent = new double[2];
+        await(() -> {
+            LatLng center = map.getCenter();
+            if (center != null && Math.abs(center.latitude - sent[0]) < 1e-9 && Math.abs(center.longitude - sent[1]) < 1e-9) return true;
+            sent[0] = (center == null ? 10.7769 : center.latitude) + 0.001;
+            sent[1] = (center == null ? 106.7009 : center.longitude) + 0.001;
+            server.moveDriver(id, sent[0], sent[1]);
+            return false;
+        });
     }
 }

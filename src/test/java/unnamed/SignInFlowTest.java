@@ -25,6 +25,7 @@ import com.ralvalix.pegasus.ui.update.UpdateActivity;
 
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,9 +128,32 @@ public class SignInFlowTest {
     }
 
     @Test
-    public void forcedUpdateOffersNoWayAround() {
-        Activity update = Robolectric.buildActivity(UpdateActivity.class,
-                UpdateActivity.Companion.createIntent(app, 0)).setup().get();
+    public void launcherOpensTheForcedUpdateWhenTheServerNoLongerTakesThisRevision() throws Exception {
+        server.addUser("standin", "US", "2025550123", "Ann", "Lee", "ann@example.com");
+        store.removeValue("standin");
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).create();
+        // the user signed in earlier, on this revision
+        JSONObject login = new JSONObject().put("phone", new JSONObject().put("country", "US").put("number", "2025550123"))
+                .put("fleetId", "standin").put("verifyCode", "1");
+        String[] answer = new String[1];
+        ((LauncherPresenter) controller.get().presenter).getRepository().initialize(login, new AppConfigResponse2.RegisterCallback() {
+            public void onRevision(String currentRev) {
+                answer[0] = currentRev;
+            }
+
+            public void onRegistered(AppConfigResponse2 response) {
+                answer[0] = "code " + response.getReturnCode();
+            }
+        });
+        waitFor(() -> answer[0] != null && store.getVehicle() != null);
+
+        server.setRevisions("4.8.0", "4.7.0");
+        LauncherActivity launcher = controller.start().resume().visible().get();
+        ((LauncherFragment) launcher.getSupportFragmentManager().findFragmentById(R.id.contentFrame)).scheduleAutoCheck(0);
+        Intent next = nextStarted(launcher);
+        assertEquals(UpdateActivity.class.getName(), next.getComponent().getClassName());
+        Activity update = Robolectric.buildActivity(UpdateActivity.class, next).setup().get();
         assertEquals(View.GONE, update.findViewById(R.id.btnRemindLater).getVisibility());
         assertEquals(View.GONE, update.findViewById(R.id.btnNoThank).getVisibility());
         assertEquals(app.getString(R.string.inform_force_update),

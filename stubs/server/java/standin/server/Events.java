@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +20,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import standin.server.State.Booking;
 import standin.server.State.Fleet;
-import standin.server.State.Promo;
 import standin.server.State.User;
 
 /**
@@ -45,6 +45,7 @@ final class Events {
   private final StandInServer srv;
   private final State st;
   final Map<UUID, String> sessions = new ConcurrentHashMap<>();
+  /** The drivers (their userIds) each socket follows. */
   final Map<UUID, Set<String>> tracking = new ConcurrentHashMap<>();
 
   Events(StandInServer srv, State st) {
@@ -89,9 +90,9 @@ final class Events {
     on(io, "cancel", true, booking(this::cancel));
     on(io, "editNoteBooking", true, booking(this::editNote));
     on(io, "updateDestinationPsg", true, booking(this::updateDestination));
-    on(io, "getFleetInfo", true, booking(this::bookingMapInfo));
-    on(io, "subscribe", true, booking((c, b) -> subscribe(c, b, true)));
-    on(io, "unSubscribe", true, booking((c, b) -> subscribe(c, b, false)));
+    on(io, "getFleetInfo", true, this::mapInfo);
+    on(io, "subscribe", true, c -> subscribe(c, true));
+    on(io, "unSubscribe", true, c -> subscribe(c, false));
     on(io, "sendMailApp", true, booking(this::sendMail));
     on(io, "listTicketsByUserAndStatus", true, this::tickets);
     on(io, "getListInbox", true, this::listInbox);
@@ -145,6 +146,8 @@ final class Events {
     String country = str(phone, "country"), number = str(phone, "number"), code = str(c.in, "verifyCode");
     Fleet f = st.fleets.get(String.valueOf(str(c.in, "fleetId")));
     if (f == null || !f.active) return o("returnCode", 12, "msg", "Fleet " + str(c.in, "fleetId") + " is not active");
+    String rv = str(c.in, "rv");
+    if (rv != null && State.compareRev(rv, st.minimumRev) < 0) return o("returnCode", 7, "msg", "Please update the app to " + st.currentRev);
     if (State.digits(number).length() < 6) return o("returnCode", 10, "msg", "Invalid phone number");
     User u = st.userByPhone(country, number);
     if (u == null) {
@@ -172,7 +175,7 @@ final class Events {
         srv.sendTo(e.getKey(), "duplicatedAccount", o("returnCode", 1, "userId", u.id));
       }
     sessions.put(c.client.getSessionId(), u.id);
-    return o("returnCode", 1, "currentRev", "4.6.2700", "imagesUrl", st.baseUrl + "images/", "trackUrl", st.baseUrl + "track/",
+    return o("returnCode", 1, "currentRev", st.currentRev, "imagesUrl", st.baseUrl + "images/", "trackUrl", st.baseUrl + "track/",
         "tokenMapProvider", u.mapToken, "rvsSetting", st.rvsSetting(u), "info", st.userInfo(u));
   }
 
@@ -186,7 +189,10 @@ final class Events {
     u.gender = (int) Js.num(c.in, "gender", u.gender);
     for (String k : new String[] {"dob", "dateOfBirth", "birthday"}) if (str(c.in, k) != null) u.dob = str(c.in, k);
     u.rev++;
-    if (str(c.in, "avatar") != null && !str(c.in, "avatar").isEmpty()) u.avatar = st.baseUrl + "images/" + u.id + "-" + u.rev + ".png";
+    if (str(c.in, "avatar") != null && !str(c.in, "avatar").isEmpty()) { // Base64 PNG, kept and served under the images URL
+      u.avatar = "avatar/" + u.id + "-" + u.rev + ".png";
+      st.images.put(u.avatar, Base64.getMimeDecoder().decode(str(c.in, "avatar")));
+    }
     u.edited = true;
     return o("returnCode", 200, "response", st.userInfo(u));
   }
@@ -248,6 +254,7 @@ final class Events {
     b.paymentType = (int) Js.num(req, "paymentType", 1);
     b.type = (int) Js.num(req, "type", 0);
     b.typeRate = (int) Js.num(req, "typeRate", 0);
+    b.moreInfo = Js.obj(req, "moreInfo");
     String time = str(req, "pickUpTime");
     b.reservation = time != null && !time.isEmpty() && !"Now".equalsIgnoreCase(time);
     b.pickUpTime = b.reservation ? time : "Now";
@@ -311,24 +318,31 @@ final class Events {
     return d == null ? o("returnCode", 4, "msg", "driver not found") : o("returnCode", 1, "userId", d.id, "cur", List.of(d.lat, d.lng));
   }
 
-  /** "getFleetInfo" with a bookId: the MapInfo of the booking (masked driver phone, car icon, speed factor). */
-  private JsonElement bookingMapInfo(Ctx c, Booking b) {
-    String phone = b.driver == null ? null : b.driver.phone;
-    return o("returnCode", 1, "bookId", b.id, "maskedPhoneNumber", phone == null ? List.of() : List.of("*** " + phone.substring(phone.length() - 4)),
-        "iconOnMap", st.baseUrl + "images/" + b.carType.toLowerCase() + ".png", "ft", 1.0,
-        "editDestination", ACTIVE.contains(b.status) && !"droppedOff".equals(b.status));
+  /**
+   * "getFleetInfo" {fleetId, vehicleType, pricingType}: the MapInfo of the fleet's car type (the
+   * fleet's masked line, which puts the passenger through to the driver; car icon; speed factor;
+   * whether a booking's destination may be edited).
+   */
+  private JsonElement mapInfo(Ctx c) {
+    Fleet f = st.fleetOf(str(c.in, "fleetId"));
+    State.CarType t = st.carType(f, str(c.in, "vehicleType"));
+    return o("returnCode", 1, "maskedPhoneNumber", List.of(f.phone), "iconOnMap", st.baseUrl + "images/" + t.name.toLowerCase() + ".png",
+        "ft", 1.0, "editDestination", f.editDestination);
   }
 
-  private JsonElement subscribe(Ctx c, Booking b, boolean on) {
+  /** "subscribe"/"unSubscribe" {userId}: follow a driver's position ("f3"). */
+  private JsonElement subscribe(Ctx c, boolean on) {
+    String driver = str(c.in, "userId");
     Set<String> s = tracking.computeIfAbsent(c.client.getSessionId(), k -> ConcurrentHashMap.newKeySet());
-    if (on) s.add(b.id);
-    else s.remove(b.id);
-    return o("returnCode", 1, "bookId", b.id, "subscribed", on);
+    if (driver == null) return o("returnCode", 2, "msg", "userId is required");
+    if (on) s.add(driver);
+    else s.remove(driver);
+    return o("returnCode", 1, "userId", driver, "subscribed", on);
   }
 
   private JsonElement tickets(Ctx c) {
     int start = (int) Js.num(c.in, "start", 0), num = (int) Js.num(c.in, "num", 20);
-    num = num < 1 || num > 100 ? 20 : num; // the app sends its userId as num
+    num = num < 1 || num > 100 ? 20 : num; // the page size
     boolean done = Js.num(c.in, "status", 1) == 1;
     List<JsonObject> l = new ArrayList<>();
     for (Booking b : mine(c.me)) if (b.receipt != null && done == "completed".equals(b.status)) l.add(b.receipt);
@@ -344,7 +358,7 @@ final class Events {
   private JsonElement listCards(Ctx c) {
     List<JsonObject> l = State.mine(st.cards, c.me.id);
     String fleet = c.me.fleetId;
-    return o("code", 1, "returnCode", 200, "data", l, "cards", l, "paymentClearanceHouses", List.of(State.gateway()), "isCrossZone", false,
+    return o("code", 1, "returnCode", 200, "data", l, "cards", l, "paymentClearanceHouses", State.gateways(), "isCrossZone", false,
         "zoneId", fleet + "-zone", "stripe", o("publicKey", "pk_standin_" + fleet, "publicKeyQUp", "pk_standin"), "adyen", o("mode", "test"));
   }
 
@@ -352,8 +366,6 @@ final class Events {
     int before = st.cards.size();
     for (JsonElement e : Js.list(c.in, "listCard"))
       st.cards.removeIf(k -> c.me.id.equals(str(k, "userId")) && String.valueOf(str(Js.obj(e), "localToken")).equals(str(k, "localToken")));
-    List<JsonObject> left = State.mine(st.cards, c.me.id);
-    if (left.stream().noneMatch(k -> k.get("isDefault").getAsBoolean()) && !left.isEmpty()) left.get(0).addProperty("isDefault", true);
     int n = before - st.cards.size();
     return o("returnCode", n > 0 ? 200 : 404, "deleted", n);
   }
@@ -366,9 +378,10 @@ final class Events {
     return o("returnCode", 200, "cardId", id);
   }
 
+  /** The codes the user added, newest first. */
   private JsonElement listPromos(Ctx c) {
     List<JsonObject> l = new ArrayList<>();
-    for (Promo p : st.promos.values()) if (st.promoCheck(p, c.me) == 1) l.add(st.promo(p, c.me));
+    for (String code : c.me.promos) l.add(0, st.promo(st.promos.get(code), c.me));
     return o("returnCode", 1, "list", l);
   }
 

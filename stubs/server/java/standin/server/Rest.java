@@ -113,10 +113,6 @@ final class Rest {
   private Reply rating(JsonObject in) {
     Booking b = st.bookings.get(String.valueOf(str(in, "bookId")));
     if (b == null || !"completed".equals(b.status)) return new Reply(b == null ? 404 : 409, o("returnCode", b == null ? 404 : 409));
-    for (String k : new String[] {"driver", "vehicle"}) {
-      double s = Js.num(Js.obj(in, k), "stars", 5);
-      if (s < 1 || s > 5) return new Reply(400, o("returnCode", 400, "msg", k + " stars must be 1-5"));
-    }
     b.receipt.addProperty("rating", true);
     return ok(o("returnCode", 200, "bookId", b.id));
   }

@@ -235,10 +235,10 @@ public final class StandInServer {
     return b.status;
   }
 
-  /** Moves the booking's driver; pushes "f3" to the sockets that subscribed to the booking. */
+  /** Moves the booking's driver; pushes "f3" to the sockets that subscribed to the driver. */
   public void moveDriver(String bookId, double lat, double lng) {
+    Booking b = booking(bookId);
     JsonObject payload = locked(() -> {
-      Booking b = booking(bookId);
       if (b.driver == null) throw new IllegalStateException("no driver on booking " + bookId);
       b.driver.lat = lat;
       b.driver.lng = lng;
@@ -246,7 +246,7 @@ public final class StandInServer {
     });
     log("f3 " + bookId);
     for (Map.Entry<UUID, Set<String>> e : events.tracking.entrySet())
-      if (e.getValue().contains(bookId) && io.getClient(e.getKey()) != null) io.getClient(e.getKey()).sendEvent("f3", wire(payload));
+      if (e.getValue().contains(b.driver.id) && io.getClient(e.getKey()) != null) io.getClient(e.getKey()).sendEvent("f3", wire(payload));
   }
 
   private Booking booking(String bookId) {
@@ -270,6 +270,15 @@ public final class StandInServer {
     synchronized (st) {
       return f.get();
     }
+  }
+
+  /** The revision register answers with, and the lowest app revision ("rv") it takes; below it, it answers 7 (update). */
+  public void setRevisions(String current, String minimum) {
+    locked(() -> {
+      st.currentRev = current;
+      st.minimumRev = minimum;
+      return null;
+    });
   }
 
   /** A fleet with one car type, Sedan, and two drivers near (lat, lng). */
@@ -384,7 +393,7 @@ public final class StandInServer {
     }
   }
 
-  /** Answers every HTTP request outside /socket.io from {@link Rest}. */
+  /** Answers every HTTP request outside /socket.io: an uploaded image under /images/, else from {@link Rest}. */
   private final class HttpPaths extends ChannelInboundHandlerAdapter {
     @Override
     public void channelRead(ChannelHandlerContext ctx, Object msg) {
@@ -394,19 +403,21 @@ public final class StandInServer {
         return;
       }
       FullHttpRequest req = (FullHttpRequest) msg;
+      byte[] image = q.path().startsWith("/images/") ? locked(() -> st.images.get(q.path().substring("/images/".length()))) : null;
       Rest.Reply r;
       try {
         Map<String, String> query = new HashMap<>();
         q.parameters().forEach((k, v) -> query.put(k, v.get(0)));
-        r = rest.handle(q.path(), query, req.content().toString(StandardCharsets.UTF_8));
+        r = image != null ? new Rest.Reply(200, null) : rest.handle(q.path(), query, req.content().toString(StandardCharsets.UTF_8));
       } catch (RuntimeException e) {
         r = new Rest.Reply(500, o("returnCode", 500, "msg", String.valueOf(e)));
       } finally {
         req.release();
       }
-      byte[] bytes = r.body.toString().getBytes(StandardCharsets.UTF_8);
+      byte[] bytes = image != null ? image : r.body.toString().getBytes(StandardCharsets.UTF_8);
       FullHttpResponse res = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, HttpResponseStatus.valueOf(r.status), Unpooled.wrappedBuffer(bytes));
-      res.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json; charset=utf-8").setInt(HttpHeaderNames.CONTENT_LENGTH, bytes.length);
+      res.headers().set(HttpHeaderNames.CONTENT_TYPE, image != null ? "image/png" : "application/json; charset=utf-8")
+          .setInt(HttpHeaderNames.CONTENT_LENGTH, bytes.length);
       HttpUtil.setKeepAlive(res, HttpUtil.isKeepAlive(req));
       if (HttpUtil.isKeepAlive(req)) ctx.writeAndFlush(res);
       else ctx.writeAndFlush(res).addListener(ChannelFutureListener.CLOSE);

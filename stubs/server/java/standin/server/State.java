@@ -41,7 +41,7 @@ final class State {
 
   static final class Fleet {
     String id, name, phone = "+1 555 0100", currency = "USD", symbol = "$", unit = "km";
-    boolean active = true;
+    boolean active = true, editDestination = true;
     double lat, lng, radiusKm = 40, cancelFee = 3, techFee = 0.5, taxPct = 10, speedKmh = 30;
     final List<CarType> carTypes = new ArrayList<>();
     final List<Driver> drivers = new ArrayList<>();
@@ -67,7 +67,7 @@ final class State {
     String id, userId, fleetId, carType, note = "", promo, pickUpTime = "Now", status = "pending", token, canceller;
     boolean reservation;
     int paymentType = 1, type, typeRate;
-    JsonObject pickup, destination, receipt;
+    JsonObject pickup, destination, receipt, moreInfo;
     JsonArray extra = new JsonArray();
     JsonElement services;
     Driver driver;
@@ -81,8 +81,10 @@ final class State {
   final List<JsonObject> cards = new ArrayList<>(), inbox = new ArrayList<>();
   final Map<String, Promo> promos = new LinkedHashMap<>();
   final List<Place> places = new ArrayList<>();
+  /** Images the app uploaded (avatars), by their path under the images URL. */
+  final Map<String, byte[]> images = new LinkedHashMap<>();
   final Random random = new Random();
-  String baseUrl;
+  String baseUrl, currentRev = "4.6.2700", minimumRev = "1.0";
   private int seq = 100000;
 
   String next(String prefix) {
@@ -200,7 +202,7 @@ final class State {
     String type = n.startsWith("4") ? "Visa" : n.matches("5[1-5].*") ? "MasterCard" : n.startsWith("62") ? "UnionPay" : "Other";
     JsonObject c = o("_id", next("card"), "userId", userId, "cardHolder", holder, "cardType", type, "gateway", "StandInPay", "type", 0,
         "cardMask", "XXXXXXXXXXXX" + n.substring(Math.max(0, n.length() - 4)), "expiredDate", expiry, "localToken", token("tok_"),
-        "crossToken", token("xtok_"), "isDefault", mine(cards, userId).isEmpty());
+        "isDefault", false); // a home-zone card (no cross token), the default once the app sets it (setCardDefault)
     cards.add(c);
     return c;
   }
@@ -317,11 +319,24 @@ final class State {
         "about", o("paxApp", o("isDefaultContent", true, "url", baseUrl + "about/" + f.id)), "additionalService", o("isActive", false),
         "generalSetting", o("showPromo", true, "switchMapProvider", true, "optionalEmailPaxApp", true, "disableHourlyRate", true),
         "SOS", o("isPassenger", false, "phoneDefault", f.phone), "syncPaxProfile", o("isEnable", false),
-        "googleKey", o("key", "standin-" + f.id), "paymentClearanceHouses", List.of(gateway()));
+        "googleKey", o("key", "standin-" + f.id), "paymentClearanceHouses", gateways());
   }
 
-  static JsonObject gateway() {
-    return o("type", "credit", "gateway", "StandInPay", "isActive", true, "requireName", true, "zipCode", o("enable", false));
+  /** The fleet takes cash and cards (the card gateway is a plain stand-in). */
+  static List<JsonObject> gateways() {
+    return List.of(o("type", "cash", "isActive", true),
+        o("type", "credit", "gateway", "StandInPay", "isActive", true, "requireName", true, "zipCode", o("enable", false)));
+  }
+
+  /** -1, 0 or 1 as revision a ("4.6.2700") is older than, the same as, or newer than b. */
+  static int compareRev(String a, String b) {
+    String[] x = a.split("\\."), y = b.split("\\.");
+    for (int i = 0; i < Math.max(x.length, y.length); i++) {
+      int d = Integer.compare(i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0,
+          i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0);
+      if (d != 0) return d;
+    }
+    return 0;
   }
 
   JsonObject rvsSetting(User u) {
@@ -349,8 +364,8 @@ final class State {
   JsonObject driverInfo(Driver d, Fleet f) {
     return o("userId", d.id, "firstName", d.firstName, "lastName", d.lastName, "phone", d.phone, "plateNumber", d.plate,
         "vhcId", "vhc-" + d.id, "vhcPhone", d.phone, "vehicleMakeName", "Toyota", "vehicleModelName", d.carType,
-        "fleetId", f.id, "companyName", f.name, "avatar", baseUrl + "images/" + d.id + ".png",
-        "vehicleAvatar", baseUrl + "images/" + d.carType.toLowerCase() + ".png", "rating", o("stars", 5, "times", 1));
+        "fleetId", f.id, "companyName", f.name, "avatar", d.id + ".png", // relative to the images URL, as the app joins them
+        "vehicleAvatar", d.carType.toLowerCase() + ".png", "rating", o("stars", 5, "times", 1));
   }
 
   /** A booking in the shape Book.BookJsonAdapter reads. */
@@ -364,7 +379,7 @@ final class State {
     est.getAsJsonObject("fare").addProperty("currencyISO", f.currency);
     JsonObject req = o("pickup", b.pickup, "destination", b.destination, "extraDestination", b.extra, "vehicleTypeRequest", b.carType,
         "vehicleType", List.of(b.carType), "note", b.note, "paymentType", b.paymentType, "type", b.type, "typeRate", b.typeRate,
-        "rideSharing", false, "services", b.services, "promoValue", b.promo == null ? null : Js.money(fare.get("promoAmount")), "estimate", est);
+        "rideSharing", false, "services", b.services, "moreInfo", b.moreInfo, "promoValue", b.promo == null ? null : Js.money(fare.get("promoAmount")), "estimate", est);
     return o("bookId", b.id, "status", b.status, "reservation", b.reservation, "fleetId", f.id, "bookFrom", "paxApp",
         "dispatchImmediate", !b.reservation, "token", b.token, "currencySymbol", f.symbol, "currencyISO", f.currency,
         "promo", b.promo, "request", req, "time", o("pickUpTime", b.pickUpTime, "created", Js.iso(b.created)),
@@ -376,6 +391,15 @@ final class State {
     Fleet f = fleetOf(b.fleetId);
     Map<String, Double> fare = fare(f, carType(f, b.carType), tripMeters(b), promos.get(String.valueOf(b.promo)));
     if (charge >= 0) fare.replaceAll((k, v) -> k.equals("etaFare") || k.equals("basicFare") || k.equals("subTotal") ? charge : 0);
+    JsonArray services = new JsonArray(); // the booked extra services, each with its fee, counted in the total
+    double serviceFee = 0;
+    if (charge < 0 && b.services != null && b.services.isJsonArray())
+      for (JsonElement e : b.services.getAsJsonArray())
+        if (Js.obj(e).has("active") && Js.obj(e).get("active").getAsBoolean()) {
+          services.add(e);
+          serviceFee += Js.num(Js.obj(e), "fee", 0);
+        }
+    fare.put("etaFare", Js.round2(fare.get("etaFare") + serviceFee));
     User u = users.get(b.userId);
     String[] paid = {"", "Cash", "Personal card", "Cash", "Corporate card", "Direct invoicing", "Fleet card", "Prepaid"};
     JsonObject r = o("bookId", b.id, "bookFrom", "paxApp", "completedTime", Js.iso(Instant.now()), "timeZoneDestination", "Asia/Ho_Chi_Minh",
@@ -383,7 +407,8 @@ final class State {
         "fare", fare.get("basicFare"), "subTotal", fare.get("subTotal"), "promoAmount", fare.get("promoAmount"), "tax", fare.get("tax"),
         "techFee", fare.get("techFee"), "taxActive", charge < 0, "techFeeActive", charge < 0, "total", fare.get("etaFare"),
         "totalCharged", fare.get("etaFare"), "currencyISO", f.currency, "currencyISOCharged", f.currency, "vehicleType", b.carType,
-        "customerName", (u.firstName + " " + u.lastName).trim(), "paidBy", paid[Math.max(0, Math.min(7, b.paymentType))], "rating", false);
+        "customerName", (u.firstName + " " + u.lastName).trim(), "paidBy", paid[Math.max(0, Math.min(7, b.paymentType))], "rating", false,
+        "serviceActive", services.size() > 0, "serviceFee", Js.round2(serviceFee), "additionalServices", services);
     if (b.driver != null) {
       r.addProperty("driverName", b.driver.firstName + " " + b.driver.lastName);
       r.addProperty("plateNumber", b.driver.plate);
