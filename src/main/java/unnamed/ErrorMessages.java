@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The renreren SDK's settings: the merchant's key, secret and id (set with init before
+ * The renreren SDK's settings: the merchant id, user id and device secret (set with init before
  * RenreRenLauncher.startLinking), the token of the last linking, and the message of each error code.
  */
 public final class ErrorMessages {
@@ -15,10 +15,15 @@ public final class ErrorMessages {
 
     private ErrorMessages() {}
 
-    public final void init(String appKey, String appSecret, String merchantId) {
-        this.appKey = appKey;
-        this.appSecret = appSecret;
-        this.merchantId = merchantId;
+    /**
+     * The values the linking screen is started with, named after the extras they fill: the
+     * launcher reads them back as getAppKey (MERCHANT_ID), getAppSecret (USER_ID) and
+     * getMerchantId (DEVICE_SECRET).
+     */
+    public final void init(String merchantId, String userId, String deviceSecret) {
+        this.appKey = merchantId;
+        this.appSecret = userId;
+        this.merchantId = deviceSecret;
     }
 
     public final String getAppKey() {

@@ -167,18 +167,19 @@ class ListCardFragment @Inject constructor() : BaseMvpFragment<ListCardContractP
             for (i in 0 until selectedCards!!.size()) {
                 val adapter = view!!.findViewById<ListView>(R.id.lvCards).adapter as CardAdapter
                 val tmpCard = selectedCards!!.valueAt(i)
+                // The bus event is posted with action 2 after the card is removed from this list.
+                adapter.remove(tmpCard)
                 // if card to delete is in default status
                 // we need to change default card to the first item in remain list card
+                // (the cash choice has no id: the presenter then sends nothing)
                 if (!adapter.isEmpty && tmpCard.isDefault) {
                     val firstCard = adapter.getItem(0)
                     presenter!!.saveCard(tmpCard, firstCard!!.localToken!!)
                     firstCard.isDefault = true
-                    presenter!!.deleteCard(firstCard.id!!)
+                    presenter!!.deleteCard(firstCard.id)
                 } else {
                     presenter!!.saveCard(tmpCard, null)
                 }
-                // The bus event is posted with action 2 after the card is removed from this list.
-                adapter.remove(tmpCard)
                 adapter.notifyDataSetChanged()
                 tmpCard.action = 2
                 eventBus!!.post(tmpCard)

@@ -12,6 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.sqlbrite2.BriteDatabase;
+import com.squareup.sqlbrite2.SqlBrite;
+
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +44,10 @@ public class AppStart {
         try {
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION"); // as the user would
-            new AppRepository(app, new AppSchedulerProvider()).setStringIfNotSet(server.url(), server.url());
+            // the app's server setting, kept where AppRepository.setStringIfNotSet keeps it; closed after
+            try (BriteDatabase settings = new SqlBrite.Builder().build().wrapDatabaseHelper(new DeviceDbHelper(app), Schedulers.trampoline())) {
+                DeviceDbHelper.Companion.saveServer(settings, server.url(), server.url());
+            }
             System.out.println("server stand-in: " + server.url() + ", application: " + app.getClass().getName());
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             for (int screens = 0; intent != null && screens < 10; screens++) {

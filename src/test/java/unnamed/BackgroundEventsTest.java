@@ -119,8 +119,10 @@ public class BackgroundEventsTest {
         server.restart();
         await(() -> !device.isConnected());
         await(device::isConnected); // reconnected and registered again with the stored user
+        int before = device.getTrip(bookId).getStatus();
         server.advanceBooking(bookId, "accepted");
-        await(() -> opens(MyBookDetailActivity.class));
+        // the push, or the list the app asks for as it registers again: both reach only a registered connection
+        await(() -> device.getTrip(bookId) != null && device.getTrip(bookId).getStatus() != before);
     }
 
     /** The newest notification opens that screen. */

@@ -27,6 +27,7 @@ import com.ralvalix.pegasus.ui.payment_method.CardActivity;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -131,12 +132,19 @@ public class CardsTest {
         assertTrue(list.onActionItemClicked(mode, new RoboMenuItem(R.id.actionDelete)));
         await(() -> lv.getCount() == 3);
 
-        // the server's list, asked for again, has kept the new default and lost the deleted card
+        // deleting the default card, now in row 0, makes the first remaining card the default
+        lv.setItemChecked(0, true);
+        assertTrue(list.onActionItemClicked((ActionMode) modeField.get(lv), new RoboMenuItem(R.id.actionDelete)));
+        await(() -> lv.getCount() == 2 && server.cardsJson(userId).contains("\"isDefault\":true"));
+        assertEquals("XXXXXXXXXXXX0005", card(list, 0).getCardMask());
+        assertTrue(card(list, 0).isDefault());
+        assertTrue(new JSONArray(server.cardsJson(userId)).getJSONObject(0).getBoolean("isDefault"));
+
+        // the server's list, asked for again, has kept the new default and lost the deleted cards
         activity.finish();
-        ListCardFragment again = cardList(openCards(), 3);
-        assertEquals("XXXXXXXXXXXX4444", card(again, 0).getCardMask());
+        ListCardFragment again = cardList(openCards(), 2);
+        assertEquals("XXXXXXXXXXXX0005", card(again, 0).getCardMask());
         assertTrue(card(again, 0).isDefault());
-        assertEquals("XXXXXXXXXXXX0005", card(again, 1).getCardMask());
     }
 
     private static AddCardFragment openAddCard() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.TestWait.await;
@@ -164,9 +165,13 @@ public class MyBookingsTest {
         String id = book("Ben Thanh Market");
         BookDetailFragment detail = detail(id);
         await(() -> sheet(detail) instanceof BookDetailWtfFragment);
+        TextView status = detail.getView().findViewById(R.id.tv_status);
+        assertEquals(app.getString(R.string.searching_for_driver), status.getText().toString());
+        assertTrue(status.isShown());
         server.advanceBooking(id, "accepted");
         await(() -> sheet(detail) instanceof BookDetailConfirmFragment && sheet(detail).getView() != null);
         assertEquals(View.VISIBLE, shown(sheet(detail), R.id.btn_cancel).getVisibility());
+        assertFalse(status.isShown()); // a driver has it: no more searching
         server.advanceBooking(id, "arrived");
         server.advanceBooking(id, "pickedUp");
         await(() -> repository.getTrip(id).getStatus() == 2 && shown(sheet(detail), R.id.btn_cancel).getVisibility() == View.GONE);

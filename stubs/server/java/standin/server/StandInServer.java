@@ -357,6 +357,11 @@ public final class StandInServer {
     return locked(() -> o("booking", st.book(b), "receipt", b.receipt).toString());
   }
 
+  /** The user's cards as the app receives them (a JSON array). */
+  public String cardsJson(String userId) {
+    return locked(() -> Js.arr(State.mine(st.cards, userId)).toString());
+  }
+
   /** Every push and every "ack" from the app, as "event bookId" / "ack eventId", oldest first. */
   public List<String> pushLog() {
     return new ArrayList<>(pushLog);

@@ -112,7 +112,7 @@ public class RenreRenLinkingTest {
   @Test
   public void presentAppLinksAndItsAnswerIsParsedIntoTokenOrError() {
     installPaymentApp(true);
-    ErrorMessages.INSTANCE.init("key", "secret", "merchant");
+    ErrorMessages.INSTANCE.init("merchant-1", "user-1", "secret-1");
     RenreRenLauncher.startLinking(host);
     Intent toGateway = nextStarted(host, MerchantLinkingGatewayActivity.class);
 
@@ -120,7 +120,9 @@ public class RenreRenLinkingTest {
         Robolectric.buildActivity(MerchantLinkingGatewayActivity.class, toGateway).setup();
     Intent toApp = shadowOf(linked.get()).getNextStartedActivity();
     assertEquals(new ComponentName(APP, LINKING), toApp.getComponent());
-    assertEquals("key", toApp.getStringExtra("com.beeasy.toppay.KEY.MERCHANT_ID"));
+    assertEquals("merchant-1", toApp.getStringExtra("com.beeasy.toppay.KEY.MERCHANT_ID"));
+    assertEquals("user-1", toApp.getStringExtra("com.beeasy.toppay.KEY.USER_ID"));
+    assertEquals("secret-1", toApp.getStringExtra("com.beeasy.toppay.KEY.DEVICE_SECRET"));
     linked.newIntent(new Intent().putExtra("com.beeasy.toppay.KEY.TOKEN", "token-1")
         .putExtra("com.beeasy.toppay.KEY.ERROR_CODE", 0));
     InstallResult result = parsedResult(linked.get(), 0);
