@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.HashMap;
 
+import org.json.JSONObject;
+
 /**
  * Contract for adding a card; the view receives showSuccess or showFailure after saveCard.
  */
@@ -14,6 +16,8 @@ public interface AddCardContract {
         void showSuccess();
 
         void showFailure();
+
+        void showAddCardResult(CardResponse response);
     }
 
     public interface Presenter extends MvpView<View2>{
@@ -26,6 +30,11 @@ public interface AddCardContract {
          * The map holds the request fields, passed unchanged to the repository.
          */
         void saveCard(HashMap<String,Object> map);
+
+        /**
+         * Sends the card read from the form; the answer comes back through showAddCardResult.
+         */
+        void addCard(JSONObject request);
     }
 
 }

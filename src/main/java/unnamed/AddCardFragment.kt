@@ -14,7 +14,9 @@ import com.mivitra.lib.ui.payment.CardHolderEditText
 import com.mivitra.lib.ui.payment.CvvEditText
 import com.mivitra.lib.ui.payment.MonthYearEditText
 import com.mivitra.lib.ui.payment.PortalCodeEditText
+import java.net.HttpURLConnection
 import javax.inject.Inject
+import org.json.JSONObject
 import unnamed.CreditCard as Card
 import unnamed.PaymentGateway as PaymentMethod
 import unnamed.ZoneKey as IntentAddCardModel
@@ -209,7 +211,66 @@ class AddCardFragment @Inject constructor(
         unionPay.visibility = View.GONE
     }
 
+    /**
+     * Reads the form (country, address and postal code only while the UnionPay section shows
+     * them); with validation, the first incomplete field is named and nothing is sent.
+     */
     fun submit(unionFleetId: String?, hasValidation: Boolean) {
+        val edtCardholder = getCachedView(R.id.edtCardHolder) as CardHolderEditText
+        val edtCardNumber = getCachedView(R.id.edtCardNumber) as CardEditText
+        val edtExpDate = getCachedView(R.id.edtExpDate) as MonthYearEditText
+        val edtCVV = getCachedView(R.id.edtCVV) as CvvEditText
+        val autoCountry = getCachedView(R.id.autoCountry) as AutoCompleteTextView
+        val edtAddress = getCachedView(R.id.edtAddress) as PortalCodeEditText
+        val postalCodeEditText = getCachedView(R.id.edtPostalCode) as PortalCodeEditText
+        val unionShown = (getCachedView(R.id.llForUnion) as LinearLayout).visibility == View.VISIBLE
+        val cardType = edtCardNumber.cardType
+        if (hasValidation) {
+            val incomplete = when {
+                edtCardholder.text.isNullOrBlank() -> edtCardholder
+                edtCardNumber.length() < cardType.minCardLength -> edtCardNumber
+                edtExpDate.expDate == null -> edtExpDate
+                edtCVV.length() < cardType.securityCodeLength -> edtCVV
+                unionShown && autoCountry.text.isBlank() -> autoCountry
+                unionShown && edtAddress.text.isNullOrBlank() -> edtAddress
+                unionShown && postalCodeEditText.text.isNullOrBlank() -> postalCodeEditText
+                else -> null
+            }
+            if (incomplete != null) {
+                activity?.let { UiUtils.showNotificationToast(it, getString(R.string.error_card_incomplete, incomplete.hint), false) }
+                return
+            }
+        }
+        val request = JSONObject()
+        request.put("cardHolder", edtCardholder.text.toString())
+        request.put("cardNumber", edtCardNumber.cardNumber)
+        request.put("cardType", cardType.name)
+        request.put("expiredDate", edtExpDate.expDateYear)
+        request.put("cvv", edtCVV.text.toString())
+        if (unionShown) {
+            request.put("country", autoCountry.text.toString())
+            request.put("address", edtAddress.text.toString())
+            request.put("postalCode", postalCodeEditText.text.toString())
+        }
+        request.put("fleetId", unionFleetId)
+        request.put("isCrossZone", crossZone)
+        request.put("publicKey", publicKey)
+        presenter!!.addCard(request)
+    }
+
+    /**
+     * A card comes back only when the server kept it: it goes to the cards list (action 0) and
+     * the form closes. A refusal keeps the form and shows the server's message.
+     */
+    override fun showAddCardResult(response: CardResponse) {
+        val card = response.card
+        if (response.returnCode == HttpURLConnection.HTTP_OK && card != null) {
+            card.action = 0
+            eventBus!!.post(card)
+            activity?.finish()
+        } else {
+            activity?.let { UiUtils.showNotificationToast(it, response.msg ?: getString(R.string.error_connection), false) }
+        }
     }
 
     /**

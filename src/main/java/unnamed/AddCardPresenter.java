@@ -3,6 +3,8 @@ package unnamed;
 import java.util.HashMap;
 
 import javax.inject.Inject;
+
+import org.json.JSONObject;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
@@ -81,6 +83,35 @@ public final class AddCardPresenter extends BasePresenter<AddCardContract.View2>
         Intrinsics.checkExpressionValueIsNotNull(disposable, "mRepository.checkUnion(m\u2026ailed()\n                }");
         // Registered so the subscription can be disposed with the presenter and a late result does
         // not reach a gone view.
+        this.addDisposable(disposable);
+    }
+
+    @Override
+    public void addCard(JSONObject request) {
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        AddCardContract.View2 view = (AddCardContract.View2)this.getView();
+        if (view != null) {
+            view.onStart2();
+        }
+
+        Disposable disposable = this.repository.addCard(request).subscribeOn(this.schedulerProvider.io()).observeOn(this.schedulerProvider.ui()).subscribe((Consumer)(new Consumer() {
+            @Override
+            public void accept(Object it) {
+                AddCardContract.View2 view = (AddCardContract.View2)AddCardPresenter.this.getView();
+                if (view != null) {
+                    view.onDestroy2();
+                    view.showAddCardResult((CardResponse) it);
+                }
+            }
+        }), (Consumer)(new Consumer() {
+            @Override
+            public void accept(Object it) {
+                AddCardContract.View2 view = (AddCardContract.View2)AddCardPresenter.this.getView();
+                if (view != null) {
+                    view.onDestroy2();
+                }
+            }
+        }));
         this.addDisposable(disposable);
     }
 

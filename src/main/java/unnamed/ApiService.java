@@ -55,6 +55,8 @@ public interface ApiService {
 
   Observable<Object> setCardDefault(JSONObject request);
 
+  Observable<CardResponse> addCard(JSONObject request);
+
   Observable<EtaResponse> getSavedCards(HashMap<String, Object> params, String token);
 
   // ==================== Promotions ====================

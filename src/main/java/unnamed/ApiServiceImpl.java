@@ -199,6 +199,11 @@ public final class ApiServiceImpl implements ApiService {
   }
 
   @Override
+  public Observable<CardResponse> addCard(JSONObject request) {
+    return socket.emit("addCard", request, CardResponse.class);
+  }
+
+  @Override
   public Observable<AccountDetails> getCreditCards(HashMap<String, Object> params) {
     return appApi.getCreditCards(params, HEADER_FACTORY.create(null));
   }

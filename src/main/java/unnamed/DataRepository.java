@@ -514,6 +514,12 @@ public final class DataRepository implements BookRepository {
         return this.remoteDataSource.setCardDefault(queries);
     }
 
+    @Override
+    public Observable<CardResponse> addCard(JSONObject queries) {
+        Intrinsics.checkParameterIsNotNull(queries, "queries");
+        return this.remoteDataSource.addCard(queries);
+    }
+
     /**
      * The token is not passed to bik.b and may be null, unlike the card.
      */

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -137,6 +138,44 @@ public class CardsTest {
         assertEquals("XXXXXXXXXXXX4444", card(again, 0).getCardMask());
         assertTrue(card(again, 0).isDefault());
         assertEquals("XXXXXXXXXXXX0005", card(again, 1).getCardMask());
+    }
+
+    /** The add-card form that the list's button opens, filled in field by field. */
+    private static AddCardActivity addCard(CardActivity cards, ListCardFragment list, String holder, String number, String expiry, String cvv) {
+        list.getView().findViewById(R.id.addCard).performClick();
+        AddCardActivity form = Robolectric.buildActivity(AddCardActivity.class, shadowOf(cards).getNextStartedActivity()).setup().get();
+        type(form.findViewById(R.id.edtCardHolder), holder);
+        type(form.findViewById(R.id.edtCardNumber), number);
+        type(form.findViewById(R.id.edtExpDate), expiry);
+        type(form.findViewById(R.id.edtCVV), cvv);
+        form.findViewById(R.id.btnSave).performClick();
+        return form;
+    }
+
+    @Test
+    public void cardsAddedThroughTheFormAreListedAndKeptOnTheServer() throws Exception {
+        CardActivity cards = openCards();
+        ListCardFragment list = cardList(cards, 1);   // the fleet's cash only
+        AddCardActivity form = addCard(cards, list, "", "4111111111111111", "1230", "123");
+        assertEquals("Please complete: Card holder", ShadowToast.getTextOfLatestToast());   // and nothing is sent
+        type(form.findViewById(R.id.edtCardHolder), "An Nguyen");
+        form.findViewById(R.id.btnSave).performClick();
+        await(form::isFinishing);
+        cardList(cards, 2);
+
+        // a number the gateway refuses keeps the form open with the server's message
+        form = addCard(cards, list, "An Nguyen", "5555555555554445", "1129", "321");
+        await(() -> "This card number is not valid".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        ((CardEditText) form.findViewById(R.id.edtCardNumber)).setText("5555555555554444");
+        form.findViewById(R.id.btnSave).performClick();
+        await(form::isFinishing);
+        assertEquals("XXXXXXXXXXXX4444", card(cardList(cards, 3), 2).getCardMask());
+
+        cards.finish();
+        ListCardFragment again = cardList(openCards(), 3);
+        assertEquals("XXXXXXXXXXXX1111", card(again, 0).getCardMask());
+        assertEquals("XXXXXXXXXXXX4444", card(again, 1).getCardMask());
     }
 
     private static AddCardFragment openAddCard() {

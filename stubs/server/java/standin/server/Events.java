@@ -76,6 +76,7 @@ final class Events {
     on(io, "getListCard", true, this::listCards);
     on(io, "deleteListCreditToken", true, this::deleteCards);
     on(io, "setCardDefault", true, this::setDefaultCard);
+    on(io, "addCard", true, this::addCard);
     on(io, "listPromos", true, this::listPromos);
     on(io, "checkPromotion", true, c -> checkPromo(c, true));
     on(io, "checkPromotionCode", true, c -> checkPromo(c, false));
@@ -376,6 +377,22 @@ final class Events {
     if (l.stream().noneMatch(k -> k.get("_id").getAsString().equals(id))) return o("returnCode", 404, "cardId", id);
     for (JsonObject k : l) k.addProperty("isDefault", k.get("_id").getAsString().equals(id));
     return o("returnCode", 200, "cardId", id);
+  }
+
+  /**
+   * The gateway stand-in takes a number that passes the Luhn check, under the key the fleet's card
+   * list gives, and keeps it in the user's list as a home-zone card.
+   */
+  private JsonElement addCard(Ctx c) {
+    String n = String.valueOf(str(c.in, "cardNumber"));
+    if (!("pk_standin_" + c.me.fleetId).equals(str(c.in, "publicKey"))) return o("returnCode", 401, "msg", "This payment key is not valid");
+    int sum = 0;
+    for (int i = 0; i < n.length(); i++) {
+      int d = (n.charAt(n.length() - 1 - i) - '0') * (i % 2 + 1);
+      sum += d > 9 ? d - 9 : d;
+    }
+    if (!n.matches("\\d{12,19}") || sum % 10 != 0) return o("returnCode", 406, "msg", "This card number is not valid");
+    return o("returnCode", 200, "card", st.addCard(c.me.id, str(c.in, "cardHolder"), n, str(c.in, "expiredDate")));
   }
 
   /** The codes the user added, newest first. */
