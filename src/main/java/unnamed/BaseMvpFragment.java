@@ -24,8 +24,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Base of the screens' fragments: injected when attached, it inflates getLayoutId(), is its
- * presenter's view from onViewCreated to onDestroyView and gets the bus's events while started.
- * The presenter is attached once the subclass's own onViewCreated has run (onActivityCreated).
+ * presenter's view and gets the bus's events from onViewCreated to onDestroyView (also while
+ * stopped behind another screen, whose results come on the bus). The presenter is attached once the
+ * subclass's own onViewCreated has run (onActivityCreated).
  */
 public abstract class BaseMvpFragment<P extends MvpView> extends DaggerFragment {
     @Inject
@@ -50,6 +51,7 @@ public abstract class BaseMvpFragment<P extends MvpView> extends DaggerFragment 
         super.onViewCreated(view, savedInstanceState);
         // The view is set first: presenters show their data on attach when they have a view.
         presenter.setView(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -59,23 +61,12 @@ public abstract class BaseMvpFragment<P extends MvpView> extends DaggerFragment 
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        eventBus.register(this);
-    }
-
-    @Override
-    public void onStop() {
-        eventBus.unregister(this);
-        super.onStop();
-    }
-
-    @Override
     public void onDestroyView() {
         if (locationTracker != null) {
             locationTracker.stopUpdates();
         }
         presenter.detach();
+        eventBus.unregister(this);
         super.onDestroyView();
         clearViewCache();
     }

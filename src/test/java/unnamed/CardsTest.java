@@ -53,6 +53,7 @@ public class CardsTest {
     private Application app;
     private String userId;
     private boolean registered;
+    private ActivityController<CardActivity> cardsScreen;
 
     @Before
     public void setUp() {
@@ -69,7 +70,7 @@ public class CardsTest {
 
     /** Opens the cards screen with the user registered on the app's socket, as the sign-in does. */
     private CardActivity openCards() throws Exception {
-        ActivityController<CardActivity> controller = Robolectric.buildActivity(CardActivity.class).create();
+        ActivityController<CardActivity> controller = cardsScreen = Robolectric.buildActivity(CardActivity.class).create();
         Field field = CardPresenter.class.getDeclaredField("repository");
         field.setAccessible(true);
         DataRepository repository = (DataRepository) field.get(controller.get().presenter);
@@ -148,9 +149,10 @@ public class CardsTest {
         assertTrue(card(again, 0).isDefault());
     }
 
-    /** The add-card form that the list's button opens, filled in field by field. */
-    private static AddCardActivity addCard(CardActivity cards, ListCardFragment list, String holder, String number, String expiry, String cvv) {
+    /** The add-card form that the list's button opens over the (stopped) cards screen, filled in field by field. */
+    private AddCardActivity addCard(CardActivity cards, ListCardFragment list, String holder, String number, String expiry, String cvv) {
         list.getView().findViewById(R.id.addCard).performClick();
+        cardsScreen.pause().stop();
         AddCardActivity form = Robolectric.buildActivity(AddCardActivity.class, shadowOf(cards).getNextStartedActivity()).setup().get();
         type(form.findViewById(R.id.edtCardHolder), holder);
         type(form.findViewById(R.id.edtCardNumber), number);
@@ -169,6 +171,7 @@ public class CardsTest {
         type(form.findViewById(R.id.edtCardHolder), "An Nguyen");
         form.findViewById(R.id.btnSave).performClick();
         await(form::isFinishing);
+        cardsScreen.restart().resume();
         cardList(cards, 2);
 
         // a number the gateway refuses keeps the form open with the server's message
@@ -178,6 +181,7 @@ public class CardsTest {
         ((CardEditText) form.findViewById(R.id.edtCardNumber)).setText("5555555555554444");
         form.findViewById(R.id.btnSave).performClick();
         await(form::isFinishing);
+        cardsScreen.restart().resume();
         assertEquals("XXXXXXXXXXXX4444", card(cardList(cards, 3), 2).getCardMask());
 
         cards.finish();

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -134,6 +135,23 @@ public class LocationSearchTest {
         shadowOf(home).receiveResult(search.intent, Activity.RESULT_OK, result);
         await(() -> book.getView().findViewById(R.id.cst_confirm).getVisibility() == View.VISIBLE);
         assertTrue(book.presenter.getState().getDestinationPlace().getAddress().startsWith("Landmark 81"));
+    }
+
+    @Test
+    public void aPlaceFoundOnTheServersTabIsChosen() throws Exception {
+        LocationActivity location = open(null);
+        TabLayout tabs = location.findViewById(R.id.tabLocation);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        tabs.getTabAt(1).select();
+        ((EditText) location.findViewById(R.id.etSearch)).setText("Landmark");
+        ListView[] list = new ListView[1];
+        await(() -> {
+            for (Fragment page : location.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getChildFragmentManager().getFragments())
+                if (page instanceof Place3rdFragment && page.getView() != null) list[0] = page.getView().findViewById(R.id.lvLocation);
+            return list[0] != null && list[0].getAdapter().getCount() == 1;
+        });
+        Intent result = choose(location, list[0], 0);
+        assertTrue(((PlaceLocation) result.getSerializableExtra("destination")).getAddress().startsWith("Landmark 81"));
     }
 
     @Test

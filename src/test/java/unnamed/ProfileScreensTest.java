@@ -176,6 +176,7 @@ public class ProfileScreensTest {
     /** Signs the US user in through the sign-in screen's own views; returns the stored user. */
     private UserInfo signIn(Intent intent) throws Exception {
         SignInActivity screen = Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
+        await(() -> ((android.widget.Spinner) screen.findViewById(R.id.spnCountry)).getAdapter() != null); // the countries loaded
         ((EditText) screen.findViewById(R.id.edtPhone)).setText("2025550123");
         screen.findViewById(R.id.btnSignIn).performClick();
         await(() -> screen.findViewById(R.id.edtCode).getVisibility() == android.view.View.VISIBLE);

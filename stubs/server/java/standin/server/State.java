@@ -315,6 +315,7 @@ final class State {
   JsonObject appConfig(Fleet f) {
     return o("name", f.name, "phone", f.phone, "unitDistance", f.unit, "bookNowLabel", "Book now", "bookLaterLabel", "Book later",
         "showEstimatedFare", true, "showTrackLink", true, "carTypeInfo", true, "format24Hour", true, "drvRating", 1,
+        "partyLoc", true, // the fleet's own place search (search3rdLocation) beside the map provider's
         "maximumBookAhead", 30, "currency", o("iso", f.currency, "symbol", f.symbol),
         "about", o("paxApp", o("isDefaultContent", true, "url", baseUrl + "about/" + f.id)), "additionalService", o("isActive", false),
         "generalSetting", o("showPromo", true, "switchMapProvider", true, "optionalEmailPaxApp", true, "disableHourlyRate", true),
