@@ -476,7 +476,7 @@ public final class BookingPresenterImpl extends BasePresenter<BookingContract.Bo
                         v.showTitle(String.valueOf(availability.getCode()));
                         return;
                     }
-                    repository.saveTrip(booked);
+                    // stored as the server pushes it ("nb", BookingSocket)
                     v.showTripOption(time == null ? R.string.request_success : R.string.status_confirm_reservation,
                             time == null, time != null, booked.getBookId());
                 }, error -> {

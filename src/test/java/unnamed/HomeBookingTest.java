@@ -154,6 +154,13 @@ public class HomeBookingTest {
         JSONObject booking = new JSONObject(server.bookingJson(bookId)).getJSONObject("booking");
         assertEquals("Now", booking.getJSONObject("time").getString("pickUpTime"));
         assertEquals("Landmark 81", booking.getJSONObject("request").getJSONObject("destination").getString("address"));
+
+        Field field = BookingPresenterImpl.class.getDeclaredField("repository");
+        field.setAccessible(true);
+        DataRepository repository = (DataRepository) field.get(book.presenter);
+        await(() -> repository.getTrip(bookId) != null); // stored once, from the server's "nb" push
+        server.advanceBooking(bookId, "accepted");
+        await(() -> repository.getTrip(bookId).getStatus() == Book.CONFIRM);
     }
 
     @Test
