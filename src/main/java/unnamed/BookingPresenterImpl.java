@@ -202,6 +202,12 @@ public final class BookingPresenterImpl extends BasePresenter<BookingContract.Bo
         state.setStep(2);
         view.showRoute(origin, destination, selectedVehicle(), state.getBooking());
         view.showVehicleInfo(selectedVehicle(), repository.getAvatarUrl());
+        VehicleTypeCatalog catalog = state.getBookingResultLiveData().getValue();
+        CreditCard card = paymentCard == null ? repository.getSavedPlace(catalog != null && catalog.getCrossZone()) : null;
+        if (card != null) {
+            // the default card, until one is chosen in the payment sheet
+            state.getBookingStatus().setValue(card);
+        }
         loadFares();
     }
 
@@ -239,12 +245,38 @@ public final class BookingPresenterImpl extends BasePresenter<BookingContract.Bo
                         view.showInvoice(fares);
                         view.showBookingOptions(fare);
                     }
+                    loadRates(params);
                 }, error -> {
                     BookingContract.BookingView view = getView();
                     if (view != null) {
                         view.showBookingOptions(null);
                     }
                 });
+        addDisposable(disposable);
+    }
+
+    /**
+     * The trip's rate types, airport case and extra services (distance/geoLocations) and the
+     * fleet's service settings, which the options sheet shows; an airport trip takes its mode.
+     */
+    private void loadRates(HashMap<String, Object> params) {
+        Disposable disposable = repository.fetchFleets(params)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(rates -> {
+                    RatesResponse.RatesDetail route = rates.getResponse();
+                    RatesResponse.FlightInfo flight = route != null ? route.getFlightInfo() : null;
+                    Book.Mode mode = state.getTripType();
+                    if (mode == Book.Mode.ONE_WAY || mode == Book.Mode.FROM_AIRPORT || mode == Book.Mode.TO_AIRPORT) {
+                        state.setTripType(flight == null ? Book.Mode.ONE_WAY : flight.getFromAirport() ? Book.Mode.FROM_AIRPORT
+                                : flight.getToAirport() ? Book.Mode.TO_AIRPORT : Book.Mode.ONE_WAY);
+                    }
+                    if (state.getStops() == null && route != null) {
+                        state.setStops(route.getAdditionalServices());
+                    }
+                    state.setPaymentMethod(repository.getSettings());
+                    state.getRouteLiveData().setValue(route);
+                }, error -> state.getRouteLiveData().setValue(null));
         addDisposable(disposable);
     }
 

@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -30,10 +32,12 @@ import com.ralvalix.pegasus.ui.payment_method.CardActivity;
 import com.ralvalix.pegasus.ui.profile.ProfileActivity;
 import com.ralvalix.pegasus.ui.promo.PromoActivity;
 import com.ralvalix.pegasus.ui.refer.ReferActivity;
+import com.ralvalix.pegasus.ui.trip.option.act.OptionActivity;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -53,7 +57,7 @@ import standin.server.StandInServer;
 /**
  * The home screen through BaseApplication and AppComponentImpl against the server stand-in: the
  * pickup where the map settles, the destination as the location search answers, the car type and
- * fare, the Request button, the booking the server makes.
+ * fare, the trip options and payment sheets, the Request button, the booking the server makes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBookingTest {
@@ -74,6 +78,7 @@ public class HomeBookingTest {
         // the fleet code, as the fleet screen keeps it
         store.removeValue("standin");
         userId = server.addUser("standin", "VN", "0901234567", "An", "Nguyen", "an@example.com");
+        server.addCard(userId, "An Nguyen", "4111111111111111", "12/30"); // the user's card, the default
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create();
         Field field = SessionPresenter.class.getDeclaredField("repository");
         field.setAccessible(true);
@@ -129,13 +134,22 @@ public class HomeBookingTest {
                 .putExtra("searchType", LocationActivity.SearchType.TO).putExtra("destination", place));
     }
 
-    /** Request, then the answer's dialog: the started screen. */
+    /** Request, then OK in each dialog (a ride-sharing trip is confirmed first, then the answer): the started screen. */
     private Intent request() throws InterruptedException {
         book.getView().findViewById(R.id.btnRequest).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btnOK) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
-        return shadowOf(home).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btnOK) != null) {
+                dialog.findViewById(R.id.btnOK).performClick();
+            }
+            return (started[0] = shadowOf(home).getNextStartedActivity()) != null;
+        });
+        return started[0];
+    }
+
+    private JSONObject requestOfTheBooking() throws Exception {
+        return new JSONObject(server.bookingJson(server.bookingsOf(userId).get(0))).getJSONObject("booking").getJSONObject("request");
     }
 
     @Test
@@ -228,35 +242,57 @@ public class HomeBookingTest {
         return type.cast(found[0]);
     }
 
-    @Test
-    public void tripOptionsAndAPaymentCardGoWithTheRequest() throws Exception {
-        // the card the cards screen keeps
-        server.addCard(userId, "An Nguyen", "4111111111111111", "12/30");
-        Field field = BookingPresenterImpl.class.getDeclaredField("repository");
-        field.setAccessible(true);
-        DataRepository repository = (DataRepository) field.get(book.presenter);
-        AddCardResponse cards = repository.getListCard(new JSONObject()).blockingFirst();
-        repository.saveSavedPlaces(cards.getCards(), cards.getPaymentClearanceHouses());
+    /** A row of the options sheet opens its OptionActivity page; choose acts on the page's view; back with its result. */
+    private void option(OptionFragment options, int row, Consumer<View> choose) throws InterruptedException {
+        await(() -> options.getView().findViewById(row).getVisibility() == View.VISIBLE);
+        options.getView().findViewById(row).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        OptionActivity page = Robolectric.buildActivity(OptionActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        choose.accept(page.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getView());
+        page.finish();
+        shadowOf(home).receiveResult(intent, shadowOf(page).getResultCode(), null);
+    }
 
+    @Test
+    public void theTripOptionsRowsOpenTheirPagesAndTheChoicesGoWithTheRequest() throws Exception {
         pickUpAt(10.7725, 106.6980);
-        destination("Landmark 81", 10.7950, 106.7218);
+        destination("Tan Son Nhat International Airport", 10.8185, 106.6588);
         await(() -> text(R.id.tvMoney).startsWith("$"));
 
         book.getView().findViewById(R.id.tv_option).performClick();
         OptionFragment options = sheet(OptionFragment.class);
+        option(options, R.id.rate_type, page -> page.findViewById(R.id.cb_round_tip).performClick());
+        option(options, R.id.flight_info, page -> ((TextView) page.findViewById(R.id.edt_flight_number)).setText("VN 215"));
+        option(options, R.id.tv_add_service,
+                page -> ((ListView) page.findViewById(R.id.lv_add_services)).getChildAt(0).findViewById(R.id.cbService).performClick());
         ((TextView) options.getView().findViewById(R.id.edt_notes)).setText("Gate 3, blue door");
         options.getView().findViewById(R.id.btn_confirm).performClick();
 
+        request();
+        JSONObject request = requestOfTheBooking();
+        assertEquals(Book.RateType.ROUND_TRIP.ordinal(), request.getInt("typeRate"));
+        assertEquals("VN 215", request.getJSONObject("moreInfo").getJSONObject("flightInfo").getString("flightNumber"));
+        assertTrue(request.getJSONArray("services").getJSONObject(0).getBoolean("enable"));
+        assertEquals("Gate 3, blue door", request.getString("note"));
+    }
+
+    @Test
+    public void thePaymentChosenInTheSheetGoesWithTheRequest() throws Exception {
+        pickUpAt(10.7725, 106.6980);
+        destination("Landmark 81", 10.7950, 106.7218);
+        await(() -> text(R.id.tvMoney).startsWith("$"));
+        assertEquals("***1111", text(R.id.tvPayment)); // the default card
+
         book.getView().findViewById(R.id.tvPayment).performClick();
-        sheet(PaymentFragment.class);
-        // what the sheet's Apply does with the chosen card (its list offers none: see CreditCard.filter)
-        book.presenter.getState().getBookingStatus().setValue(cards.getCards().get(0));
-        await(() -> text(R.id.tvPayment).equals("***1111"));
+        PaymentFragment payment = sheet(PaymentFragment.class);
+        ListView rows = payment.getView().findViewById(R.id.lvCards);
+        await(() -> rows.getChildCount() == 1); // cash: the personal page's filter leaves out the card
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        payment.getView().findViewById(R.id.btn_apply).performClick();
+        await(() -> text(R.id.tvPayment).equals(app.getString(R.string.cash)));
 
         request();
-        JSONObject request = new JSONObject(server.bookingJson(server.bookingsOf(userId).get(0)))
-                .getJSONObject("booking").getJSONObject("request");
-        assertEquals("Gate 3, blue door", request.getString("note"));
-        assertEquals(2, request.getInt("paymentType"));
+        assertEquals(Book.CASH, requestOfTheBooking().getInt("paymentType"));
     }
 }

@@ -124,8 +124,14 @@ final class Rest {
     if (pts.contains(null)) return new Reply(400, o("returnCode", 400, "msg", "geoLocations or pickup and destination are required"));
     double m = 0;
     for (int i = 1; i < pts.size(); i++) m += Js.meters(pts.get(i - 1), pts.get(i));
+    boolean from = atAirport(f, pts.get(0)), to = atAirport(f, pts.get(pts.size() - 1));
     return ok(o("returnCode", 200, "response", o("distance", Math.round(m), "duration", st.seconds(f, m), "regular", true,
-        "flatRate", o("isFlat", false, "isRoundTrip", false), "currency", o("iso", f.currency, "symbol", f.symbol))));
+        "flatRate", o("isFlat", from || to, "isRoundTrip", from || to), "flightInfo", o("fromAirport", from, "toAirport", to),
+        "additionalServices", f.services, "currency", o("iso", f.currency, "symbol", f.symbol))));
+  }
+
+  private static boolean atAirport(Fleet f, double[] p) {
+    return f.airport != null && Js.meters(p[0], p[1], f.airport.lat, f.airport.lng) < 1000;
   }
 
   /** FareDetails of one car type. */

@@ -45,6 +45,10 @@ final class State {
     double lat, lng, radiusKm = 40, cancelFee = 3, techFee = 0.5, taxPct = 10, speedKmh = 30;
     final List<CarType> carTypes = new ArrayList<>();
     final List<Driver> drivers = new ArrayList<>();
+    /** Extra services offered with a trip (the app's ServiceModel shape). */
+    final List<JsonObject> services = new ArrayList<>();
+    /** Trips to or from it take a flat rate (round trip offered) and flight info. */
+    Place airport;
   }
 
   static final class User {
@@ -117,6 +121,9 @@ final class State {
       String[] x = s.split("\\|");
       addPlace(x[0], x[1], Double.parseDouble(x[2]), Double.parseDouble(x[3]));
     }
+    f.airport = search("Tan Son Nhat", null).get(0);
+    f.services.add(o("_id", next("svc"), "fleetId", f.id, "serviceName", "Child seat", "serviceType", "Optional", "fee", 2.0,
+        "serviceFeeByCurrencies", List.of(o("currencyISO", f.currency, "value", 2.0))));
     Instant now = Instant.now();
     addPromo(f.id, "WELCOME10", "Percent", 10, now.minus(Duration.ofDays(1)), now.plus(Duration.ofDays(60)), 0, 1, null);
     addPromo(f.id, "SAVE5", "Amount", 5, now.minus(Duration.ofDays(1)), now.plus(Duration.ofDays(30)), 100, 2, null);
@@ -316,7 +323,9 @@ final class State {
     return o("name", f.name, "phone", f.phone, "unitDistance", f.unit, "bookNowLabel", "Book now", "bookLaterLabel", "Book later",
         "showEstimatedFare", true, "showTrackLink", true, "carTypeInfo", true, "format24Hour", true, "drvRating", 1,
         "maximumBookAhead", 30, "currency", o("iso", f.currency, "symbol", f.symbol),
-        "about", o("paxApp", o("isDefaultContent", true, "url", baseUrl + "about/" + f.id)), "additionalService", o("isActive", false),
+        "about", o("paxApp", o("isDefaultContent", true, "url", baseUrl + "about/" + f.id)),
+        "additionalService", o("isActive", true, "fromAirport", o("isActive", true, "flightInfo", true),
+            "toAirportNew", o("isActive", true, "flightInfo", true)),
         "generalSetting", o("showPromo", true, "switchMapProvider", true, "optionalEmailPaxApp", true, "disableHourlyRate", true),
         "SOS", o("isPassenger", false, "phoneDefault", f.phone), "syncPaxProfile", o("isEnable", false),
         "googleKey", o("key", "standin-" + f.id), "paymentClearanceHouses", gateways());
