@@ -51,18 +51,8 @@ public class BackgroundEventsTest {
         QUpService service = Robolectric.buildService(QUpService.class).create().get();
         device = service.repository;
         server.addUser("standin", "US", "2025550123", "Ann", "Lee", "ann@example.com");
-        login = new JSONObject().put("phone", new JSONObject().put("country", "US").put("number", "2025550123"))
-                .put("fleetId", "standin").put("verifyCode", "1").put("deviceToken", "device-1");
-        boolean[] registered = new boolean[1];
-        device.initialize(login, new AppConfigResponse2.RegisterCallback() {
-            public void onRevision(String currentRev) {
-                registered[0] = true;
-            }
-
-            public void onRegistered(AppConfigResponse2 response) {
-            }
-        });
-        await(() -> registered[0]);
+        login = TestSignIn.login("US", "2025550123");
+        assertFalse(TestSignIn.register(device, login).startsWith("code")); // signed in: the server's revision
     }
 
     @After

@@ -60,20 +60,7 @@ public class DataRepositoryTest {
     /** Registers a user of the stand-in's fleet; returns the revision the callback got. */
     private String register() throws Exception {
         server.addUser("standin", "VN", "0901234567", "An", "Nguyen", "an@example.com");
-        JSONObject login = new JSONObject().put("phone", new JSONObject().put("country", "VN").put("number", "0901234567"))
-                .put("fleetId", "standin").put("verifyCode", "1").put("deviceToken", "device-1");
-        String[] revision = new String[1];
-        repository.initialize(login, new AppConfigResponse2.RegisterCallback() {
-            public void onRevision(String currentRev) {
-                revision[0] = currentRev;
-            }
-
-            public void onRegistered(AppConfigResponse2 response) {
-                revision[0] = "code " + response.getReturnCode();
-            }
-        });
-        await(() -> revision[0] != null);
-        return revision[0];
+        return TestSignIn.register(repository, TestSignIn.login("VN", "0901234567"));
     }
 
     private static PlaceLocation place(String address) {

@@ -90,18 +90,7 @@ public class FinishedTripTest {
         device = DataRepositoryFactory.create(() -> local, () -> remote).get();
 
         server.addUser("standin", "VN", "0901234567", "An", "Nguyen", "an@example.com");
-        JSONObject login = new JSONObject().put("phone", new JSONObject().put("country", "VN").put("number", "0901234567"))
-                .put("fleetId", "standin").put("verifyCode", "1").put("deviceToken", "device-1");
-        boolean[] registered = new boolean[1];
-        device.initialize(login, new AppConfigResponse2.RegisterCallback() {
-            public void onRevision(String currentRev) {
-                registered[0] = true;
-            }
-
-            public void onRegistered(AppConfigResponse2 response) {
-            }
-        });
-        await(() -> registered[0]);
+        assertFalse(TestSignIn.register(device, TestSignIn.login("VN", "0901234567")).startsWith("code")); // signed in
         JSONObject request = new JSONObject()
                 .put("pickup", new JSONObject("{\"address\":\"Ben Thanh Market\",\"geo\":[106.698,10.772]}"))
                 .put("destination", new JSONObject("{\"address\":\"Landmark 81\",\"geo\":[106.722,10.795]}"))

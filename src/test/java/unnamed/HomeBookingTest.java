@@ -83,19 +83,7 @@ public class HomeBookingTest {
         Field field = SessionPresenter.class.getDeclaredField("repository");
         field.setAccessible(true);
         BookRepository repository = (BookRepository) field.get(controller.get().presenter);
-        JSONObject login = new JSONObject().put("phone", new JSONObject().put("country", "VN").put("number", "0901234567"))
-                .put("fleetId", "standin").put("verifyCode", "1").put("deviceToken", "device-1");
-        String[] answer = new String[1];
-        repository.initialize(login, new AppConfigResponse2.RegisterCallback() {
-            public void onRevision(String currentRev) {
-                answer[0] = currentRev;
-            }
-
-            public void onRegistered(AppConfigResponse2 response) {
-                answer[0] = "code " + response.getReturnCode();
-            }
-        });
-        await(() -> answer[0] != null);
+        TestSignIn.register(repository, TestSignIn.login("VN", "0901234567"));
         home = controller.start().resume().visible().get();
         book = (BookFragment) home.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
     }

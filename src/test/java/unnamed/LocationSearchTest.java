@@ -24,7 +24,6 @@ import com.ralvalix.pegasus.ui.location.LocationActivity;
 
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,19 +57,7 @@ public class LocationSearchTest {
         store.removeValue("standin");
         server.addUser("standin", "VN", "0901234567", "An", "Nguyen", "an@example.com");
         repository = Robolectric.buildActivity(LocationActivity.class).create().get().presenter.getRepository();
-        JSONObject login = new JSONObject().put("phone", new JSONObject().put("country", "VN").put("number", "0901234567"))
-                .put("fleetId", "standin").put("verifyCode", "1").put("deviceToken", "device-1");
-        String[] answer = new String[1];
-        repository.initialize(login, new AppConfigResponse2.RegisterCallback() {
-            public void onRevision(String currentRev) {
-                answer[0] = currentRev;
-            }
-
-            public void onRegistered(AppConfigResponse2 response) {
-                answer[0] = "code " + response.getReturnCode();
-            }
-        });
-        await(() -> answer[0] != null);
+        TestSignIn.register(repository, TestSignIn.login("VN", "0901234567"));
     }
 
     @After

@@ -25,7 +25,6 @@ import com.ralvalix.pegasus.ui.term.TermActivity;
 
 import java.lang.reflect.Field;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,19 +74,7 @@ public class MenuScreensTest {
         BookRepository repository = (BookRepository) field.get(controller.get().presenter);
         if (!registered) {
             registered = true;
-            JSONObject login = new JSONObject().put("phone", new JSONObject().put("country", "VN").put("number", "0901234567"))
-                    .put("fleetId", "standin").put("verifyCode", "1").put("deviceToken", "device-1");
-            String[] revision = new String[1];
-            repository.initialize(login, new AppConfigResponse2.RegisterCallback() {
-                public void onRevision(String currentRev) {
-                    revision[0] = currentRev;
-                }
-
-                public void onRegistered(AppConfigResponse2 response) {
-                    revision[0] = "code " + response.getReturnCode();
-                }
-            });
-            await(() -> revision[0] != null);
+            TestSignIn.register(repository, TestSignIn.login("VN", "0901234567"));
         }
         return controller.start().resume().visible().get();
     }

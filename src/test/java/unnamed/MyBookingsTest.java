@@ -65,19 +65,7 @@ public class MyBookingsTest {
         Field field = controller.get().presenter.getClass().getDeclaredField("repository");
         field.setAccessible(true);
         repository = (DataRepository) field.get(controller.get().presenter);
-        JSONObject login = new JSONObject().put("phone", new JSONObject().put("country", "VN").put("number", "0901234567"))
-                .put("fleetId", "standin").put("verifyCode", "1").put("deviceToken", "device-1");
-        String[] revision = new String[1];
-        repository.initialize(login, new AppConfigResponse2.RegisterCallback() {
-            public void onRevision(String currentRev) {
-                revision[0] = currentRev;
-            }
-
-            public void onRegistered(AppConfigResponse2 response) {
-                revision[0] = "code " + response.getReturnCode();
-            }
-        });
-        await(() -> revision[0] != null);
+        TestSignIn.register(repository, TestSignIn.login("VN", "0901234567"));
     }
 
     @After

@@ -23,7 +23,6 @@ import com.ralvalix.pegasus.ui.sign.SignInActivity;
 
 import java.lang.reflect.Field;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -70,19 +69,8 @@ public class ProfileScreensTest {
         field.setAccessible(true);
         BookRepository repository = (BookRepository) field.get(controller.get().presenter);
         if (repository.getVehicle() == null) {
-            JSONObject login = new JSONObject().put("phone", new JSONObject().put("country", "VN").put("number", "0901234567"))
-                    .put("fleetId", "standin").put("verifyCode", "1").put("deviceToken", "device-1");
-            String[] done = new String[1];
-            repository.initialize(login, new AppConfigResponse2.RegisterCallback() {
-                public void onRevision(String currentRev) {
-                    done[0] = currentRev;
-                }
-
-                public void onRegistered(AppConfigResponse2 response) {
-                    done[0] = "code " + response.getReturnCode();
-                }
-            });
-            await(() -> done[0] != null && repository.getVehicle() != null);
+            TestSignIn.register(repository, TestSignIn.login("VN", "0901234567"));
+            await(() -> repository.getVehicle() != null);
         }
         return controller.start().resume().visible().get();
     }

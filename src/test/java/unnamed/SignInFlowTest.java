@@ -25,7 +25,6 @@ import com.ralvalix.pegasus.ui.update.UpdateActivity;
 
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -134,19 +133,8 @@ public class SignInFlowTest {
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).create();
         // the user signed in earlier, on this revision
-        JSONObject login = new JSONObject().put("phone", new JSONObject().put("country", "US").put("number", "2025550123"))
-                .put("fleetId", "standin").put("verifyCode", "1");
-        String[] answer = new String[1];
-        ((LauncherPresenter) controller.get().presenter).getRepository().initialize(login, new AppConfigResponse2.RegisterCallback() {
-            public void onRevision(String currentRev) {
-                answer[0] = currentRev;
-            }
-
-            public void onRegistered(AppConfigResponse2 response) {
-                answer[0] = "code " + response.getReturnCode();
-            }
-        });
-        waitFor(() -> answer[0] != null && store.getVehicle() != null);
+        TestSignIn.register(((LauncherPresenter) controller.get().presenter).getRepository(), TestSignIn.login("US", "2025550123"));
+        waitFor(() -> store.getVehicle() != null);
 
         server.setRevisions("4.8.0", "4.7.0");
         LauncherActivity launcher = controller.start().resume().visible().get();
