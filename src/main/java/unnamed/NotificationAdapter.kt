@@ -16,7 +16,8 @@ import com.mivitra.barg.R
 class NotificationAdapter : RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder>(), Filterable {
 
     private var allNotifications: MutableList<Notification> = ArrayList()
-    private var filteredNotifications: MutableList<Notification> = ArrayList()
+    var filteredNotifications: MutableList<Notification> = ArrayList()
+        private set
     private var selectedNotifications: MutableList<Notification> = ArrayList()
 
     class NotificationViewHolder(view: View) : BindableViewHolder(view) {

@@ -283,11 +283,11 @@ NotificationView {
         } else {
             // Outside selection mode, an unread item is marked read in place and redrawn. An
             // already-read item is passed to the presenter as a click.
-            val notification = notifications[position]
+            val notification = adapter!!.filteredNotifications[position]
             if (!notification.isRead) {
                 UiUtils.getInputMethodManager(conContainer)
                 presenter?.readNotification(notification)
-                notifications[position].isRead = true
+                notification.isRead = true
                 rvNotifications.adapter!!.notifyItemChanged(position)
             } else {
                 UiUtils.getInputMethodManager(conContainer)
@@ -312,7 +312,7 @@ NotificationView {
      * while at least one item is selected.
      */
     private fun toggleSelection(position: Int) {
-        val notification = notifications[position]
+        val notification = adapter!!.filteredNotifications[position]
         if (selectedItems.contains(notification)) {
             selectedItems.remove(notification)
         } else {

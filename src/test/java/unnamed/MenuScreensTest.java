@@ -9,8 +9,12 @@ import static unnamed.TestWait.await;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,6 +28,7 @@ import com.ralvalix.pegasus.ui.refer.ReferActivity;
 import com.ralvalix.pegasus.ui.term.TermActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,46 +93,60 @@ public class MenuScreensTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** A finger on the row's middle, lifted at once (a tap) or after the long-press timeout. */
+    private static void touch(RecyclerView list, int position, boolean hold) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the next frame lays the rows out
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (hold) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     @Test
     public void inboxListsSearchesOpensMarksReadAndDeletes() throws Exception {
         // the newest message comes first
-        server.addInbox(userId, "Weekend offer", "<p>Ten percent off</p>");
+        server.addInbox(userId, "Airport transfer 15% off", "<p>Fifteen percent off</p>");
+        server.addInbox(userId, "Rain surcharge tonight", "<p>Fares are higher</p>");
         server.addInbox(userId, "Welcome", "<p>Hello</p>");
         NotificationActivity activity = open(NotificationActivity.class, null);
         NotificationFragment inbox = fragment(activity);
         RecyclerView list = inbox.getView().findViewById(R.id.rvNotifications);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        EditText search = inbox.getView().findViewById(R.id.edtSearch);
+        await(() -> list.getAdapter().getItemCount() == 3);
 
-        ((EditText) inbox.getView().findViewById(R.id.edtSearch)).setText("OFFER");
+        // the one row left by a search opens: marked read on the server, then shown in full
+        search.setText("AIRPORT");
         await(() -> list.getAdapter().getItemCount() == 1);
-        ((EditText) inbox.getView().findViewById(R.id.edtSearch)).setText("");
-        await(() -> list.getAdapter().getItemCount() == 2);
-
-        // opened: marked read on the server, then shown in full
-        inbox.onItemClick(list, 0);
+        touch(list, 0, false);
         await(() -> inbox.getView().findViewById(R.id.conDetail).getVisibility() == View.VISIBLE);
-        assertEquals("Welcome", ((TextView) inbox.getView().findViewById(R.id.tvTitleInDetail)).getText().toString());
+        assertEquals("Airport transfer 15% off", ((TextView) inbox.getView().findViewById(R.id.tvTitleInDetail)).getText().toString());
 
-        // Back returns to the list, then the other message is selected and deleted
+        // Back returns to the list, then the row left by another search is selected and deleted
         activity.onBackPressed();
         assertEquals(View.GONE, inbox.getView().findViewById(R.id.conDetail).getVisibility());
         assertFalse(activity.isFinishing());
-        inbox.onItemLongClick(list, 1);
+        search.setText("rain");
+        await(() -> list.getAdapter().getItemCount() == 1);
+        touch(list, 0, true);
         inbox.onOptionsItemSelected(new RoboMenuItem(R.id.actionDelete));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(0, list.getAdapter().getItemCount());
+        search.setText("");
+        await(() -> list.getAdapter().getItemCount() == 2);
         // the delete's answer comes back before the list is asked for again
         long until = System.currentTimeMillis() + 1000;
         await(() -> System.currentTimeMillis() > until);
 
         NotificationFragment again = fragment(open(NotificationActivity.class, null));
         RecyclerView relisted = again.getView().findViewById(R.id.rvNotifications);
-        await(() -> relisted.getAdapter().getItemCount() == 1);
+        await(() -> relisted.getAdapter().getItemCount() == 2);
         NotificationAdapter.NotificationViewHolder row =
-                (NotificationAdapter.NotificationViewHolder) relisted.findViewHolderForAdapterPosition(0);
-        assertEquals("Welcome", ((TextView) row.itemView.findViewById(R.id.tvTitle)).getText().toString());
+                (NotificationAdapter.NotificationViewHolder) relisted.findViewHolderForAdapterPosition(1);
+        assertEquals("Airport transfer 15% off", ((TextView) row.itemView.findViewById(R.id.tvTitle)).getText().toString());
         // read on the server: opening it again sends no read request and shows it at once
-        again.onItemClick(relisted, 0);
+        touch(relisted, 1, false);
         assertEquals(View.VISIBLE, again.getView().findViewById(R.id.conDetail).getVisibility());
     }
 
