@@ -300,10 +300,9 @@ public final class CreditCard implements Serializable {
                             return item;
                     }
                 }
-                // Outside a cross zone, only CASH and type values outside the constants pass. The
-                // break leads to returning the item.
+                // Outside a cross zone, only PERSONAL, CASH and type values outside the constants
+                // pass. The break leads to returning the item.
                 switch (item.getType()) {
-                    case PERSONAL:
                     case CORPORATE:
                     case DIRECT_BILLING:
                     case FLEET_CARD:

@@ -78,7 +78,8 @@ public class HomeBookingTest {
         // the fleet code, as the fleet screen keeps it
         store.removeValue("standin");
         userId = server.addUser("standin", "VN", "0901234567", "An", "Nguyen", "an@example.com");
-        server.addCard(userId, "An Nguyen", "4111111111111111", "12/30"); // the user's card, the default
+        server.addCard(userId, "An Nguyen", "4111111111111111", "12/30"); // the user's cards, the first the default
+        server.addCard(userId, "An Nguyen", "5555555555554444", "11/31");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create();
         Field field = SessionPresenter.class.getDeclaredField("repository");
         field.setAccessible(true);
@@ -265,6 +266,23 @@ public class HomeBookingTest {
         assertEquals("Gate 3, blue door", request.getString("note"));
     }
 
+    /** Opens the payment sheet from the Payment row, picks the row whose text ends with row, applies it: the Payment row shows shown. */
+    private void pay(String row, String shown) throws InterruptedException {
+        book.getView().findViewById(R.id.tvPayment).performClick();
+        PaymentFragment payment = sheet(PaymentFragment.class);
+        ListView rows = payment.getView().findViewById(R.id.lvCards);
+        await(() -> rows.getChildCount() == 3); // the two cards and cash
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View child = rows.getChildAt(i);
+            if (((TextView) child.findViewById(R.id.tvCardHolder)).getText().toString().endsWith(row)
+                    || ((TextView) child.findViewById(R.id.tvCardNumber)).getText().toString().endsWith(row)) {
+                rows.performItemClick(child, i, i);
+            }
+        }
+        payment.getView().findViewById(R.id.btn_apply).performClick();
+        await(() -> text(R.id.tvPayment).equals(shown));
+    }
+
     @Test
     public void thePaymentChosenInTheSheetGoesWithTheRequest() throws Exception {
         pickUpAt(10.7725, 106.6980);
@@ -272,15 +290,12 @@ public class HomeBookingTest {
         await(() -> text(R.id.tvMoney).startsWith("$"));
         assertEquals("***1111", text(R.id.tvPayment)); // the default card
 
-        book.getView().findViewById(R.id.tvPayment).performClick();
-        PaymentFragment payment = sheet(PaymentFragment.class);
-        ListView rows = payment.getView().findViewById(R.id.lvCards);
-        await(() -> rows.getChildCount() == 1); // cash: the personal page's filter leaves out the card
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        payment.getView().findViewById(R.id.btn_apply).performClick();
-        await(() -> text(R.id.tvPayment).equals(app.getString(R.string.cash)));
+        pay(app.getString(R.string.cash), app.getString(R.string.cash));
+        pay("4444", "***4444");
 
         request();
-        assertEquals(Book.CASH, requestOfTheBooking().getInt("paymentType"));
+        JSONObject booking = new JSONObject(server.bookingJson(server.bookingsOf(userId).get(0))).getJSONObject("booking");
+        assertEquals(Book.PERSONAL, booking.getJSONObject("request").getInt("paymentType"));
+        assertEquals("XXXXXXXXXXXX4444", booking.getJSONObject("psgInfo").getJSONObject("creditInfo").getString("cardMask"));
     }
 }

@@ -266,8 +266,9 @@ final class Events {
       b.promo = promo.toUpperCase();
     }
     String token = str(Js.obj(Js.obj(c.in, "psgInfo"), "creditInfo"), "localToken");
-    if (b.paymentType == 2 && State.mine(st.cards, b.userId).stream().noneMatch(k -> String.valueOf(token).equals(str(k, "localToken"))))
-      return o("code", false, "returnCode", 5, "msg", "Card not found");
+    JsonObject card = State.mine(st.cards, b.userId).stream().filter(k -> String.valueOf(token).equals(str(k, "localToken"))).findFirst().orElse(null);
+    if (b.paymentType == 2 && card == null) return o("code", false, "returnCode", 5, "msg", "Card not found");
+    if (b.paymentType == 2) b.creditInfo = o("localToken", token, "cardMask", str(card, "cardMask"));
     b.id = st.next("");
     b.token = st.token("");
     st.bookings.put(b.id, b);

@@ -71,7 +71,7 @@ final class State {
     String id, userId, fleetId, carType, note = "", promo, pickUpTime = "Now", status = "pending", token, canceller;
     boolean reservation;
     int paymentType = 1, type, typeRate;
-    JsonObject pickup, destination, receipt, moreInfo;
+    JsonObject pickup, destination, receipt, moreInfo, creditInfo;
     JsonArray extra = new JsonArray();
     JsonElement services;
     Driver driver;
@@ -393,7 +393,7 @@ final class State {
     return o("bookId", b.id, "status", b.status, "reservation", b.reservation, "fleetId", f.id, "bookFrom", "paxApp",
         "dispatchImmediate", !b.reservation, "token", b.token, "currencySymbol", f.symbol, "currencyISO", f.currency,
         "promo", b.promo, "request", req, "time", o("pickUpTime", b.pickUpTime, "created", Js.iso(b.created)),
-        "psgInfo", o("shareLocation", false), "drvInfo", b.driver == null ? null : driverInfo(b.driver, f));
+        "psgInfo", o("shareLocation", false, "creditInfo", b.creditInfo), "drvInfo", b.driver == null ? null : driverInfo(b.driver, f));
   }
 
   /** The receipt of a finished booking (the app's Booking model): the trip's fare, or only a charge when charge >= 0. */
