@@ -25,6 +25,7 @@ import io.netty.handler.codec.http.HttpUtil;
 import io.netty.handler.codec.http.HttpVersion;
 import io.netty.handler.codec.http.QueryStringDecoder;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -398,7 +399,18 @@ public final class StandInServer {
     }
   }
 
-  /** Answers every HTTP request outside /socket.io: an uploaded image under /images/, else from {@link Rest}. */
+  /** One solid shape, served for the driver and car pictures (placeholder.png beside this class). */
+  private static final byte[] PLACEHOLDER;
+
+  static {
+    try (InputStream in = StandInServer.class.getResourceAsStream("placeholder.png")) {
+      PLACEHOLDER = in.readAllBytes();
+    } catch (IOException e) {
+      throw new ExceptionInInitializerError(e);
+    }
+  }
+
+  /** Answers every HTTP request outside /socket.io: an uploaded image under /images/ (else the placeholder), else from {@link Rest}. */
   private final class HttpPaths extends ChannelInboundHandlerAdapter {
     @Override
     public void channelRead(ChannelHandlerContext ctx, Object msg) {
@@ -409,6 +421,7 @@ public final class StandInServer {
       }
       FullHttpRequest req = (FullHttpRequest) msg;
       byte[] image = q.path().startsWith("/images/") ? locked(() -> st.images.get(q.path().substring("/images/".length()))) : null;
+      if (image == null && q.path().matches("/images/[^/]+\\.png")) image = PLACEHOLDER; // the driver and car pictures it hands out
       Rest.Reply r;
       try {
         Map<String, String> query = new HashMap<>();

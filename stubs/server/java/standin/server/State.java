@@ -52,7 +52,7 @@ final class State {
   }
 
   static final class User {
-    String id, fleetId, country, number, firstName = "", lastName = "", email = "", avatar = "", deviceToken = "";
+    String id, fleetId, country, number, firstName = "", lastName = "", email = "", avatar = "images/avatar/avatarDefault.png", deviceToken = ""; // the avatar the app reads as no photo
     String dob = "", code, mapToken;
     int gender = -1, rev = 1;
     boolean verified, edited;
@@ -401,7 +401,7 @@ final class State {
     Fleet f = fleetOf(b.fleetId);
     Map<String, Double> fare = fare(f, carType(f, b.carType), tripMeters(b), promos.get(String.valueOf(b.promo)));
     if (charge >= 0) fare.replaceAll((k, v) -> k.equals("etaFare") || k.equals("basicFare") || k.equals("subTotal") ? charge : 0);
-    JsonArray services = new JsonArray(); // the booked extra services, each with its fee, counted in the total
+    JsonArray services = new JsonArray(); // the booked extra services, each with its fee, counted in the subtotal and total
     double serviceFee = 0;
     if (charge < 0 && b.services != null && b.services.isJsonArray())
       for (JsonElement e : b.services.getAsJsonArray())
@@ -410,6 +410,7 @@ final class State {
           serviceFee += Js.num(Js.obj(e), "fee", 0);
         }
     fare.put("etaFare", Js.round2(fare.get("etaFare") + serviceFee));
+    fare.put("subTotal", Js.round2(fare.get("subTotal") + serviceFee));
     User u = users.get(b.userId);
     String[] paid = {"", "Cash", "Personal card", "Cash", "Corporate card", "Direct invoicing", "Fleet card", "Prepaid"};
     JsonObject r = o("bookId", b.id, "bookFrom", "paxApp", "completedTime", Js.iso(Instant.now()), "timeZoneDestination", "Asia/Ho_Chi_Minh",
