@@ -265,10 +265,12 @@ final class Events {
       if (rc != 1) return o("code", false, "returnCode", rc, "msg", "Promo code " + promo + " cannot be used");
       b.promo = promo.toUpperCase();
     }
-    String token = str(Js.obj(Js.obj(c.in, "psgInfo"), "creditInfo"), "localToken");
-    JsonObject card = State.mine(st.cards, b.userId).stream().filter(k -> String.valueOf(token).equals(str(k, "localToken"))).findFirst().orElse(null);
-    if (b.paymentType == 2 && card == null) return o("code", false, "returnCode", 5, "msg", "Card not found");
-    if (b.paymentType == 2) b.creditInfo = o("localToken", token, "cardMask", str(card, "cardMask"));
+    if (b.paymentType == 2) {
+      String token = str(Js.obj(Js.obj(c.in, "psgInfo"), "creditInfo"), "localToken");
+      JsonObject card = State.mine(st.cards, b.userId).stream().filter(k -> String.valueOf(token).equals(str(k, "localToken"))).findFirst().orElse(null);
+      if (card == null) return o("code", false, "returnCode", 5, "msg", "Card not found");
+      b.creditInfo = o("localToken", token, "cardMask", str(card, "cardMask"));
+    }
     b.id = st.next("");
     b.token = st.token("");
     st.bookings.put(b.id, b);
