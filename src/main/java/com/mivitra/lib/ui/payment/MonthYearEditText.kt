@@ -44,6 +44,7 @@ internal class MonthYearEditText : AppCompatEditText {
             val dateComponents = splitDateParts(rawExpirationDate)
             try {
                 result[0] = Integer.parseInt(dateComponents[0])
+                if (result[0] !in 1..12 || dateComponents[1].length != 2) return null
                 result[1] = toFullYear(Integer.parseInt(dateComponents[1]))
             } catch (e: NumberFormatException) {
                 return null
