@@ -6,6 +6,7 @@ import android.view.MenuItem
 import com.mivitra.barg.R
 import com.squareup.otto.Bus
 import dagger.Lazy
+import javax.inject.Inject
 import unnamed.AnalyticsTracker
 import unnamed.CardContract
 import unnamed.CardFragment
@@ -18,12 +19,15 @@ import unnamed.replaceFragment
  */
 class CardActivity : PresenterActivity<CardContract.CardContractPresenter>() {
 
+    @Inject
     @JvmField
     var preferenceStore: AnalyticsTracker? = null
 
+    @Inject
     @JvmField
     var bus: Bus? = null
 
+    @Inject
     @JvmField
     var cardFragment: Lazy<CardFragment>? = null
 
