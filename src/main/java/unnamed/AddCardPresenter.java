@@ -109,6 +109,8 @@ public final class AddCardPresenter extends BasePresenter<AddCardContract.View2>
                 AddCardContract.View2 view = (AddCardContract.View2)AddCardPresenter.this.getView();
                 if (view != null) {
                     view.onDestroy2();
+                    // a reply with no card: the view's failure message
+                    view.showAddCardResult(new CardResponse());
                 }
             }
         }));
