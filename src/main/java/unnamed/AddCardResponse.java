@@ -110,11 +110,10 @@ public final class AddCardResponse extends BaseResponse {
             }
             addCardConfig.setCrossZone(crossZone);
             addCardConfig.setZoneId(jsonObject.has("zoneId") ? jsonObject.get("zoneId").getAsString() : null);
-            // getAsJsonObject throws if "stripe" is missing or JSON null, so the isJsonNull check
-            // below never sees a null stripe.
-            JsonObject asJsonObject = jsonObject.getAsJsonObject("stripe");
-            Intrinsics.checkExpressionValueIsNotNull(asJsonObject, "stripe");
-            if (!asJsonObject.isJsonNull()) {
+            // A missing or JSON null "stripe" leaves both stripe keys null.
+            JsonElement stripeElement = jsonObject.get("stripe");
+            JsonObject asJsonObject = stripeElement != null && stripeElement.isJsonObject() ? stripeElement.getAsJsonObject() : null;
+            if (asJsonObject != null && !asJsonObject.isJsonNull()) {
                 if (asJsonObject.has("publicKey")) {
                     JsonElement jsonElement3 = asJsonObject.get("publicKey");
                     Intrinsics.checkExpressionValueIsNotNull(jsonElement3, "stripe.get(\"publicKey\")");
@@ -126,11 +125,10 @@ public final class AddCardResponse extends BaseResponse {
                     addCardConfig.setPublicKeyQUp(jsonElement4.getAsString());
                 }
             }
-            if (jsonObject.has("adyen")) {
+            if (jsonObject.has("adyen") && jsonObject.get("adyen").isJsonObject()) {
                 JsonObject asJsonObject2 = jsonObject.getAsJsonObject("adyen");
-                // The null check is on the stripe object, not on adyen; a JSON null "adyen" throws
-                // here.
-                if (!asJsonObject.isJsonNull() && asJsonObject2.has("mode")) {
+                // A JSON null "adyen" is skipped above and leaves adyen null.
+                if (!asJsonObject2.isJsonNull() && asJsonObject2.has("mode")) {
                     JsonElement jsonElement5 = asJsonObject2.get("mode");
                     Intrinsics.checkExpressionValueIsNotNull(jsonElement5, "adyen.get(\"mode\")");
                     addCardConfig.setAdyen(jsonElement5.getAsString());
