@@ -7,7 +7,9 @@ import com.ralvalix.pegasus.ui.location.place.AddPlaceActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects AddPlaceActivity, with its bindings from AddPlaceModule.
@@ -20,6 +22,8 @@ public abstract class AddPlaceActivityModule {
    * Maps the builder to the activity injector factory so the activity can be injected.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(AddPlaceActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(AddPlaceActivitySubcomponent.AddPlaceActivitySubcomponentBuilder builder);
 
   @Subcomponent(modules = AddPlaceModule.class)
