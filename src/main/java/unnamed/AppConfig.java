@@ -2,7 +2,11 @@ package unnamed;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
@@ -131,6 +135,28 @@ public final class AppConfig implements Serializable {
         private JsonElement onCurbByCurrencies;
         private JsonElement meetDrvByCurrencies;
 
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            JsonElement onCurbJson = onCurbByCurrencies;
+            JsonElement meetDrvJson = meetDrvByCurrencies;
+            onCurbByCurrencies = null;
+            meetDrvByCurrencies = null;
+            try {
+                out.defaultWriteObject();
+            } finally {
+                onCurbByCurrencies = onCurbJson;
+                meetDrvByCurrencies = meetDrvJson;
+            }
+            out.writeObject(onCurbJson != null ? onCurbJson.toString() : null);
+            out.writeObject(meetDrvJson != null ? meetDrvJson.toString() : null);
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            String onCurbJson = (String) in.readObject();
+            String meetDrvJson = (String) in.readObject();
+            onCurbByCurrencies = onCurbJson != null ? new JsonParser().parse(onCurbJson) : null;
+            meetDrvByCurrencies = meetDrvJson != null ? new JsonParser().parse(meetDrvJson) : null;
+        }
 
         public final boolean isActive() {
             return this.isActive;
