@@ -256,9 +256,10 @@ public final class BookDao {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(bookId, "bookId");
         ContentValues cv = new ContentValues();
-        if (list != null)
+        if (list != null) {
             cv.put("exDes", PlaceLocation.Companion.serializeList(list));
-        db.update("Book", cv, "bookId=?", new String[]{bookId});
+            db.update("Book", cv, "bookId=?", new String[]{bookId});
+        }
     }
 
     /**
