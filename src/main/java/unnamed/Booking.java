@@ -635,11 +635,8 @@ public final class Booking implements Serializable {
   }
   
   public final boolean isIncident() {
-    // This reads receiptComment and ignores the isIncident field, so setIncident has no effect on
-    // this result.
-    String comment = this.receiptComment;
-    // True when the comment is null or empty, and false as soon as it has any text.
-    return comment == null || comment.length() == 0; 
+    // This reads the isIncident field, so the result is whatever setIncident last stored.
+    return this.isIncident; 
   }
   
   // Any commission type other than "amount" is a percentage of the subtotal.
