@@ -36,6 +36,12 @@ class BookingHistoryFragment @Inject constructor() : BaseMvpFragment<BookingHist
         return R.layout.book_finish_frag
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("data", cachedJson)
+        outState.putInt("start", startIndex)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
