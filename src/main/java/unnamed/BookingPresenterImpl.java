@@ -472,7 +472,7 @@ public final class BookingPresenterImpl extends BasePresenter<BookingContract.Bo
             book.setPromo(promo.getPromotionCode());
             book.setPromoValue(promo.getValue(getOriginAddress()));
         }
-        CreditCard card = paymentCard;
+        CreditCard card = paymentCard != null ? paymentCard : state.getBookingStatus().getValue();
         if (card == null) {
             book.setPaymentType(1);
         } else {
