@@ -7,7 +7,9 @@ import com.ralvalix.pegasus.ui.book.cancel.CancelActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects CancelActivity, with its bindings from CancelModule.
@@ -20,6 +22,8 @@ public abstract class CancelActivityModule {
    * Maps the builder to the activity injector factory so the activity can be injected.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(CancelActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(CancelActivitySubcomponent.CancelActivitySubcomponentBuilder builder);
 
   @Subcomponent(modules = CancelModule.class)
