@@ -7,7 +7,9 @@ import com.ralvalix.pegasus.ui.payment_method.CardActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects CardActivity, with its bindings from CardModule.
@@ -20,6 +22,8 @@ public abstract class CardActivityModule {
    * Maps the builder to the activity injector factory so the activity can be injected.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(CardActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(CardActivitySubcomponent.CardActivitySubcomponentBuilder builder);
 
   @Subcomponent(modules = PresenterModule2.class)
