@@ -100,7 +100,7 @@ public final class CardFragment extends BaseMvpFragment<CardContractPresenter> i
 
         bus.post(listCardResponse);
         // Only return code 1 updates the flags and keys. Any other code keeps the earlier values,
-        // yet the pager is still rebuilt.
+        // and the pager is rebuilt with them once a public key is known.
         if (1 == listCardResponse.getReturnCode()) {
             AddCardResponse.AddCardConfig addCard = listCardResponse.getAddCard();
             if (addCard == null) {
@@ -121,7 +121,9 @@ public final class CardFragment extends BaseMvpFragment<CardContractPresenter> i
 
             this.publicKeyQup = addCard.getPublicKeyQUp();
         }
-        this.setupViewPager();
+        if (this.publicKey != null) {
+            this.setupViewPager();
+        }
     }
 
     /**
