@@ -29,8 +29,8 @@ public final class DataPresenter extends BasePresenter<ReferContract.ReferView>
         if(view != null){
             view.showLoading();
         }
-        // Work runs on the io scheduler and results arrive on the ui scheduler. Errors are only
-        // printed, so on failure the loading indicator stays visible.
+        // Work runs on the io scheduler and results arrive on the ui scheduler. On failure the
+        // loading indicator is hidden and the error is printed.
         final Disposable disposable = repository.getAppConfig(repository.getCountry())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -40,7 +40,13 @@ public final class DataPresenter extends BasePresenter<ReferContract.ReferView>
                         handleResponse(referResponse);
 
                     }
-                }, PrintingErrorHandler.INSTANCE);
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        handleResponse(null);
+                        PrintingErrorHandler.INSTANCE.accept(throwable);
+                    }
+                });
 
 
         Intrinsics.checkExpressionValueIsNotNull(disposable, "disposable");
