@@ -94,8 +94,8 @@ public final class DateUtils {
 
     public final String formatDateTime(Date date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        // Locale.US keeps the digits ASCII whatever the device locale, while the other formatters
-        // follow the default locale.
+        // Locale.US keeps the digits ASCII whatever the device locale, while the other formatters,
+        // except formatIso, follow the default locale.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         String formatted = format.format(date);
         Intrinsics.checkNotNullExpressionValue(formatted, "format.format(date)");
@@ -134,7 +134,7 @@ public final class DateUtils {
         Intrinsics.checkNotNullParameter(date, "date");
         // Output matches the first pattern of parseDate, so a value formatted here parses back to
         // the same instant at millisecond precision.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("GMT"));
         String formatted = format.format(date);
         Intrinsics.checkNotNullExpressionValue(formatted, "format.format(date)");
