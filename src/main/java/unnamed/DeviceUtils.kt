@@ -73,7 +73,7 @@ object DeviceUtils {
 
         if (country == null) {
             if (tm != null) country = tm!!.networkCountryIso
-            if (country == null) {
+            if (TextUtils.isEmpty(country)) {
                 country = Locale.getDefault().country
             }
         }
