@@ -7,7 +7,9 @@ import com.ralvalix.pegasus.ui.fleet.FleetActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects FleetActivity, with its bindings from FleetModule.
@@ -20,6 +22,8 @@ public abstract class FleetActivityModule {
    * Maps the builder to the activity injector factory so the activity can be injected.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(FleetActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(FleetActivitySubcomponent.FleetActivitySubcomponentBuilder builder);
 
   @Subcomponent(modules = {FleetModule.class, FleetCodeSubcomponentModule.class})
