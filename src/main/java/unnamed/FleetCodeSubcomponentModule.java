@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the injector subcomponent for FleetCodeFragment; its builder is bound as the fragment
@@ -18,6 +20,8 @@ public abstract class FleetCodeSubcomponentModule {
    }
 
    @Binds
+   @IntoMap
+   @FragmentKey(FleetCodeFragment.class)
    abstract AndroidInjector.Factory<? extends Fragment> bindFactory(FleetCodeSubcomponent.FleetCodeSubcomponentBuilder builder);
 
    @Subcomponent
