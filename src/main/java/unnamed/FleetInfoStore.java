@@ -331,7 +331,7 @@ public final class FleetInfoStore {
     public final PaymentGateway getPaymentMethod(final BriteDatabase db, final String p_TYPE) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         Intrinsics.checkParameterIsNotNull(p_TYPE, "p_TYPE");
-        final Optional paymentMethod = (Optional) db.createQuery("FleetInfo", "SELECT * FROM PaymentMethod WHERE p_type = ? and P_isActive = 1", new String[]{p_TYPE})
+        final Optional paymentMethod = (Optional) db.createQuery("FleetInfo", "SELECT * FROM PaymentMethod WHERE p_type = ? and P_isActive = 1 LIMIT 1", new String[]{p_TYPE})
                 .mapToOneOrDefault((Function) OptionalPaymentMethodMapper.INSTANCE, Optional.absent()).blockingFirst();
         return (PaymentGateway) paymentMethod.orNull();
     }
