@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the FlightInfoFragment subcomponent and binds its builder as the fragment's injector
@@ -18,6 +20,8 @@ public abstract class FlightInfoFragmentModule {
     }
 
     @Binds
+    @IntoMap
+    @FragmentKey(FlightInfoFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentBuilder(
             FlightInfoFragmentSubcomponent.Builder builder
     );
