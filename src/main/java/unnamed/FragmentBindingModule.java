@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the term fragment subcomponent so its builder can be bound below as the injector
@@ -23,5 +25,7 @@ public abstract class FragmentBindingModule {
     }
 
     @Binds
+    @IntoMap
+    @FragmentKey(TermFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentInjectorFactory(FragmentSubcomponent.FragmentSubcomponentBuilder builder);
 }
