@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 @Module(subcomponents = FragmentModule.FragmentSubcomponent.class)
 public abstract class FragmentModule {
@@ -21,6 +23,8 @@ public abstract class FragmentModule {
    * Lets Dagger inject an {@link AddPlaceFragment} by binding the builder of its subcomponent.
    */
   @Binds
+  @IntoMap
+  @FragmentKey(AddPlaceFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindFragmentBuilder(
       FragmentSubcomponent.FragmentSubcomponentBuilder factory);
 
