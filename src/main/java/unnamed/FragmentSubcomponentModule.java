@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the ReferFragment subcomponent and binds its builder as a fragment subcomponent
@@ -13,6 +15,8 @@ import dagger.android.AndroidInjector;
 @dagger.Module(subcomponents = FragmentSubcomponentModule.FragmentSubcomponent.class)
 public abstract class FragmentSubcomponentModule {
     @Binds
+    @IntoMap
+    @FragmentKey(ReferFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentBuilder(
             FragmentSubcomponent.FragmentSubcomponentBuilder builder);
 
