@@ -21,9 +21,9 @@ object GeoUtils {
 
     fun normalizeAngle(angle: Float): Float {
         if (angle < 0 || angle > 2 * PI) {
-            // An out-of-range angle is replaced by 2π minus its magnitude, for example -1 gives
+            // An out-of-range angle is reduced modulo 2π into the 0..2π range, for example -1 gives
             // about 5.283.
-            return (2 * PI).absoluteValue.toFloat() - angle.absoluteValue
+            return (((angle % (2 * PI)) + (2 * PI)) % (2 * PI)).toFloat()
         }
         return angle
     }
