@@ -18,8 +18,7 @@ class ListVehiclePresenter @Inject constructor(val repository: BookRepository,
                                                private val tripViewModel: BookingStateHolder) : BasePresenter<VehicleListView>(), VehicleListPresenter {
     private var pathPoint: JsonElement? = null
     /**
-     * Read by the local estimate but never assigned in this class, so the estimate stays 0 unless
-     * it is set elsewhere.
+     * Distance to the nearest driver point, read by the local estimate.
      */
     private var distanceMeters = 0f // meters
     private var origin: String? = null
@@ -92,6 +91,9 @@ class ListVehiclePresenter @Inject constructor(val repository: BookRepository,
             // A factor of zero or below would erase the duration, so 1 is used instead.
             val factor = if (vehicle.ft > 0) vehicle.ft else 1f
             pathPoint = findNearestPoint(array, value)
+            val nearest = FloatArray(1)
+            Location.distanceBetween(pathPoint!!.asJsonArray[1].asDouble, pathPoint!!.asJsonArray[0].asDouble, value.latitude, value.longitude, nearest)
+            distanceMeters = nearest[0]
             val array1 = JsonArray()
             destinations = ""
             origin = value.latitude.toString() + "," + value.longitude.toString()
@@ -119,7 +121,10 @@ class ListVehiclePresenter @Inject constructor(val repository: BookRepository,
             val aro1 = getClientConfig(repository)
             // The driver points are passed as destinations and the user's location as origin.
             aro1.distanceMatrix(destinations!!, origin!!, object : MapProviderCallback {
+                private var handled = false
+
                 override fun onSuccess(response: ApiResponse) {
+                    handled = true
                     val duration = (response as DistanceMatrixResult).duration
                     val json = JSONObject()
                     try {
@@ -137,6 +142,7 @@ class ListVehiclePresenter @Inject constructor(val repository: BookRepository,
                 }
 
                 override fun onFailure(error: String) {
+                    handled = true
                     presentLocalDuration(vehicle, factor)
                 }
 
@@ -146,9 +152,8 @@ class ListVehiclePresenter @Inject constructor(val repository: BookRepository,
                 }
 
                 override fun onComplete() {
-                    // The local estimate is also shown on completion, so it can replace the result
-                    // from onSuccess.
-                    presentLocalDuration(vehicle, factor)
+                    // The local estimate is shown on completion only when no result was shown yet.
+                    if (!handled) presentLocalDuration(vehicle, factor)
                 }
             })
         }
