@@ -97,19 +97,19 @@ class LocationTracker(
                 && ActivityCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return
         }
-        // GPS is preferred over network. When both are disabled providerId is null.
+        // GPS is preferred over network. When both are disabled nothing is registered.
         val providerId = if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             LocationManager.GPS_PROVIDER
         } else if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             LocationManager.NETWORK_PROVIDER
         } else {
-            null
+            return
         }
         // provider is set before registering so a later stopUpdates removes this listener.
         this.provider = Provider.LOCAL
         // Asks for updates at most every 1000 ms and only after 3 m of movement, matching the
         // fused request settings.
-        locationManager.requestLocationUpdates(providerId!!, 1000, 3F, this)
+        locationManager.requestLocationUpdates(providerId, 1000, 3F, this)
     }
 
     fun stopUpdates() {
@@ -140,7 +140,7 @@ class LocationTracker(
                     ?: locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER))
             Provider.TENCENT -> {
                 val tencentLocation = TencentLocationManager.getInstance(appContext).lastKnownLocation
-                listener.invoke(tencentLocation.toLocation())
+                listener.invoke(tencentLocation?.toLocation())
             }
         }
     }
