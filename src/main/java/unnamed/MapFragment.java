@@ -207,6 +207,10 @@ public final class MapFragment extends Fragment implements MapTouchEventListener
 
     @Override
     public void onDestroy() {
+        cancelPoll();
+        if (cameraDebounce != null && !cameraDebounce.isDisposed()) {
+            cameraDebounce.dispose();
+        }
         if (mapView != null) {
             mapView.onDestroy();
         }
