@@ -7,7 +7,9 @@ import com.ralvalix.pegasus.ui.book.list.MyBookingActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects MyBookingActivity, with its bindings from
@@ -21,6 +23,8 @@ public abstract class MyBookingActivityModule {
    * Maps the builder to the activity injector factory so the activity can be injected.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(MyBookingActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(MyBookingActivitySubcomponent.MyBookingActivitySubcomponentBuilder builder);
 
   @Subcomponent(modules = MyBookingBindingModule.class)
