@@ -133,10 +133,9 @@ class NotificationAdapter : RecyclerView.Adapter<NotificationAdapter.Notificatio
                     }
                     result = matches
                 }
-                this@NotificationAdapter.filteredNotifications = result
                 val results = FilterResults()
-                results.values = this@NotificationAdapter.filteredNotifications
-                results.count = this@NotificationAdapter.filteredNotifications.size
+                results.values = result
+                results.count = result.size
                 return results
             }
 
