@@ -56,13 +56,12 @@ NotificationView {
             savedData = savedInstanceState.getString("data")
             offset = savedInstanceState.getInt("start")
             // Restores the list from the JSON saved under "data", with "start" as the paging
-            // offset. savedData is written nowhere else in this class, so a null string reaches
-            // fromJson here.
+            // offset. The adapter is created later in setupRecyclerView, which takes these items.
             val inbox = Gson().fromJson<List<InboxResponse>>(savedData, object : TypeToken<List<InboxResponse>>() {}.type)
             notifications.clear()
             notifications.addAll(inbox)
-            (rvNotifications.adapter as NotificationAdapter).setItems(notifications)
-            (rvNotifications.adapter as NotificationAdapter).notifyDataSetChanged()
+            (rvNotifications.adapter as? NotificationAdapter)?.setItems(notifications)
+            (rvNotifications.adapter as? NotificationAdapter)?.notifyDataSetChanged()
         } else {
             presenter?.loadNotifications(offset, pageSize)
         }
@@ -84,8 +83,9 @@ NotificationView {
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putInt("start", offset)
-        // Saves the same savedData string that was restored, with the current offset under
+        // Saves the current list as JSON under "data", with the current offset under
         // "start".
+        savedData = Gson().toJson(notifications)
         outState.putString("data", savedData)
         super.onSaveInstanceState(outState)
     }
@@ -109,12 +109,15 @@ NotificationView {
     override fun hideProgress() = onDestroy2()
 
     override fun showErrorState() {
+        swipeRefreshNotification?.isRefreshing = false
+        loadingMore = false
         UiUtils.getInputMethodManager(edtSearch)
     }
 
     private fun setupRecyclerView() {
         val mLayoutManager = LinearLayoutManager(context)
         adapter = NotificationAdapter()
+        adapter!!.setItems(notifications)
         rvNotifications!!.adapter = adapter
         rvNotifications!!.layoutManager = mLayoutManager
         rvNotifications!!.addOnItemTouchListener(RecyclerItemClickListener(rvNotifications!!.context, this, rvNotifications))
@@ -211,6 +214,9 @@ NotificationView {
             endReached = true
             tvNoMessage!!.visibility = View.GONE
         } else {
+            this.notifications.clear()
+            (rvNotifications!!.adapter as NotificationAdapter).setItems(this.notifications)
+            (rvNotifications!!.adapter as NotificationAdapter).notifyDataSetChanged()
             tvNoMessage!!.visibility = View.VISIBLE
         }
     }
@@ -231,6 +237,9 @@ NotificationView {
         // When the fragment was opened on a single notification, leaving the detail view loads the
         // first page so the list is not empty.
         if (activityNotification != null) {
+            offset = 0
+            loadingMore = false
+            endReached = false
             presenter?.loadNotifications(0, 20)
         }
         conList!!.visibility = View.VISIBLE
