@@ -7,7 +7,9 @@ import com.ralvalix.pegasus.ui.trip.option.act.OptionActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects OptionActivity, with its bindings from OptionModule.
@@ -20,6 +22,8 @@ public abstract class OptionActivityModule {
    * Maps the builder to the activity injector factory so the activity can be injected.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(OptionActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(OptionActivitySubcomponent.OptionActivitySubcomponentBuilder builder);
 
   @Subcomponent(modules = OptionModule.class)
