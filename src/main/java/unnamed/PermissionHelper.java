@@ -108,7 +108,7 @@ public final class PermissionHelper {
         int granted = 0;
 
         // Requested and granted permissions are matched by position
-        for (int i = 0; i < grantPermissions.length; ++i) {
+        for (int i = 0; i < Math.min(grantPermissions.length, permission.length); ++i) {
             if (Intrinsics.areEqual(permission[i], grantPermissions[i])) {
                 granted += grantResults[i] == 0 ? 1 : 0;
             }
