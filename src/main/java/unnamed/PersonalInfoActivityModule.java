@@ -7,7 +7,9 @@ import com.ralvalix.pegasus.ui.profile.personal_info.PersonalInfoActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects PersonalInfoActivity, with its bindings from
@@ -21,6 +23,8 @@ public abstract class PersonalInfoActivityModule {
    * Maps the builder to the activity injector factory so the activity can be injected.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(PersonalInfoActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(PersonalInfoActivitySubcomponent.PersonalInfoActivitySubcomponentBuilder builder);
 
   @Subcomponent(modules = PersonalInfoModule.class)
