@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the fragment's subcomponent, so the Builder can be bound as a factory for fragment
@@ -20,6 +22,8 @@ public abstract class Place3rdFragmentModule {
      * up.
      */
     @Binds
+    @IntoMap
+    @FragmentKey(Place3rdFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindFactory(
         Place3rdFragmentSubcomponent.Builder builder
     );
