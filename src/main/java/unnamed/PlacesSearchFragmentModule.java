@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the search fragment's subcomponent, so its Builder can be bound as a factory for
@@ -20,6 +22,8 @@ public abstract class PlacesSearchFragmentModule {
      * up.
      */
     @Binds
+    @IntoMap
+    @FragmentKey(PlacesSearchFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindFactory(
         PlacesSearchFragmentSubcomponent.Builder builder
     );
