@@ -6,7 +6,9 @@ import com.ralvalix.pegasus.ui.profile.ProfileActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = ProfileActivityModule.ProfileActivitySubcomponent.class)
 public abstract class ProfileActivityModule {
@@ -26,6 +28,8 @@ public abstract class ProfileActivityModule {
      * own graph from ProfileModule.
      */
     @Binds
+    @IntoMap
+    @ActivityKey(ProfileActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindProfileActivityInjector(
             ProfileActivitySubcomponent.ProfileActivitySubcomponentBuilder builder
     );
