@@ -6,7 +6,9 @@ import com.ralvalix.pegasus.ui.profile.edit.ProfileEditActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = ProfileEditActivityModule.ProfileEditActivitySubcomponent.class)
 public abstract class ProfileEditActivityModule {
@@ -30,6 +32,8 @@ public abstract class ProfileEditActivityModule {
      * ProfileEditActivity would have no injector to obtain.
      */
     @Binds
+    @IntoMap
+    @ActivityKey(ProfileEditActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindProfileEditActivityInjector(
             ProfileEditActivitySubcomponent.ProfileEditActivitySubcomponentBuilder builder
     );
