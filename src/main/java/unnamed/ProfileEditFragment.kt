@@ -213,15 +213,15 @@ class ProfileEditFragment @Inject constructor() : BaseMvpFragment<ProfileEditCon
     override fun populateProfile(userInfo: UserInfo?, imageUrl: String) {
         userInfo?.let {
             edtFirstName.setText(it.firstName)
-            // The cursor goes after the last character; a null first name throws here, as do a
-            // null profile or gender below.
-            edtFirstName.setSelection(it.firstName!!.length)
+            // The cursor goes after the last character; a null first name, profile or gender
+            // leaves the matching field empty.
+            edtFirstName.setSelection(it.firstName?.length ?: 0)
             edtLastName.setText(it.lastName)
             edtMail.setText(it.email)
             // genderLabel also checks the matching radio button, which fires the checked listener
             // and sets the gender field from the loaded profile.
-            tvGenderValue.text = genderLabel(it.profile!!.gender!!)
-            tvDobValue.text = it.profile!!.dob
+            tvGenderValue.text = genderLabel(it.profile?.gender ?: -1)
+            tvDobValue.text = it.profile?.dob
 
             if (!it.avatar.isNullOrEmpty()) {
                 val avatarUrl = imageUrl + it.avatar
