@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent used to inject ProfileEditFragment.
@@ -21,6 +23,8 @@ public abstract class ProfileEditFragmentModule
      * Exposes this subcomponent's builder as the factory for ProfileEditFragment injection.
      */
     @Binds
+    @IntoMap
+    @FragmentKey(ProfileEditFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentBuilder(
             ProfileEditFragmentSubcomponent.Builder builder);
 
