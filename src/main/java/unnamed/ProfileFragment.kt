@@ -98,7 +98,7 @@ class ProfileFragment @Inject constructor() : BaseMvpFragment<ProfileContract.Pr
         eventBus?.post(TextHolder(null))
         startActivity(Intent(activity, SignInActivity::class.java)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
         activity?.finish()
     }
 
