@@ -43,7 +43,7 @@ public final class ProfilePersonalFragment extends BaseMvpFragment<PersonalInfoC
     public void showProfile(UserInfo info,
                             String imageUrl) {
         ((TextView) getCachedView(R.id.tvName)).setText(
-                String.format(info.getFirstName() + " " + info.getLastName()));
+                info.getFirstName() + " " + info.getLastName());
         ((TextView) getCachedView(R.id.tvMail)).setText(info.getEmail());
         ((TextView) getCachedView(R.id.tvPhone)).setText(info.getPhoneFormat().getFull());
         ((TextView) getCachedView(R.id.tvGenderValue)).setText(genderText(info.getProfile().getGender()));
