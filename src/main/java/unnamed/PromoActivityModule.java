@@ -6,7 +6,9 @@ import com.ralvalix.pegasus.ui.promo.PromoActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Listing the subcomponent ties its lifetime to this module: installing the module in a parent
@@ -30,6 +32,8 @@ public abstract class PromoActivityModule {
      * PromoModule bindings.
      */
     @Binds
+    @IntoMap
+    @ActivityKey(PromoActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindPromoActivityInjector(
             PromoActivitySubcomponent.PromoActivitySubcomponentBuilder builder
     );
