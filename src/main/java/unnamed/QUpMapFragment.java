@@ -591,6 +591,12 @@ implements MapTouchEventListener, MapTouchView.MapGestureListener, MapDelegate {
     }
 
     @Override
+    public void onDestroy() {
+        this.cancelRefresh();
+        super.onDestroy();
+    }
+
+    @Override
     public void setPadding(int i, int i1, int i2, int i3) {
         this.map.setPadding(i, i1, i2, i3);
     }
