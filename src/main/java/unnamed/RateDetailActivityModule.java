@@ -6,7 +6,9 @@ import com.ralvalix.pegasus.ui.payment_completed.rate_detail_frag.RateDetailActi
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = RateDetailActivityModule.RateDetailActivitySubcomponent.class)
 public abstract class RateDetailActivityModule {
@@ -30,6 +32,8 @@ public abstract class RateDetailActivityModule {
      * RateDetailActivity's subcomponent declared but unreachable.
      */
     @Binds
+    @IntoMap
+    @ActivityKey(RateDetailActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindRateDetailActivityInjector(
             RateDetailActivitySubcomponent.RateDetailActivitySubcomponentBuilder builder
     );
