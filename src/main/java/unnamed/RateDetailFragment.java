@@ -141,8 +141,9 @@ public final class RateDetailFragment extends BaseMvpFragment<RatingContract.Pre
     @SuppressLint("InflateParams")
     private void openLogin() {
         FragmentActivity activity = getActivity();
-        // A detached fragment has no activity, so the tap does nothing.
-        if (activity != null) {
+        // A detached fragment has no activity, and with no booking there is nothing to show, so
+        // the tap does nothing.
+        if (activity != null && rateDetail != null) {
             AlertDialog.Builder builder = UiUtils.createAlertDialogBuilder(activity);
             View view = getLayoutInflater().inflate(R.layout.receipt_subtotal_detail_dialog, null);
 
@@ -167,7 +168,7 @@ public final class RateDetailFragment extends BaseMvpFragment<RatingContract.Pre
             TextView tvSubTotal = (TextView) view.findViewById(R.id.tvSubTotalValue);
             Button btnClose = (Button) view.findViewById(R.id.btnClose);
 
-            // rateDetail is used with no null check, so this tap fails if no booking was loaded.
+            // rateDetail was checked above, so a booking is loaded here.
             String currencyIso = rateDetail.getCurrencyISO();
 
             tvInitFareValue.setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getFare()));
