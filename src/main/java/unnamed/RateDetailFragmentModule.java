@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects RateDetailFragment, keyed on Fragment.
@@ -18,6 +20,8 @@ public abstract class RateDetailFragmentModule {
      * Binds the subcomponent builder as the injector factory for this fragment type.
      */
     @Binds
+    @IntoMap
+    @FragmentKey(RateDetailFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindBuilder(
             RateDetailFragmentSubcomponent.Builder builder);
 
