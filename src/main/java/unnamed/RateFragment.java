@@ -326,7 +326,7 @@ public void showPackageRates(ArrayList<ServicePackage> packageRates) {
      }
 
      this.updateHourlyNote(selectedRate);
-  } else {
+  } else if(!packageRates.isEmpty()) {
      currentPresenter = this.presenter;
      if(currentPresenter == null) {
         Intrinsics.throwNpe();
@@ -631,7 +631,7 @@ public final void onBookEtaResponse(FareListResponse bookETAResponse) {
   FareDetails firstItem;
   ArrayList<ServicePackage> packageRates;
   // Only the first ETA item's packages are used.
-  if(response != null && (firstItem = response.get(0)) != null) {
+  if(response != null && !response.isEmpty() && (firstItem = response.get(0)) != null) {
      packageRates = firstItem.getPackages();
   } else {
      packageRates = null;
