@@ -63,9 +63,9 @@ public final class ReceiptDao {
 
     public final Booking findLatest(BriteDatabase briteDatabase) {
         Intrinsics.checkParameterIsNotNull(briteDatabase, "db");
-        // No ORDER BY, so the row returned is simply the first one SQLite yields, not one chosen
-        // by time. Returns null when the table is empty.
-        Cursor cursor = briteDatabase.query("select * FROM Receipt", new String[0]);
+        // Ordered by rowid, so the row returned is the most recently inserted receipt.
+        // Returns null when the table is empty.
+        Cursor cursor = briteDatabase.query("select * FROM Receipt ORDER BY rowid DESC LIMIT 1", new String[0]);
         Booking booking = null;
         if (cursor.moveToFirst()) {
             Intrinsics.checkExpressionValueIsNotNull((Object) cursor, "cursor");
