@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects ReceiptDetailFragment and binds its builder as a fragment
@@ -21,6 +23,8 @@ public abstract class ReceiptFragmentModule {
    private ReceiptFragmentModule() {}
 
    @Binds
+   @IntoMap
+   @FragmentKey(ReceiptDetailFragment.class)
    abstract AndroidInjector.Factory<? extends Fragment> bindBuilder(ReceiptFragmentModule.ReceiptFragmentSubcomponent.Builder builder);
 
    @dagger.Subcomponent
