@@ -234,7 +234,9 @@ public final class RecentLocationDao {
         placeLocation.setCity(cursor.getString(cursor.getColumnIndex("city")));
         placeLocation.setZipCode(cursor.getString(cursor.getColumnIndex("zipCode")));
         placeLocation.setFrom(cursor.getString(cursor.getColumnIndex("type_from")));
-        placeLocation.setGeo(new double[] { cursor.getDouble(cursor.getColumnIndex("lng")), cursor.getDouble(cursor.getColumnIndex("lat")) });
+        if (!cursor.isNull(cursor.getColumnIndex("lng")) && !cursor.isNull(cursor.getColumnIndex("lat"))) {
+            placeLocation.setGeo(new double[] { cursor.getDouble(cursor.getColumnIndex("lng")), cursor.getDouble(cursor.getColumnIndex("lat")) });
+        }
         final Optional<PlaceLocation> of = Optional.of(placeLocation);
         Intrinsics.checkExpressionValueIsNotNull(of, "Optional.of(model)");
         return of;
