@@ -6,7 +6,9 @@ import com.ralvalix.pegasus.ui.refer.ReferActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = ReferActivityModule.ReferActivitySubcomponent.class)
 public abstract class ReferActivityModule {
@@ -30,6 +32,8 @@ public abstract class ReferActivityModule {
      * PresenterBindingModule.
      */
     @Binds
+    @IntoMap
+    @ActivityKey(ReferActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindReferActivityInjector(
             ReferActivitySubcomponent.ReferActivitySubcomponentBuilder builder
     );
