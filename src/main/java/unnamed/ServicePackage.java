@@ -96,9 +96,8 @@ public final class ServicePackage implements Serializable {
     @Override
     public boolean equals(Object other) {
         if (other instanceof ServicePackage) {
-            // Only _id is compared, while hashCode mixes in every field. Two packages with the
-            // same id but different names are equal yet may hash differently, which breaks lookups
-            // in hash sets and maps.
+            // Only _id is compared, and hashCode likewise rests on _id alone, so two packages
+            // with the same id but different names are equal and hash alike in sets and maps.
             return Intrinsics.areEqual(((ServicePackage) other)._id, this._id);
         }
         return false;
@@ -106,14 +105,7 @@ public final class ServicePackage implements Serializable {
 
     @Override
     public int hashCode() {
-        int result = this._id != null ? this._id.hashCode() : 0;
-        result = 31 * result + (this.name != null ? this.name.hashCode() : 0);
-        result = 31 * result + (this.type != null ? this.type.hashCode() : 0);
-        result = 31 * result + Double.valueOf(this.duration).hashCode();
-        result = 31 * result + Double.valueOf(this.coveredDistance).hashCode();
-        result = 31 * result + Double.valueOf(this.value).hashCode();
-        result = 31 * result + (this.feesByCurrencies != null? this.feesByCurrencies.hashCode():0);
-        return result;
+        return this._id != null ? this._id.hashCode() : 0;
     }
 
     /**
