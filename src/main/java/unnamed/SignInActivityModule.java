@@ -7,7 +7,9 @@ import com.ralvalix.pegasus.ui.sign.SignInActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects SignInActivity, with its bindings from
@@ -18,6 +20,8 @@ public abstract class SignInActivityModule {
   private SignInActivityModule() {}
 
   @Binds
+  @IntoMap
+  @ActivityKey(SignInActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(SignInActivitySubcomponent.SignInActivitySubcomponentBuilder builder);
 
   @Subcomponent(modules = {SignInPresenterModule.class, SignInFragmentModule.class})
