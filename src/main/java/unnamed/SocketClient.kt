@@ -135,7 +135,12 @@ abstract class SocketClient protected constructor(private val url: String) {
             scheduleTimeout(emitter, action, if (mode === Mode.WOOL) 120000 else 30000,mode, config)
 
             socket!!.emit(action, arrayOf(config), object : Ack {
-                override fun call(vararg args: Any?) {}
+                override fun call(vararg args: Any?) {
+                    if (mode == Mode.WOO) {
+                        cancelTimer(action)
+                        if (!emitter.isDisposed) emitter.onComplete()
+                    }
+                }
             })
 
             logEvent(action, config)
