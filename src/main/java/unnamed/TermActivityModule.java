@@ -7,7 +7,9 @@ import com.ralvalix.pegasus.ui.term.TermActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects TermActivity, with its bindings from TermPresenterModule.
@@ -20,6 +22,8 @@ public abstract class TermActivityModule {
    * Maps the builder to the activity injector factory so the activity can be injected.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(TermActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(TermActivitySubcomponent.TermActivitySubcomponentBuilder builder);
 
   @Subcomponent(modules = TermPresenterModule.class)
