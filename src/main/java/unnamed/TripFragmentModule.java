@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the AddServicesFragment2 subcomponent and binds its builder as the Android injector
@@ -18,6 +20,8 @@ public abstract class TripFragmentModule {
     }
 
     @Binds
+    @IntoMap
+    @FragmentKey(AddServicesFragment2.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentBuilder(
             TripFragmentSubcomponent.Builder builder
     );
