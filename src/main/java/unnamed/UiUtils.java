@@ -588,7 +588,7 @@ public final class UiUtils {
 		Bitmap scaledBitmap = bitmapWidth > bitmapHeight ?
 				resizeBitmap(bitmap, width > w ? w : width,
 						(int) ((float) w * bitmapHeight / bitmapWidth), true) :
-				resizeBitmap(bitmap, width > w ? w : width, (int) ((float) w * bitmapWidth / bitmapHeight), true);
+				resizeBitmap(bitmap, width > w ? w : width, (int) ((float) w * bitmapHeight / bitmapWidth), true);
 		Drawable drawable = (Drawable) (new BitmapDrawable($receiver, scaledBitmap));
 		imvVehicle.setImageDrawable(drawable);
 	}
