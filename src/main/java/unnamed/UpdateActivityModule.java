@@ -7,7 +7,9 @@ import com.ralvalix.pegasus.ui.update.UpdateActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects UpdateActivity, with its bindings from
@@ -18,6 +20,8 @@ public abstract class UpdateActivityModule {
   private UpdateActivityModule() {}
 
   @Binds
+  @IntoMap
+  @ActivityKey(UpdateActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(UpdateActivitySubcomponent.UpdateActivitySubcomponentBuilder builder);
 
   @Subcomponent(modules = {UpdateModule.class, UpdateFragmentModule.class})
