@@ -4,6 +4,13 @@ import android.content.Context;
 
 import com.google.gson.JsonElement;
 
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.List;
 
@@ -45,6 +52,51 @@ public final class UserInfo implements Serializable {
     private String userId;
     private boolean verified;
     private String verifyCode;
+
+    /** Every field except corporateUserInfo, which is written as JSON text after these. */
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("appType", String.class),
+            new ObjectStreamField("avatar", String.class),
+            new ObjectStreamField("corporateInfo", CorporateInfo.class),
+            new ObjectStreamField("credits", List.class),
+            new ObjectStreamField("deviceToken", String.class),
+            new ObjectStreamField("dispatch", String.class),
+            new ObjectStreamField("dispatchImmediate", boolean.class),
+            new ObjectStreamField("editedProfile", boolean.class),
+            new ObjectStreamField("email", String.class),
+            new ObjectStreamField("firstName", String.class),
+            new ObjectStreamField("fleetId", String.class),
+            new ObjectStreamField("fleetInfo", AppConfig.class),
+            new ObjectStreamField("frequentAddress", PlaceLocation.class),
+            new ObjectStreamField("homeAddressModel", PlaceLocation.class),
+            new ObjectStreamField("lastName", String.class),
+            new ObjectStreamField("map", String.class),
+            new ObjectStreamField("phoneFormat", PhoneNumber.class),
+            new ObjectStreamField("profile", UserProfile.class),
+            new ObjectStreamField("rank", int.class),
+            new ObjectStreamField("tips", int.class),
+            new ObjectStreamField("userId", String.class),
+            new ObjectStreamField("verified", boolean.class),
+            new ObjectStreamField("verifyCode", String.class)
+    };
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(corporateUserInfo == null ? null : corporateUserInfo.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            Object json = in.readObject();
+            corporateUserInfo = json == null ? null : new JsonParser().parse((String) json);
+        } catch (OptionalDataException e) {
+            // Streams written without the JSON text end after the default fields.
+            if (!e.eof) {
+                throw e;
+            }
+        }
+    }
 
 
     public final String getAppType() {
