@@ -33,7 +33,7 @@ class VehicleListFragment @Inject constructor() : BaseMvpFragment<VehicleListPre
         // The observer clears this flag after its first call, so only the value already held by
         // the LiveData is skipped.
         skipNext.element = true
-        presenter!!.tripViewModel.bookingResultLiveData.observe(this, GroundUpdateObserver(this, skipNext))
+        presenter!!.tripViewModel.bookingResultLiveData.observe(viewLifecycleOwner, GroundUpdateObserver(this, skipNext))
         adapter = VehicleListAdapter(activity!!, presenter!!.currencyIso, presenter!!.tripViewModel)
         // Stable ids are turned on before the adapter is attached to the list.
         adapter!!.setHasStableIds(true)
