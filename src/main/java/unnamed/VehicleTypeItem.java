@@ -262,32 +262,11 @@ public final class VehicleTypeItem implements Serializable {
     }
 
     /**
-     * Hashes many more fields than equals compares, so two equal items can hash differently and
-     * hash-based collections can miss them.
+     * Hashes the vehicle type only, matching what equals compares.
      */
     public final int hashCode() {
-        int showDestinationHash = 0;
         String str2 = this.vehicleType;
-        int hashCode = (str2 != null ? str2.hashCode() : 0) * 31;
-        ArrayList arrayList = this.child;
-        hashCode = (hashCode + (arrayList != null ? arrayList.hashCode() : 0)) * 31;
-        arrayList = this.di;
-        hashCode = (hashCode + (arrayList != null ? arrayList.hashCode() : 0)) * 31;
-        String str3 = this.icMap;
-        hashCode = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.icon;
-        hashCode = (hashCode + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.iconVehicle;
-        hashCode = (hashCode + (str5 != null ? str5.hashCode() : 0)) * 31;
-        str3 = this.parentVehicleType;
-        hashCode = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
-        str3 = this.typeAffiliateId;
-        hashCode = (((((((hashCode + (str3 != null ? str3.hashCode() : 0)) * 31 + Boolean.valueOf(this.actualFare).hashCode()) * 31 + Boolean.valueOf(this.bLb).hashCode()) * 31 + Boolean.valueOf(this.bNb).hashCode()) * 31 + Boolean.valueOf(this.destRequired).hashCode()) * 31 + Boolean.valueOf(this.isShowMap).hashCode()) * 31 + Boolean.valueOf(this.pk).hashCode()) * 31;
-        Boolean bool = this.showDestination;
-        if (bool != null) {
-            showDestinationHash = bool.hashCode();
-        }
-        return (((((((hashCode + showDestinationHash) * 31 + Boolean.valueOf(this.isRideSharing).hashCode()) * 31 + Boolean.valueOf(this.isDispatchRideSharing).hashCode()) * 31 + Float.valueOf(this.ft).hashCode()) * 31 + this.max) * 31 + this.min) * 31 + this.no) * 31 + Boolean.valueOf(this.exDes).hashCode();
+        return str2 != null ? str2.hashCode() : 0;
     }
 
     public VehicleTypeItem(String str) {
