@@ -7,7 +7,9 @@ import com.ralvalix.pegasus.ui.about.AboutActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects AboutActivity, with its bindings from AboutModule.
@@ -20,6 +22,8 @@ public abstract class AboutActivityModule {
    * Maps the builder to the activity injector factory so the activity can be injected.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(AboutActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(AboutActivitySubcomponent.AboutActivitySubcomponentBuilder builder);
 
   @Subcomponent(modules = AboutModule.class)

@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects AddServicesFragment and binds its builder as a fragment
@@ -20,6 +22,8 @@ public abstract class AddServicesFragmentModule {
   private AddServicesFragmentModule() {}
 
   @Binds
+  @IntoMap
+  @FragmentKey(AddServicesFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindBuilder(AddServicesFragmentSubcomponent.Builder builder);
 
   @Subcomponent

@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects BookDetailFragment2 and binds its builder as a fragment
@@ -21,6 +23,8 @@ public abstract class BookDetailFragmentModule {
    private BookDetailFragmentModule() {}
 
    @Binds
+   @IntoMap
+   @FragmentKey(BookDetailFragment2.class)
    abstract AndroidInjector.Factory<? extends Fragment> bindBuilder(BookDetailFragmentModule.BookDetailSubcomponent.Builder builder);
 
    @dagger.Subcomponent

@@ -7,7 +7,9 @@ import com.ralvalix.pegasus.ui.book.update.BookUpdateActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects BookUpdateActivity, with its bindings from
@@ -21,6 +23,8 @@ public abstract class BookUpdateActivityModule {
    * Maps the builder to the activity injector factory so the activity can be injected.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(BookUpdateActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(BookUpdateActivitySubcomponent.BookUpdateActivitySubcomponentBuilder builder);
 
   @Subcomponent(modules = BookUpdateModule.class)

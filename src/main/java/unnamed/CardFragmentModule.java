@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Same pattern as the list module, but for CardFragment: declares the subcomponent and binds its
@@ -19,6 +21,8 @@ public abstract class CardFragmentModule {
     private CardFragmentModule() {}
 
     @Binds
+    @IntoMap
+    @FragmentKey(CardFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindSubcomponentBuilder(CardFragmentModule.CardFragmentSubcomponent.CardFragmentSubcomponentBuilder builder);
 
     @Subcomponent

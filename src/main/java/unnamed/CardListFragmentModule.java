@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the ListCardFragment subcomponent and exposes its builder as a factory keyed to
@@ -19,6 +21,8 @@ public abstract class CardListFragmentModule {
     private CardListFragmentModule() {}
 
     @Binds
+    @IntoMap
+    @FragmentKey(ListCardFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindSubcomponentBuilder(CardListFragmentModule.CardListFragmentSubcomponent.CardListFragmentSubcomponentBuilder builder);
 
     @Subcomponent

@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects BookDetailPobFragment.
@@ -26,5 +28,7 @@ public abstract class ChapterFragmentModule {
      * Registers the builder as the support Fragment injector factory for BookDetailPobFragment.
      */
     @Binds
+    @IntoMap
+    @FragmentKey(BookDetailPobFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindFragment(ChapterFragmentSubcomponent.ChapterFragmentSubcomponentBuilder builder);
 }

@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects BookDetailConfirmFragment.
@@ -27,5 +29,7 @@ public abstract class ContentFragmentModule {
      * BookDetailConfirmFragment.
      */
     @Binds
+    @IntoMap
+    @FragmentKey(BookDetailConfirmFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindFragment(ContentFragmentSubcomponent.ContentFragmentSubcomponentBuilder builder);
 }

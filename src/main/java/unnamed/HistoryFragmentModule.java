@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Despite its name, this wires the injector subcomponent for PaymentFragment.
@@ -17,6 +19,8 @@ public abstract class HistoryFragmentModule {
    }
 
    @Binds
+   @IntoMap
+   @FragmentKey(PaymentFragment.class)
    abstract AndroidInjector.Factory<? extends Fragment> bindFactory(HistoryFragmentSubcomponent.HistoryFragmentSubcomponentBuilder builder);
 
    @Subcomponent

@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = {MyBookingFragmentModule.MyBookingFragmentSubcomponent.class})
 abstract public class MyBookingFragmentModule {
@@ -14,6 +16,8 @@ abstract public class MyBookingFragmentModule {
     // Maps the builder to the shared factory type. BookingSearchFragment is the injected type even
     // though the names say MyBooking.
     @Binds
+    @IntoMap
+    @FragmentKey(BookingSearchFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindMyBookingFragmentSubcomponentBuilder(
             MyBookingFragmentSubcomponent.MyBookingFragmentSubcomponentBuilder builder);
 

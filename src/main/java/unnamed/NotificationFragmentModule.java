@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 @Module(subcomponents = NotificationFragmentModule.NotificationFragmentSubcomponent.class)
 public abstract class NotificationFragmentModule {
@@ -20,6 +22,8 @@ public abstract class NotificationFragmentModule {
    * Lets Dagger inject a {@link NotificationFragment} by binding the builder of its subcomponent.
    */
   @Binds
+  @IntoMap
+  @FragmentKey(NotificationFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindFragmentBuilder(
       NotificationFragmentSubcomponent.NotificationFragmentSubcomponentBuilder factory);
 

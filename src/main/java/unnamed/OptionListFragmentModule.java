@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the RateFragment subcomponent and binds its builder as the fragment injector factory.
@@ -16,6 +18,8 @@ public abstract class OptionListFragmentModule {
 
     private OptionListFragmentModule(){}
     @Binds
+    @IntoMap
+    @FragmentKey(RateFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment>
     bindFragmentBuilder(OptionListFragmentSubcomponent.Builder builder);
 

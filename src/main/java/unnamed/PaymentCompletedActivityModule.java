@@ -7,7 +7,9 @@ import com.ralvalix.pegasus.ui.payment_completed.PaymentCompletedActivity;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects PaymentCompletedActivity, with its bindings from
@@ -21,6 +23,8 @@ public abstract class PaymentCompletedActivityModule {
    * Maps the builder to the activity injector factory so the activity can be injected.
    */
   @Binds
+  @IntoMap
+  @ActivityKey(PaymentCompletedActivity.class)
   abstract AndroidInjector.Factory<? extends Activity> bindFactory(PaymentCompletedActivitySubcomponent.PaymentCompletedActivitySubcomponentBuilder builder);
 
   @Subcomponent(modules = PaymentCompletedModule.class)

@@ -6,6 +6,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent used to inject ProfileFragment.
@@ -21,6 +23,8 @@ public abstract class ProfileFragmentModule2
      * Exposes this subcomponent's builder as the factory for ProfileFragment injection.
      */
     @Binds
+    @IntoMap
+    @FragmentKey(ProfileFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentBuilder(
             ProfileFragmentSubcomponent.Builder builder);
 

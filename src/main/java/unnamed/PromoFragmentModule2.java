@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the subcomponent that injects PromoFragment, exposed through its builder.
@@ -16,6 +18,8 @@ public abstract class PromoFragmentModule2 {
 
     // Exposes the subcomponent's builder as the injector factory for the fragment
     @Binds
+    @IntoMap
+    @FragmentKey(PromoFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentInjectorFactory(
             PromoFragmentSubcomponent.Builder builder);
 

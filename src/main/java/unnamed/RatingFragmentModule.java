@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the subcomponent that injects RatingFragment and binds its builder as the fragment
@@ -18,6 +20,8 @@ public abstract class RatingFragmentModule {
    }
 
    @Binds
+   @IntoMap
+   @FragmentKey(RatingFragment.class)
    abstract AndroidInjector.Factory<? extends Fragment> bindRatingFragmentBuilder(RatingFragmentModule.RatingFragmentSubcomponent.RatingFragmentSubcomponentBuilder builder);
 
    @Subcomponent

@@ -6,7 +6,9 @@ import com.ralvalix.pegasus.ui.receipt.ReceiptActivity;
 
 import dagger.Binds;
 import dagger.Subcomponent;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = ReceiptActivityModule.ReceiptActivitySubcomponent.class)
 public abstract class ReceiptActivityModule {
@@ -30,6 +32,8 @@ public abstract class ReceiptActivityModule {
      * removing it breaks injection of that activity.
      */
     @Binds
+    @IntoMap
+    @ActivityKey(ReceiptActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindReceiptActivityInjector(
             ReceiptActivitySubcomponent.ReceiptActivitySubcomponentBuilder builder
     );

@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares the SignInFragment subcomponent and binds its builder as a fragment subcomponent
@@ -13,6 +15,8 @@ import dagger.android.AndroidInjector;
 @dagger.Module(subcomponents = SignInFragmentModule.SignInFragmentSubcomponent.class)
 public abstract class SignInFragmentModule {
     @Binds
+    @IntoMap
+    @FragmentKey(SignInFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindFragmentBuilder(
             SignInFragmentSubcomponent.SignInFragmentSubcomponentBuilder builder);
 

@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.android.support.FragmentKey;
+import dagger.multibindings.IntoMap;
 
 @dagger.Module(
         subcomponents = {UpdateFragmentModule.UpdateFragmentSubcomponent.class}
@@ -15,6 +17,8 @@ public abstract class UpdateFragmentModule {
 
     // Lets UpdateFragment instances be injected through the subcomponent builder.
     @Binds
+    @IntoMap
+    @FragmentKey(UpdateFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(UpdateFragmentSubcomponent.Builder builder);
 
     @Subcomponent
