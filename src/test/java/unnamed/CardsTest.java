@@ -269,6 +269,10 @@ public class CardsTest {
         assertArrayEquals(new int[] {12, 2030}, expiry.getExpDate());
         expiry.setText("ab/cd");
         assertNull(expiry.getExpDate());
+        expiry.setText("13/30");   // no month 13
+        assertNull(expiry.getExpDate());
+        expiry.setText("12/3");   // a year half typed
+        assertNull(expiry.getExpDate());
     }
 
     @Test

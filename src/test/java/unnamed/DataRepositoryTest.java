@@ -148,6 +148,8 @@ public class DataRepositoryTest {
         TestObserver<ItemListResponse> promos = repository.listPromos().test();
         promos.awaitDone(10, TimeUnit.SECONDS).assertNoErrors();
         assertNotNull(promos.values().get(0).getList());
+        // a request answered by its acknowledgement ends with it, not with the 30 s timeout
+        repository.cancelBooking(new JSONObject().put("bookId", "none")).test().awaitDone(5, TimeUnit.SECONDS).assertComplete();
 
         server.stop();
         await(() -> !repository.isConnected());

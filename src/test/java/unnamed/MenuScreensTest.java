@@ -148,6 +148,13 @@ public class MenuScreensTest {
         // read on the server: opening it again sends no read request and shows it at once
         touch(relisted, 1, false);
         assertEquals(View.VISIBLE, again.getView().findViewById(R.id.conDetail).getVisibility());
+
+        // turned, the inbox shows again the messages it had
+        ActivityController<NotificationActivity> turned = Robolectric.buildActivity(NotificationActivity.class).setup();
+        RecyclerView before = ((NotificationFragment) fragment(turned.get())).getView().findViewById(R.id.rvNotifications);
+        await(() -> before.getAdapter().getItemCount() == 2);
+        RecyclerView after = ((NotificationFragment) fragment(turned.recreate().get())).getView().findViewById(R.id.rvNotifications);
+        assertEquals(2, after.getAdapter().getItemCount());
     }
 
     @Test

@@ -121,6 +121,10 @@ public class MyBookingsTest {
         ListView historyList = history.getView().findViewById(R.id.lvMyBookingNow);
         await(() -> historyList.getAdapter() != null && historyList.getAdapter().getCount() == 1);
         assertTrue(firstRow(historyList, R.id.tvBookID).contains(finished));
+
+        // turned, the history shows again the bookings it had
+        ListView restored = page(controller.recreate().get(), BookingHistoryFragment.class).getView().findViewById(R.id.lvMyBookingNow);
+        assertTrue(firstRow(restored, R.id.tvBookID).contains(finished));
     }
 
     @Test
