@@ -13,9 +13,9 @@ import javax.inject.Singleton
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.logging.HttpLoggingInterceptor
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory as ConverterFactory
-import okhttp3.OkHttpClient as HttpClient
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 @Module
@@ -32,13 +32,13 @@ class AppModule {
     }
 
     @Provides @Singleton
-    fun provideRetrofit(dbSource: UserPrefs, client: HttpClient): Retrofit {
+    fun provideRetrofit(dbSource: UserPrefs, client: OkHttpClient): Retrofit {
         // The base URL is read from dbSource.firstName; BookingSocket below receives the same
         // value.
         return Retrofit.Builder()
                 .baseUrl(dbSource.firstName)
-                .addConverterFactory(ConverterFactory.create())
-                .addCallAdapterFactory(CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .also { it.client(client) }
                 .build()
     }
@@ -55,10 +55,10 @@ class AppModule {
     }
 
     @Provides @Singleton
-    fun provideHttpClient(): HttpClient {
+    fun provideHttpClient(): OkHttpClient {
         // Level.NONE makes the logging interceptor log nothing. Connect, read and write timeouts
         // are 30 seconds each.
-        val builder = HttpClient.Builder()
+        val builder = OkHttpClient.Builder()
                 .addInterceptor(HttpLoggingInterceptor()
                         .setLevel(HttpLoggingInterceptor.Level.NONE))
                 .connectTimeout(30000L, TimeUnit.MILLISECONDS)
@@ -89,7 +89,7 @@ class AppModule {
     }
 
     @Provides @Singleton
-    fun provideSyncManager(context: Application, dbSource: UserPrefs, bus: Bus, notificationManager: Notifier, httpClient: HttpClient): BookingSocket {
+    fun provideSyncManager(context: Application, dbSource: UserPrefs, bus: Bus, notificationManager: Notifier, httpClient: OkHttpClient): BookingSocket {
         return BookingSocket(context, dbSource.firstName, notificationManager, dbSource, bus, httpClient)
     }
 

@@ -44,9 +44,9 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.android.synthetic.main.book_detail_frag.*
 import org.json.JSONArray
-import com.bumptech.glide.request.target.SimpleTarget as BitmapTarget
-import com.bumptech.glide.Glide as GlideApp
-import com.bumptech.glide.request.animation.GlideAnimation as ImageAnimation
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.animation.GlideAnimation
 import unnamed.CancelBookingResponse as CancelResponse
 import unnamed.CurrencyFormatter.INSTANCE as CurrencyFormatter
 import unnamed.DateUtils.instance as DateUtils
@@ -967,11 +967,11 @@ class BookDetailFragment @Inject constructor() :
             return
         }
         //-> load driver image
-        GlideApp.with(this)
+        Glide.with(this)
             .load(presenter!!.bookId + url)
             .asBitmap()
-            .into(object : BitmapTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap?, glideAnimation: ImageAnimation<in Bitmap>?) {
+            .into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap?, glideAnimation: GlideAnimation<in Bitmap>?) {
                     if (resource == null) {
                         return
                     }

@@ -14,10 +14,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.socket.client.IO
 import io.socket.client.SocketIOException
 import okhttp3.OkHttpClient
-import io.reactivex.Observable as ApiCall
-import io.reactivex.disposables.CompositeDisposable as CompositeSubscription
-import io.reactivex.schedulers.Schedulers as Schedulers2
-import io.socket.emitter.Emitter as SocketEmitter
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.socket.emitter.Emitter
 
 /**
  * Socket session for bookings; requests other than "register" are refused until a register reply
@@ -33,7 +33,7 @@ class BookingSocket @Inject constructor(
     httpClient: OkHttpClient
 ) : SocketClient(url) {
 
-    private val disposables = CompositeSubscription()
+    private val disposables = CompositeDisposable()
 
     private var connected = false
     private var callback: RegisterCallback? = null
@@ -105,7 +105,7 @@ class BookingSocket @Inject constructor(
         any: Any,
         mode: SocketClient.Mode,
         clazz: Type
-    ): ApiCall<S> {
+    ): Observable<S> {
         // Any payload that is not a JSONObject is sent without a request id; the cast failure is
         // swallowed.
         try {
@@ -117,7 +117,7 @@ class BookingSocket @Inject constructor(
         // socket.
         return if ("register" == action || connected) {
             super.request(action, any, mode, clazz)
-        } else ApiCall.error(SocketIOException("timeout"))
+        } else Observable.error(SocketIOException("timeout"))
 
     }
 
@@ -129,7 +129,7 @@ class BookingSocket @Inject constructor(
         callback = registerCallback
 
         val disposable = emit<AppConfigResponse2>("register", queries, AppConfigResponse2::class.java)
-            .subscribeOn(Schedulers2.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ o ->
                 if (registerCallback != null) {
@@ -239,7 +239,7 @@ class BookingSocket @Inject constructor(
         }
 
         val disposable = emit<UserInfo>("getUserInfo", `object`, UserInfo::class.java)
-            .subscribeOn(Schedulers2.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ psgInfo ->
                 applyUserInfo(revision, psgInfo, user, registerCallback)
@@ -275,7 +275,7 @@ class BookingSocket @Inject constructor(
         body.put("skip", 0)
 
         val disposable = emit<BookingsResponse>("getLB", body, BookingsResponse::class.java)
-            .subscribeOn(Schedulers2.io())
+            .subscribeOn(Schedulers.io())
             .subscribe({ handleBookingList(it) }, DropErrorConsumer)
         disposables.add(disposable)
     }
@@ -312,7 +312,7 @@ class BookingSocket @Inject constructor(
      * Listeners are attached only on the first connect and are expected to last across reconnects.
      */
     private fun registerListeners() {
-        on("cancel", SocketEmitter.Listener { os ->
+        on("cancel", Emitter.Listener { os ->
             val response = os[0] as CancelBookingResponse
             // Each server push is acknowledged by its id before it is handled.
             sendAck(response.id)
@@ -321,7 +321,7 @@ class BookingSocket @Inject constructor(
         }, CancelBookingResponse::class.java)
         // Only a successful cancel (returnCode 1) clears the current booking. updateStatus -1
         // tells bus subscribers the booking was removed.
-        on("cancelResult", SocketEmitter.Listener { os ->
+        on("cancelResult", Emitter.Listener { os ->
             val response = os[0] as CancelBookingResponse
             if (response.returnCode == 1) {
                 dbSource.avatarUrl = response.bookId
@@ -336,26 +336,26 @@ class BookingSocket @Inject constructor(
                 setCurrentBookId(null)
             }
         }, CancelBookingResponse::class.java)
-        on("noDriver", SocketEmitter.Listener { os ->
+        on("noDriver", Emitter.Listener { os ->
             val response = os[0] as StatusOnlyResponse
             sendAck(response.id)
 
             BookingEventHandler.instance.tryDispatch(response, dbSource, notification, context)
         }, StatusOnlyResponse::class.java)
-        on("stoppedDispatch", SocketEmitter.Listener { os ->
+        on("stoppedDispatch", Emitter.Listener { os ->
             val response = os[0] as AckResponse
             sendAck(response.id)
 
             BookingEventHandler.instance.stopDispatch(response, dbSource, notification, context)
         }, AckResponse::class.java)
         on("dispatchTimeout",
-            SocketEmitter.Listener { os ->
+            Emitter.Listener { os ->
                 val response = os[0] as PlaceholderResponse
                 sendAck(response.id)
 
                 BookingEventHandler.instance.timeoutDispatch(response, dbSource, notification, context)
             }, PlaceholderResponse::class.java)
-        on("accept", SocketEmitter.Listener { os ->
+        on("accept", Emitter.Listener { os ->
             val response = os[0] as PaymentTokenResponse
             sendAck(response.id)
 
@@ -363,7 +363,7 @@ class BookingSocket @Inject constructor(
         }, PaymentTokenResponse::class.java)
         on(
             "confirmed",
-            SocketEmitter.Listener { os ->
+            Emitter.Listener { os ->
                 val response = os[0] as PaymentTokenResponse
                 sendAck(response.id)
 
@@ -371,7 +371,7 @@ class BookingSocket @Inject constructor(
             }, PaymentTokenResponse::class.java)
         on(
             "startedTrip",
-            SocketEmitter.Listener { os ->
+            Emitter.Listener { os ->
                 val response = os[0] as ContentOnlyResponse
                 sendAck(response.id)
 
@@ -379,7 +379,7 @@ class BookingSocket @Inject constructor(
             }, ContentOnlyResponse::class.java)
         on(
             "arrive",
-            SocketEmitter.Listener { os ->
+            Emitter.Listener { os ->
                 val response = os[0] as NoDataResponse
                 sendAck(response.id)
 
@@ -387,7 +387,7 @@ class BookingSocket @Inject constructor(
             }, NoDataResponse::class.java)
         // "pickup" and "drop" are not acknowledged, and they are ignored for bookings not held
         // locally.
-        on("pickup", SocketEmitter.Listener { os ->
+        on("pickup", Emitter.Listener { os ->
             val bookId = os[0] as String
             val booking = dbSource.getTrip(bookId) ?: return@Listener
 
@@ -403,7 +403,7 @@ class BookingSocket @Inject constructor(
             )
             notification.showBookNotification(booking, message)
         }, String::class.java)
-        on("drop", SocketEmitter.Listener { os ->
+        on("drop", Emitter.Listener { os ->
             val response = os[0] as DestinationResponse
             val booking = dbSource.getTrip(response.bookId) ?: return@Listener
 
@@ -420,7 +420,7 @@ class BookingSocket @Inject constructor(
         }, DestinationResponse::class.java)
         on(
             "editBooking",
-            SocketEmitter.Listener { os ->
+            Emitter.Listener { os ->
                 val response = os[0] as DtBookingResponse
                 sendAck(response.id)
 
@@ -428,20 +428,20 @@ class BookingSocket @Inject constructor(
             }, DtBookingResponse::class.java)
         on(
             "updateBooking",
-            SocketEmitter.Listener { os ->
+            Emitter.Listener { os ->
                 val response = os[0] as DtBookingResponse
                 sendAck(response.id)
 
                 BookingEventHandler.instance.editBooking(response, dbSource, notification, context)
             }, DtBookingResponse::class.java)
-        on("complete", SocketEmitter.Listener { os ->
+        on("complete", Emitter.Listener { os ->
             val response = os[0] as PaymentInfoResponse
             sendAck(response.id)
             BookingEventHandler.instance.completeBooking(response, dbSource, notification, context, false)
         }, PaymentInfoResponse::class.java)
         on(
             "updateBDestination",
-            SocketEmitter.Listener { os ->
+            Emitter.Listener { os ->
                 val response = os[0] as DestinationResponse
                 val location = response.destination
                 location?.let {
@@ -450,7 +450,7 @@ class BookingSocket @Inject constructor(
             }, DestinationResponse::class.java)
         on(
             "updateBExtraDestination",
-            SocketEmitter.Listener { os ->
+            Emitter.Listener { os ->
                 val response = os[0] as DestinationResponse
                 // Only the first extra destination is kept. An empty list is ignored.
                 response.extraDestination?.let { destination ->
@@ -460,7 +460,7 @@ class BookingSocket @Inject constructor(
             }, DestinationResponse::class.java)
         on(
             "updateDestinationMD",
-            SocketEmitter.Listener { os ->
+            Emitter.Listener { os ->
                 val response = os[0] as DestinationResponse
                 val location = response.destination
                 location?.let {
@@ -469,12 +469,12 @@ class BookingSocket @Inject constructor(
             }, DestinationResponse::class.java)
         on(
             "duplicatedAccount",
-            SocketEmitter.Listener {
+            Emitter.Listener {
                 dbSource.attachContext(context)
                 disconnect()
                 bus.post(StatusResult("duplicatedAccount"))
             }, Any::class.java)
-        on("doAnything", SocketEmitter.Listener { os ->
+        on("doAnything", Emitter.Listener { os ->
             val response = os[0] as DoAnyThingResponse
             if ("kickOut" == response.action) {
                 dbSource.attachContext(context)
@@ -485,7 +485,7 @@ class BookingSocket @Inject constructor(
         // Saved only when the booking has a non-empty bookId.
         on(
             "nb",
-            SocketEmitter.Listener { os ->
+            Emitter.Listener { os ->
                 val response = os[0] as BookingInfoResponse
                 sendAck(response.id)
                 val booking = response.info
@@ -497,7 +497,7 @@ class BookingSocket @Inject constructor(
             }, BookingInfoResponse::class.java)
         on(
             "noShow",
-            SocketEmitter.Listener { os ->
+            Emitter.Listener { os ->
                 val response = os[0] as TicketChargeResponse
                 sendAck(response.id)
 
@@ -505,23 +505,23 @@ class BookingSocket @Inject constructor(
             }, TicketChargeResponse::class.java)
         on(
             "incident",
-            SocketEmitter.Listener { os ->
+            Emitter.Listener { os ->
                 val response = os[0] as BookIdResponse
                 sendAck(response.id)
 
                 BookingEventHandler.instance.bookingIncident(response, dbSource, notification, context)
             }, BookIdResponse::class.java)
-        on("newInbox", SocketEmitter.Listener { os ->
+        on("newInbox", Emitter.Listener { os ->
             val inbox = os[0] as Notification
             sendAck(inbox.id)
 
             BookingEventHandler.instance.newInbox(inbox, dbSource, notification, context)
         }, Notification::class.java)
-        on("f3", SocketEmitter.Listener { os ->
+        on("f3", Emitter.Listener { os ->
             val event = os[0] as MapFocusRequest
             bus.post(event)
         }, MapFocusRequest::class.java)
-        on("getTokenMapProvider", SocketEmitter.Listener { os ->
+        on("getTokenMapProvider", Emitter.Listener { os ->
             try {
                 val response = os[0] as TokenMapResponse
                 // Only returnCode 1 replaces the stored token. Anything thrown here, including a

@@ -20,7 +20,7 @@ import unnamed.VehicleDetailContract.DetailPresenter as VehicleListPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable
-import io.reactivex.Observable as ApiFlow
+import io.reactivex.Observable
 
 class DetailsFragment @Inject constructor() : BaseMvpFragment<DetailsContract.Presenter>(), DetailsContract.View2 {
     @Inject
@@ -121,7 +121,7 @@ class DetailsFragment @Inject constructor() : BaseMvpFragment<DetailsContract.Pr
             }
         }
 
-        timerDisposable = ApiFlow.timer(600, TimeUnit.MILLISECONDS)
+        timerDisposable = Observable.timer(600, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Long> {
                     // get current selected fragment

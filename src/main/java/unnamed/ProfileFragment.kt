@@ -14,8 +14,8 @@ import com.squareup.otto.Subscribe
 import kotlinx.android.synthetic.main.profile_frag.*
 import javax.inject.Inject
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.Glide as GlideApp
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 
 class ProfileFragment @Inject constructor() : BaseMvpFragment<ProfileContract.Presenter>(), ProfileContract.View2 {
 
@@ -39,7 +39,7 @@ class ProfileFragment @Inject constructor() : BaseMvpFragment<ProfileContract.Pr
             setScreenTitle(getString(R.string.switch_provider))
         }
         if (userInfo!!.avatar.isNullOrEmpty().not()) {
-            GlideApp.with(this)
+            Glide.with(this)
                     .load(imageUrl + userInfo.avatar)
                     .asBitmap()
                     .listener(AvatarLoadListener())
@@ -119,11 +119,11 @@ class ProfileFragment @Inject constructor() : BaseMvpFragment<ProfileContract.Pr
     }
 
     class AvatarLoadListener : RequestListener<String, Bitmap> {
-        override fun onException(e: Exception, model: String, target: ImageTarget<Bitmap>, isFirstResource: Boolean): Boolean {
+        override fun onException(e: Exception, model: String, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
             return false
         }
 
-        override fun onResourceReady(resource: Bitmap, model: String, target: ImageTarget<Bitmap>, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Bitmap, model: String, target: Target<Bitmap>, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
             // Returning false lets Glide put the bitmap into the target itself.
             return false
         }
