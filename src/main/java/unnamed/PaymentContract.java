@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Contract for the payment screen, which can be asked to close itself.
+ * Contract for the payment screen, whose Apply button follows the selected card.
  */
 public interface PaymentContract {
     interface View2 extends ViewLifecycle {
-        void dismiss();
+        void updateApplyButton();
     }
 
     interface Presenter extends MvpView<PaymentContract.View2> {
-        void dismissView();
+        void updateApplyButton();
 
         BookingStateHolder getTripViewModel();
 

@@ -110,7 +110,7 @@ class PaymentFragment @Inject constructor() : BaseMvpFragment<PaymentContract.Pr
             return adapter.getFragmentAt(index) as PaymentListFragment?
         }
 
-    override fun dismiss() {
+    override fun updateApplyButton() {
         val card = currentFragment?.selectedCard
         view!!.findViewById<Button>(R.id.btn_apply).isEnabled = card != null
     }

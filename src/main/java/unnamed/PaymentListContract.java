@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * Contract for the saved card list, whose choice is confirmed through the presenter.
+ * Contract for the saved card list, whose selection is passed on through the presenter.
  */
 public interface PaymentListContract {
     interface View extends ViewLifecycle {
@@ -17,6 +17,6 @@ public interface PaymentListContract {
 
         CreditCard getSelectedCard();
 
-        void confirmSelection();
+        void onSelectionChanged();
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mivitra.barg.R;
 
 /**
- * Shows the cards in a list with one row selected, and confirms when a row is tapped.
+ * Shows the cards in a list with one row selected, and reports each tapped row.
  */
 public final class PaymentListFragment extends BaseMvpFragment<PaymentListContract.Presenter>
         implements PaymentListContract.View {
@@ -134,7 +134,7 @@ public final class PaymentListFragment extends BaseMvpFragment<PaymentListContra
                 if (presenter == null) {
                     Intrinsics.throwNpe();
                 }
-                presenter.confirmSelection();
+                presenter.onSelectionChanged();
             }
         });
 
@@ -142,9 +142,9 @@ public final class PaymentListFragment extends BaseMvpFragment<PaymentListContra
         if (presenter10 == null) {
             Intrinsics.throwNpe();
         }
-        // Confirmation runs once right away, even before any tap, which dismisses the payment view
-        // through the presenter.
-        presenter10.confirmSelection();
+        // Reported once right away, even before any tap, so the payment view's Apply button
+        // follows the row selected above.
+        presenter10.onSelectionChanged();
     }
 
     /**

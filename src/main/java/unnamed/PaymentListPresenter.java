@@ -49,8 +49,8 @@ public final class PaymentListPresenter extends BasePresenter<PaymentListContrac
     }
 
     @Override
-    public void confirmSelection() {
-        // Confirming only dismisses the payment view; this presenter stores no choice.
-        paymentPresenter.dismissView();
+    public void onSelectionChanged() {
+        // The payment screen updates its Apply button; this presenter stores no choice.
+        paymentPresenter.updateApplyButton();
     }
 }

@@ -33,11 +33,11 @@ public final class PaymentPresenter extends BasePresenter<PaymentContract.View2>
     }
 
     @Override
-    public void dismissView() {
-        // The view may already be detached, so dismissing without one is silently skipped.
+    public void updateApplyButton() {
+        // The view may already be detached, so updating without one is silently skipped.
         PaymentContract.View2 view = getView();
         if (view != null) {
-            view.dismiss();
+            view.updateApplyButton();
         }
     }
 }
