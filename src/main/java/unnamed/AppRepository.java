@@ -417,9 +417,9 @@ public final class AppRepository implements UserPrefs {
     }
     
     @Override
-    public void saveSavedPlace(final CreditCard creditCard, final String s) {
+    public void removeCard(final CreditCard creditCard, final String newDefaultToken) {
         Intrinsics.checkParameterIsNotNull((Object)creditCard, "creditCard");
-        UserCardRepository.INSTANCE.setDefaultCard(this.database, this.preferences, creditCard, s);
+        UserCardRepository.INSTANCE.removeCard(this.database, this.preferences, creditCard, newDefaultToken);
     }
     
     /**

@@ -524,9 +524,9 @@ public final class DataRepository implements BookRepository {
      * The token is not passed to bik.b and may be null, unlike the card.
      */
     @Override
-    public void saveSavedPlace(CreditCard creditCard, String token) {
+    public void removeCard(CreditCard creditCard, String newDefaultToken) {
         Intrinsics.checkParameterIsNotNull(creditCard, "creditCard");
-        this.localDataSource.saveSavedPlace(creditCard, token);
+        this.localDataSource.removeCard(creditCard, newDefaultToken);
     }
 
     @Override

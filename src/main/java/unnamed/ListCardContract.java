@@ -20,9 +20,9 @@ public interface ListCardContract {
 
         PaymentGateway getClearanceHouse(String clearanceHouseId);
 
-        void saveCard(CreditCard creditCard, String clearanceHouseId);
+        void removeCard(CreditCard creditCard, String newDefaultToken);
 
-        void deleteCard(String localToken) throws JSONException;
+        void setDefaultCard(String cardId) throws JSONException;
 
         /**
          * The boolean picks which repository update is applied to the token.

@@ -174,11 +174,11 @@ class ListCardFragment @Inject constructor() : BaseMvpFragment<ListCardContractP
                 // (the cash choice has no id: the presenter then sends nothing)
                 if (!adapter.isEmpty && tmpCard.isDefault) {
                     val firstCard = adapter.getItem(0)
-                    presenter!!.saveCard(tmpCard, firstCard!!.localToken!!)
+                    presenter!!.removeCard(tmpCard, firstCard!!.localToken!!)
                     firstCard.isDefault = true
-                    presenter!!.deleteCard(firstCard.id)
+                    presenter!!.setDefaultCard(firstCard.id)
                 } else {
-                    presenter!!.saveCard(tmpCard, null)
+                    presenter!!.removeCard(tmpCard, null)
                 }
                 adapter.notifyDataSetChanged()
                 tmpCard.action = 2
@@ -195,8 +195,8 @@ class ListCardFragment @Inject constructor() : BaseMvpFragment<ListCardContractP
     @Throws(JSONException::class)
     fun onCardUpdated(creditCard: Card) {
         // Only updates for this fragment's zone are applied. Action 0 appends the card. Action 3
-        // adds the card only when the list is empty and then asks the presenter to delete the card
-        // by its ID.
+        // adds the card only when the list is empty and then asks the presenter to make it the
+        // default by its ID.
         if (crossZone == creditCard.isCrossZone) {
             var adapter = view!!.findViewById<ListView>(R.id.lvCards).adapter as? CardAdapter
             if (adapter != null) {
@@ -207,7 +207,7 @@ class ListCardFragment @Inject constructor() : BaseMvpFragment<ListCardContractP
                             adapter.add(creditCard)
                         }
                         val cardId = creditCard.getID
-                        presenter!!.deleteCard(cardId)
+                        presenter!!.setDefaultCard(cardId)
                     }
                 }
                 adapter.notifyDataSetChanged()

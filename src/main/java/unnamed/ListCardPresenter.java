@@ -118,9 +118,9 @@ public final class ListCardPresenter extends BasePresenter<ListCardContractView>
     }
 
     @Override
-    public void saveCard(CreditCard creditCard, String defaultCard) {
+    public void removeCard(CreditCard creditCard, String newDefaultToken) {
         Intrinsics.checkParameterIsNotNull(creditCard, "creditCard");
-        this.repository.saveSavedPlace(creditCard, defaultCard);
+        this.repository.removeCard(creditCard, newDefaultToken);
     }
 
     /**
@@ -128,7 +128,7 @@ public final class ListCardPresenter extends BasePresenter<ListCardContractView>
      * always paired.
      */
     @Override
-    public void deleteCard(String cardId) throws JSONException {
+    public void setDefaultCard(String cardId) throws JSONException {
         ListCardContractView view = this.getView();
         if (view != null) {
             view.onStart2();

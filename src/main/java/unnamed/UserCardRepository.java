@@ -464,7 +464,7 @@ public final class UserCardRepository {
         return defaultCard;
     }
 
-    public final void setDefaultCard(BriteDatabase db, SharedPreferences sharedPref, CreditCard creditCard, String newDefaultToken) {
+    public final void removeCard(BriteDatabase db, SharedPreferences sharedPref, CreditCard creditCard, String newDefaultToken) {
         // Deletes the given card by its local token. Only if that card was the default is the new
         // token promoted and saved.
         db.delete("Card", "c_braintreeLocalToken=?", String.valueOf(creditCard.getLocalToken()));

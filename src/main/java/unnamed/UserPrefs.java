@@ -148,7 +148,7 @@ public interface UserPrefs {
 
   boolean isFirstLaunch();
 
-  void saveSavedPlace(CreditCard card, String key);
+  void removeCard(CreditCard card, String newDefaultToken);
 
   long getLastSyncTime();
 
