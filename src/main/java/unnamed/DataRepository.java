@@ -32,7 +32,7 @@ public final class DataRepository implements BookRepository {
     private final ApiService remoteDataSource;
 
     /**
-     * Both sources are checked through bik.b before either field is assigned, so a repository is
+     * Both sources are null-checked before either field is assigned, so a repository is
      * only built with both sources in place.
      */
     @Inject
@@ -374,7 +374,7 @@ public final class DataRepository implements BookRepository {
     }
 
     /**
-     * Neither location is passed to bik.b, so a null origin or destination goes straight to the
+     * Neither location is null-checked, so a null origin or destination goes straight to the
      * local source.
      */
     @Override
@@ -408,7 +408,7 @@ public final class DataRepository implements BookRepository {
     }
 
     /**
-     * Only the image string is passed to bik.b; username and password go to the local source even
+     * Only the image string is null-checked; username and password go to the local source even
      * when null.
      */
     @Override
@@ -521,7 +521,7 @@ public final class DataRepository implements BookRepository {
     }
 
     /**
-     * The token is not passed to bik.b and may be null, unlike the card.
+     * The token is not null-checked and may be null, unlike the card.
      */
     @Override
     public void removeCard(CreditCard creditCard, String newDefaultToken) {
@@ -546,7 +546,7 @@ public final class DataRepository implements BookRepository {
     }
 
     /**
-     * Both values are passed to bik.b here, but whether an existing value is kept is decided by
+     * Both values are null-checked here, but whether an existing value is kept is decided by
      * the local source.
      */
     @Override
@@ -654,7 +654,7 @@ public final class DataRepository implements BookRepository {
     }
 
     /**
-     * Settings are not passed to bik.b, so a null value reaches the local source.
+     * Settings are not null-checked, so a null value reaches the local source.
      */
     @Override
     public void saveSettings(AppConfig.AdditionalServiceSettings settings) {
@@ -745,7 +745,7 @@ public final class DataRepository implements BookRepository {
     }
 
     /**
-     * Only the key is passed to bik.b; a null location is forwarded to the local source.
+     * Only the key is null-checked; a null location is forwarded to the local source.
      */
     @Override
     public void putLocation(String bookId, PlaceLocation location) {
@@ -779,7 +779,7 @@ public final class DataRepository implements BookRepository {
     }
 
     /**
-     * Both key and location are passed to bik.b here, unlike putLocation, which lets a null
+     * Both key and location are null-checked here, unlike putLocation, which lets a null
      * location through.
      */
     @Override
