@@ -5,7 +5,8 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * Contract for adding a card; the view receives showSuccess or showFailure after saveCard.
+ * Contract for adding a card; after checkUnionPay the view gets showUnionPayFields or
+ * hideUnionPayFields.
  */
 public interface AddCardContract {
 
@@ -13,9 +14,9 @@ public interface AddCardContract {
 
         void dismiss2();
 
-        void showSuccess();
+        void showUnionPayFields();
 
-        void showFailure();
+        void hideUnionPayFields();
 
         void showAddCardResult(CardResponse response);
     }
@@ -29,7 +30,7 @@ public interface AddCardContract {
         /**
          * The map holds the request fields, passed unchanged to the repository.
          */
-        void saveCard(HashMap<String,Object> map);
+        void checkUnionPay(HashMap<String,Object> map);
 
         /**
          * Sends the card read from the form; the answer comes back through showAddCardResult.

@@ -187,18 +187,18 @@ class AddCardFragment @Inject constructor(
             return
         }
         val unionFleetID = presenter!!.getUnionId()
-        // Only fleets in the UnionPay list send the card number to saveCard; the reply comes back
-        // through showSuccess or showFailure.
+        // Only fleets in the UnionPay list send the card number to checkUnionPay; the reply comes back
+        // through showUnionPayFields or hideUnionPayFields.
         if (PaymentMethod.Companion.fleetBin.contains(unionFleetID)) {
             val map = HashMap<String, Any>()
             map["fleetId"] = unionFleetID
             val edtCardNumber = getCachedView(R.id.edtCardNumber) as CardEditText
             map["cardNumber"] = edtCardNumber.cardNumber
-            presenter!!.saveCard(map)
+            presenter!!.checkUnionPay(map)
         }
     }
 
-    override fun showSuccess() {
+    override fun showUnionPayFields() {
         val cardEditText = getCachedView(R.id.edtCardNumber) as CardEditText
         // On success the number field is forced to the UnionPay type and its extra section shown.
         cardEditText.applyCardType(CardType.UNION_PAY)
@@ -206,7 +206,7 @@ class AddCardFragment @Inject constructor(
         unionPay.visibility = View.VISIBLE
     }
 
-    override fun showFailure() {
+    override fun hideUnionPayFields() {
         val unionPay = getCachedView(R.id.llForUnion) as LinearLayout
         unionPay.visibility = View.GONE
     }

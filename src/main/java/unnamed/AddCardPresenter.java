@@ -29,7 +29,7 @@ public final class AddCardPresenter extends BasePresenter<AddCardContract.View2>
     }
 
     @Override
-    public void saveCard(HashMap<String,Object> map) {
+    public void checkUnionPay(HashMap<String,Object> map) {
         Intrinsics.checkParameterIsNotNull(map, "map");
         AddCardContract.View2 view = (AddCardContract.View2)this.getView();
         if (view != null) {
@@ -54,12 +54,12 @@ public final class AddCardPresenter extends BasePresenter<AddCardContract.View2>
                 if (response.getReturnCode() == 200 && response.isResponse()) {
                     AddCardContract.View2 resultView = (AddCardContract.View2)AddCardPresenter.this.getView();
                     if (resultView != null) {
-                        resultView.showSuccess();
+                        resultView.showUnionPayFields();
                     }
                 } else {
                     AddCardContract.View2 resultView = (AddCardContract.View2)AddCardPresenter.this.getView();
                     if (resultView != null) {
-                        resultView.showFailure();
+                        resultView.hideUnionPayFields();
                     }
                 }
             }
@@ -76,7 +76,7 @@ public final class AddCardPresenter extends BasePresenter<AddCardContract.View2>
 
                 view = (AddCardContract.View2)AddCardPresenter.this.getView();
                 if (view != null) {
-                    view.showFailure();
+                    view.hideUnionPayFields();
                 }
             }
         }));
