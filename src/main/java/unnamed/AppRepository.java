@@ -197,7 +197,7 @@ public final class AppRepository implements UserPrefs {
     }
     
     @Override
-    public String getAccessToken() {
+    public String getWaitingForProcessLabel() {
         return FleetInfoStore.INSTANCE.getWaitingForProcessLabel(this.database);
     }
     

@@ -13,7 +13,7 @@ public interface BookNowContract {
 
         boolean isDriverMode();
 
-        String getAccessToken();
+        String getWaitingForProcessLabel();
 
         /**
          * For example, skip 20 with limit 20 requests items 20 through 39.

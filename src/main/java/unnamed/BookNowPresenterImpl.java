@@ -37,8 +37,8 @@ public final class BookNowPresenterImpl extends BasePresenter<BookNowContract.Bo
     }
 
     @Override
-    public String getAccessToken() {
-        return repository.getAccessToken();
+    public String getWaitingForProcessLabel() {
+        return repository.getWaitingForProcessLabel();
     }
 
 

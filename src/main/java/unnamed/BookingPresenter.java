@@ -61,7 +61,7 @@ public final class BookingPresenter extends BasePresenter<MyBookDetailContract.V
 
     @Override
     public String getTitle() {
-        return repository.getAccessToken();
+        return repository.getWaitingForProcessLabel();
     }
 
     @Override

@@ -74,7 +74,7 @@ class ComingBookAdapter(private val context: Context, private val presenter: Boo
         // A status of 0 means the confirmed state. It shows the presenter's text when that is set,
         // and the default string otherwise. Any other value is used as a string resource id.
         if (statusCode == 0) {
-            val confirmStatus = presenter.accessToken
+            val confirmStatus = presenter.waitingForProcessLabel
             if (!TextUtils.isEmpty(confirmStatus)) holder.typeView!!.text = String.format("%s %s", confirmStatus, promo) else holder.typeView!!.text = String.format("%s %s", context.getString(R.string.status_confirm_reservation), promo)
         } else {
             holder.typeView!!.text = String.format("%s %s", context.getString(statusCode), promo)

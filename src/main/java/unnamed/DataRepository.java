@@ -199,8 +199,8 @@ public final class DataRepository implements BookRepository {
     }
 
     @Override
-    public String getAccessToken() {
-        return this.localDataSource.getAccessToken();
+    public String getWaitingForProcessLabel() {
+        return this.localDataSource.getWaitingForProcessLabel();
     }
 
     @Override
@@ -592,8 +592,8 @@ public final class DataRepository implements BookRepository {
     }
 
     /**
-     * The token goes in as an explicit argument here rather than being read from getAccessToken,
-     * so the caller picks which token the request carries.
+     * The token goes in as an explicit argument here, so the caller picks which token the request
+     * carries.
      */
     @Override
     public Observable<JsonElement> fetchJsonWithToken(HashMap<String, Object> queries, String accToken) {

@@ -31,7 +31,7 @@ public interface UserPrefs {
 
   boolean isVerified();
 
-  String getAccessToken();
+  String getWaitingForProcessLabel();
 
   /**
    * Stores the access token together with the display name and phone used by the signed-in
