@@ -233,7 +233,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  // ---- issue 14: profile, personal info, profile edit ----
+  // ---- profile, personal info, profile edit ----
   // The activity and its fragment share one presenter per activity (the activity asks it for back
   // (isAvailable) and for the editor (onDetach), which only the fragment's view can answer).
 
@@ -338,9 +338,9 @@ public final class AppComponentImpl implements AppComponent {
       activityMembersInjector.injectMembers(instance);
     }
   }
-  // ---- end of issue 14 ----
+  // ---- end ----
 
-  // ---- issue 12: a finished trip (rating, fare breakdown, receipt) ----
+  // ---- a finished trip (rating, fare breakdown, receipt) ----
   /** PaymentCompletedActivityModule's subcomponent: PaymentCompletedModule ("BookId"), and RatingFragmentModule's fragment. */
   private final class PaymentCompletedActivitySubcomponentImpl
       implements PaymentCompletedActivityModule.PaymentCompletedActivitySubcomponent {
@@ -443,9 +443,9 @@ public final class AppComponentImpl implements AppComponent {
       activityMembersInjector.injectMembers(instance);
     }
   }
-  // ---- end of issue 12 ----
+  // ---- end ----
 
-  // ---- issue 8: fleet code, sign in, update ----
+  // ---- fleet code, sign in, update ----
   /** FleetActivityModule's subcomponent: FleetModule, and FleetCodeSubcomponentModule's fragment. */
   private final class FleetActivitySubcomponentImpl implements FleetActivityModule.FleetActivitySubcomponent {
     private final MembersInjector<FleetCodeFragment> fragmentMembersInjector;
@@ -546,7 +546,7 @@ public final class AppComponentImpl implements AppComponent {
       activityMembersInjector.injectMembers(instance);
     }
   }
-  // ---- end of issue 8 ----
+  // ---- end ----
 
   /** LauncherActivityModule's subcomponent: LauncherModule, and LauncherFragmentModule's fragment. */
   private final class LauncherActivitySubcomponentImpl
@@ -591,7 +591,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  // ---- issue 15: notifications inbox, promo codes, refer a friend, about, terms ----
+  // ---- notifications inbox, promo codes, refer a friend, about, terms ----
 
   /** NotificationActivityModule's subcomponent: NotificationPresenterModule's binding, and NotificationFragmentModule's fragment. */
   private final class NotificationActivitySubcomponentImpl
@@ -834,8 +834,8 @@ public final class AppComponentImpl implements AppComponent {
       termActivityMembersInjector.injectMembers(instance);
     }
   }
-  // ---- end of issue 15 ----
-  // ---- issue 13: payment cards ----
+  // ---- end ----
+  // ---- payment cards ----
   /** CardActivityModule's subcomponent: PresenterModule2 (its CardModule), with CardFragment and ListCardFragment. */
   private final class CardActivitySubcomponentImpl implements CardActivityModule.CardActivitySubcomponent {
     private final MembersInjector<CardActivity> cardActivityMembersInjector;
@@ -894,9 +894,9 @@ public final class AppComponentImpl implements AppComponent {
       addCardActivityMembersInjector.injectMembers(instance);
     }
   }
-  // ---- end of issue 13 ----
+  // ---- end ----
 
-  // ---- issue 10: place search ----
+  // ---- place search ----
   /** The place search's state, shared by its presenters and pages: @Singleton. */
   private final Provider<LocationViewModel> locationViewModelProvider =
       DoubleCheck.provider(LocationViewModelFactory.create());
@@ -955,7 +955,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  // ---- issue 10: add a saved place (nothing starts it) ----
+  // ---- add a saved place (nothing starts it) ----
   /**
    * AddPlaceActivityModule's subcomponent: AddPlaceModule (AddPlacePresenter is InboxPresenter);
    * AddPlaceFragment, which has no fragment module, is injected from this map.
@@ -986,9 +986,9 @@ public final class AppComponentImpl implements AppComponent {
       addPlaceActivityMembersInjector.injectMembers(instance);
     }
   }
-  // ---- end of issue 10 ----
+  // ---- end ----
 
-  // ---- issue 11: my bookings, booking detail ----
+  // ---- my bookings, booking detail ----
 
   /**
    * MyBookingActivityModule's subcomponent: MyBookingBindingModule (MyBookingModule's bindings), and
@@ -1124,9 +1124,9 @@ public final class AppComponentImpl implements AppComponent {
       myBookDetailActivityMembersInjector.injectMembers(instance);
     }
   }
-  // ---- end of issue 11 ----
+  // ---- end ----
 
-  // ---- issue 9: the home screen and its trip options ----
+  // ---- the home screen and its trip options ----
   /** The trip being booked (BookingStateHolder) and the options being chosen: @Singleton. */
   private final Provider<BookingStateHolder> bookingStateHolderProvider =
       DoubleCheck.provider(BookingStateHolderFactory.create());
@@ -1293,5 +1293,5 @@ public final class AppComponentImpl implements AppComponent {
       optionActivityMembersInjector.injectMembers(instance);
     }
   }
-  // ---- end of issue 9 ----
+  // ---- end ----
 }

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
 
 /**
- * Issue 16: the socket's trip events while the app runs, through the app's own component (the
+ * The socket's trip events while the app runs, through the app's own component (the
  * repository QUpService is injected with), BookingSocket, BookingEventHandler and Notifier.
  */
 @RunWith(RobolectricTestRunner.class)

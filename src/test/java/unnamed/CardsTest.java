@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
- * Payment cards (issue 13): CardActivity and AddCardActivity started directly, as the side menu and
+ * Payment cards: CardActivity and AddCardActivity started directly, as the side menu and
  * the card list start them, through BaseApplication and AppComponentImpl, against the server
  * stand-in (which also stands in for the payment gateway that keeps the cards).
  */

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
- * A finished trip (issue 12): the stand-in completes a booking the passenger's device made, the app
+ * A finished trip: the stand-in completes a booking the passenger's device made, the app
  * keeps its receipt, and the screens of the app (BaseApplication, AppComponentImpl) rate it, show
  * its fare breakdown and e-mail the receipt.
  */

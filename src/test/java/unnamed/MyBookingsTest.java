@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 /**
- * My bookings (issue 11), started directly as the menu starts it, through BaseApplication and
+ * My bookings, started directly as the menu starts it, through BaseApplication and
  * AppComponentImpl against the server stand-in; the user signs in and books through the screen's
  * own repository ("register", then "rq"), as the sign-in and home screens do.
  */

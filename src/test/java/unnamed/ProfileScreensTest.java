@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
- * The profile screens (issue 14), started as the side menu and the launcher start them, through
+ * The profile screens, started as the side menu and the launcher start them, through
  * BaseApplication and AppComponentImpl, against the server stand-in; the user signs in through the
  * screen's own repository ("register"), which stores the user as the sign-in screen does.
  */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** Issue 8: fleet code, sign in with a phone number, the update screen, the launcher's retry dialog. */
+/** Fleet code, sign in with a phone number, the update screen, the launcher's retry dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInFlowTest {
     private StandInServer server;
