@@ -6,7 +6,6 @@ import com.mivitra.barg.R
 import javax.inject.Inject
 import unnamed.ApiResponse as DistanceResponse
 import unnamed.MapProviderCallback as DistanceCallback
-import unnamed.PlaceLocation as Location2
 
 class LocationPresenter2 @Inject constructor(
         val repository: BookRepository,
@@ -28,7 +27,7 @@ class LocationPresenter2 @Inject constructor(
         }
     }
 
-    override fun getFrequentLocations(): List<Location2> {
+    override fun getFrequentLocations(): List<PlaceLocation> {
         return repository.getRecentLocations()
     }
 
@@ -97,7 +96,7 @@ class LocationPresenter2 @Inject constructor(
         })
     }
 
-    override fun onLocationPicked(location: Location2) {
+    override fun onLocationPicked(location: PlaceLocation) {
         // Only FROM and TO are handled; for any other type the pick is ignored.
         val locationType = locationViewModel.searchType
         if (locationType == LocationActivity.SearchType.FROM) {

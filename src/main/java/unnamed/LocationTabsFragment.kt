@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import com.ralvalix.pegasus.ui.location.LocationActivity
 import com.mivitra.barg.R
 import javax.inject.Inject
-import unnamed.PlaceLocation as Location2
 
 /**
  * Hosts one or two location pages in a ViewPager; the second page and the tab strip exist only
@@ -65,7 +64,7 @@ class LocationTabsFragment @Inject constructor() : BaseMvpFragment<LocationContr
         requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 0
     }
 
-    override fun showLocationDetails(pickupLocation: Location2) {
+    override fun showLocationDetails(pickupLocation: PlaceLocation) {
 
     }
 

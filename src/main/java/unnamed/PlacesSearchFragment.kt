@@ -10,7 +10,6 @@ import com.mivitra.barg.R
 import javax.inject.Inject
 import unnamed.HistoryAddressAdapter as BookingAdapter
 import unnamed.PlaceAdapter as PlacesAdapter
-import unnamed.PlaceLocation as Location2
 
 class PlacesSearchFragment @Inject constructor()
     : BaseMvpFragment<RouteContract.Presenter>(), RouteContract.View, AdapterView.OnItemClickListener {
@@ -52,7 +51,7 @@ class PlacesSearchFragment @Inject constructor()
         placesAdapter.notifyDataSetChanged()
     }
 
-    override fun showBookingLocations(locationList: List<Location2>?) {
+    override fun showBookingLocations(locationList: List<PlaceLocation>?) {
         bookingAdapter.clear()
         locationList?.let {
             bookingAdapter.addAll(it)
@@ -76,7 +75,7 @@ class PlacesSearchFragment @Inject constructor()
         // predictions.
         if (listView.adapter is BookingAdapter) {
             val searchDetail = (listView.adapter
-                    .getItem(position) as Location2)
+                    .getItem(position) as PlaceLocation)
             selectSearchDetail(searchDetail)
         } else {
             val prediction = listView.adapter
@@ -94,14 +93,14 @@ class PlacesSearchFragment @Inject constructor()
         }
     }
 
-    fun selectSearchDetail(searchDetail: Location2) {
+    fun selectSearchDetail(searchDetail: PlaceLocation) {
         presenter!!.onLocationPicked(searchDetail)
     }
 
-    override fun onSearchDetailSelected(location: Location2?) {
+    override fun onSearchDetailSelected(location: PlaceLocation?) {
     }
 
-    override fun onLocationSet(location: Location2?) {
+    override fun onLocationSet(location: PlaceLocation?) {
     }
 
     override fun onDestroyView() {
