@@ -39,11 +39,11 @@ public final class BookDao {
     }
 
     //region common functions
-    public final List<Book> listBooksPage(BriteDatabase db, int page, int pageSize) {
+    public final List<Book> listBooksPage(BriteDatabase db, int offset, int pageSize) {
         Intrinsics.checkParameterIsNotNull(db, "db");
         String query = "SELECT * FROM Book" +
                 " GROUP BY bookId" +
-                " ORDER BY pickUpTime DESC LIMIT " + page + ", " + pageSize;
+                " ORDER BY pickUpTime DESC LIMIT " + offset + ", " + pageSize;
         List<Book> books = (List<Book>) db.createQuery("Book", query, new String[0])
                 .mapToList((Function) BookMapper.INSTANCE)
                 .blockingFirst();
