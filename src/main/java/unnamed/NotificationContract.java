@@ -23,7 +23,7 @@ public interface NotificationContract {
 
         void onNotificationClicked(Notification notification);
 
-        boolean isPassengerApp();
+        boolean is24HourFormat();
     }
 
     /**

@@ -226,7 +226,7 @@ NotificationView {
         conList!!.visibility = View.GONE
         conDetail!!.visibility = View.VISIBLE
         tvTitleInDetail!!.text = notification.subject
-        tvDateInDetail!!.text = DateParser.formatMonthDay(DateParser.parseDate(notification.createdDate!!), presenter!!.isPassengerApp)
+        tvDateInDetail!!.text = DateParser.formatMonthDay(DateParser.parseDate(notification.createdDate!!), presenter!!.is24HourFormat)
         // The content is loaded as UTF-8 HTML so non-ASCII text renders correctly.
         wvContent!!.settings.defaultTextEncodingName = "utf-8"
         wvContent!!.loadData(notification.content, "text/html; charset=utf-8", null)

@@ -29,14 +29,14 @@ public final class NotificationPresenterImpl extends BasePresenter<NotificationV
 
     private final SchedulerProvider schedulerProvider;
 
-    private final boolean isPassengerApp;
+    private final boolean is24HourFormat;
 
     // 1 while the list is shown, 2 while a single notification is shown
     private int loadState = 1;
 
     @Override
-    public boolean isPassengerApp() {
-        return this.isPassengerApp;
+    public boolean is24HourFormat() {
+        return this.is24HourFormat;
     }
 
     /**
@@ -150,7 +150,7 @@ public final class NotificationPresenterImpl extends BasePresenter<NotificationV
     public void loadNotifications(int from, int to) {
         try {
             JSONObject body = new JSONObject();
-            // appType is always sent as "passenger", whatever isPassengerApp holds.
+            // appType is always sent as "passenger".
             body.put("appType", "passenger");
             body.put("end", to);
             body.put("fleetId", repository.getCountry());
@@ -277,9 +277,9 @@ public final class NotificationPresenterImpl extends BasePresenter<NotificationV
         Intrinsics.checkParameterIsNotNull(mSchedulerProvider, "mSchedulerProvider");
         this.repository = mRepository;
         this.schedulerProvider = mSchedulerProvider;
-        // isPassengerApp is read from isDriverMode and fixed at construction; later mode changes
-        // are not seen.
-        this.isPassengerApp = this.repository.isDriverMode();
+        // The detail's 24-hour clock, read from the setting the bookings lists use, is fixed at
+        // construction; later changes are not seen.
+        this.is24HourFormat = this.repository.isDriverMode();
     }
 
     // Rethrows any throwable without declaring it as checked
