@@ -60,8 +60,6 @@ NotificationView {
             val inbox = Gson().fromJson<List<InboxResponse>>(savedData, object : TypeToken<List<InboxResponse>>() {}.type)
             notifications.clear()
             notifications.addAll(inbox)
-            (rvNotifications.adapter as? NotificationAdapter)?.setItems(notifications)
-            (rvNotifications.adapter as? NotificationAdapter)?.notifyDataSetChanged()
         } else {
             presenter?.loadNotifications(offset, pageSize)
         }
@@ -216,7 +214,6 @@ NotificationView {
         } else {
             this.notifications.clear()
             (rvNotifications!!.adapter as NotificationAdapter).setItems(this.notifications)
-            (rvNotifications!!.adapter as NotificationAdapter).notifyDataSetChanged()
             tvNoMessage!!.visibility = View.VISIBLE
         }
     }

@@ -9,7 +9,6 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.ObjectStreamField;
 import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.List;
@@ -53,36 +52,15 @@ public final class UserInfo implements Serializable {
     private boolean verified;
     private String verifyCode;
 
-    /** Every field except corporateUserInfo, which is written as JSON text after these. */
-    private static final ObjectStreamField[] serialPersistentFields = {
-            new ObjectStreamField("appType", String.class),
-            new ObjectStreamField("avatar", String.class),
-            new ObjectStreamField("corporateInfo", CorporateInfo.class),
-            new ObjectStreamField("credits", List.class),
-            new ObjectStreamField("deviceToken", String.class),
-            new ObjectStreamField("dispatch", String.class),
-            new ObjectStreamField("dispatchImmediate", boolean.class),
-            new ObjectStreamField("editedProfile", boolean.class),
-            new ObjectStreamField("email", String.class),
-            new ObjectStreamField("firstName", String.class),
-            new ObjectStreamField("fleetId", String.class),
-            new ObjectStreamField("fleetInfo", AppConfig.class),
-            new ObjectStreamField("frequentAddress", PlaceLocation.class),
-            new ObjectStreamField("homeAddressModel", PlaceLocation.class),
-            new ObjectStreamField("lastName", String.class),
-            new ObjectStreamField("map", String.class),
-            new ObjectStreamField("phoneFormat", PhoneNumber.class),
-            new ObjectStreamField("profile", UserProfile.class),
-            new ObjectStreamField("rank", int.class),
-            new ObjectStreamField("tips", int.class),
-            new ObjectStreamField("userId", String.class),
-            new ObjectStreamField("verified", boolean.class),
-            new ObjectStreamField("verifyCode", String.class)
-    };
-
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.defaultWriteObject();
-        out.writeObject(corporateUserInfo == null ? null : corporateUserInfo.toString());
+        JsonElement corporateJson = corporateUserInfo;
+        corporateUserInfo = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            corporateUserInfo = corporateJson;
+        }
+        out.writeObject(corporateJson == null ? null : corporateJson.toString());
     }
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
