@@ -155,8 +155,8 @@ class AddCardFragment @Inject constructor(
      */
     override fun moveFocus(currentIndex: Int) {
         if (currentIndex == 0) {
-            // Leaving the card number hides the UnionPay section before the number is checked
-            // again.
+            // Leaving the card number hides the UnionPay section, unless the number is taken as
+            // UnionPay already, before the number is checked again.
             hideUnionPayLayout()
             val edtExpDate = getCachedView(R.id.edtExpDate) as MonthYearEditText
             edtExpDate.requestFocus()
@@ -178,14 +178,14 @@ class AddCardFragment @Inject constructor(
 
     private fun hideUnionPayLayout() {
         val unionPay = getCachedView(R.id.llForUnion) as LinearLayout
-        unionPay.visibility = View.GONE
         val cardEditText = getCachedView(R.id.edtCardNumber) as CardEditText
         val cardType = cardEditText.cardType
-        // A number already typed as UnionPay is not sent to be checked again.
+        // A number already typed as UnionPay is not sent to be checked again, and keeps its section.
         if (cardType == CardType.UNION_PAY) {
             // do nothing
             return
         }
+        unionPay.visibility = View.GONE
         val unionFleetID = presenter!!.getUnionId()
         // Only fleets in the UnionPay list send the card number to checkUnionPay; the reply comes back
         // through showUnionPayFields or hideUnionPayFields.

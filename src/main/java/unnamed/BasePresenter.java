@@ -56,8 +56,12 @@ public abstract class BasePresenter<V> implements MvpView<V> {
         this.view = null;
         // Detaching marks the presenter active again, the same state the constructor starts in.
         active = true;
-        // Disposes every tracked subscription so callbacks cannot reach a released view.
+        // Disposes every tracked subscription, map requests included, so callbacks cannot reach a
+        // released view.
         disposables.clear();
+        if (clientConfig != null) {
+            clientConfig.clear();
+        }
     }
 
     protected final void addDisposable(Disposable disposable) {

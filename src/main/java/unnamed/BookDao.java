@@ -487,8 +487,10 @@ public final class BookDao {
                 cursor.getDouble(cursor.getColumnIndex("p_lat"))});
         pickup.setZipCode(cursor.getString(cursor.getColumnIndex("p_zip_code")));
         value = cursor.getString(cursor.getColumnIndex("p_timezone"));
-        Intrinsics.checkExpressionValueIsNotNull(value, "cursor.getString(cursor.…tColumnIndex(P_TIMEZONE))");
-        pickup.setTimezone(value);
+        // A book saved without a pickup has no stored timezone; the pickup keeps the device zone.
+        if (value != null) {
+            pickup.setTimezone(value);
+        }
         pickup.setCityName(cursor.getString(cursor.getColumnIndex("p_city")));
 
         book.setPickup(pickup);

@@ -223,10 +223,10 @@ public final class CreditCard implements Serializable {
         getID = "";
     }
 
-    // The int argument is not used
     public CreditCard(String cardMask, int type) {
         getID = "";
         this.cardMask = cardMask;
+        this.type = type;
     }
 
     public final void setGetID(String getID) {
@@ -253,27 +253,8 @@ public final class CreditCard implements Serializable {
 
     @Override
     public int hashCode() {
-        // Standard 31-multiplier combination over the fields in this fixed order. isCrossZone and
-        // getID are not included. Reordering the lines changes every hash value.
-        int result = cardHolder != null ? cardHolder.hashCode() : 0;
-        result = 31 * result + (cardMask != null ? cardMask.hashCode() : 0);
-        result = 31 * result + (expiredDate != null ? expiredDate.hashCode() : 0);
-        result = 31 * result + (cvv != null ? cvv.hashCode() : 0);
-        result = 31 * result + (postalCode != null ? postalCode.hashCode() : 0);
-        result = 31 * result + (qrcodeImageUrl != null ? qrcodeImageUrl.hashCode() : 0);
-        result = 31 * result + (id != null ? id.hashCode() : 0);
-        result = 31 * result + (crossToken != null ? crossToken.hashCode() : 0);
-        result = 31 * result + (localFleetId != null ? localFleetId.hashCode() : 0);
-        result = 31 * result + (localToken != null ? localToken.hashCode() : 0);
-        result = 31 * result + (cardType != null ? cardType.hashCode() : 0);
-        result = 31 * result + (privateKeys != null ? privateKeys.hashCode() : 0);
-        result = 31 * result + (gateway != null ? gateway.hashCode() : 0);
-        result = 31 * result + (clientId != null ? clientId.hashCode() : 0);
-        result = 31 * result + (chargeCode != null ? chargeCode.hashCode() : 0);
-        result = 31 * result + Boolean.valueOf(isDefault).hashCode();
-        result = 31 * result + action;
-        result = 31 * result + type;
-        return result;
+        // The token that equals compares, so equal cards hash alike.
+        return Objects.hashCode(!isCrossZone() ? localToken : crossToken);
     }
 
     /**

@@ -42,8 +42,8 @@ public final class DistanceMatrixResult extends ApiResponse {
                     String status = statusJSO.getAsString();
                     directionsResult.setStatus(status);
                 }
-                // The minimums start at the largest values so that the first row always replaces
-                // them.
+                // The minimums start at the largest values so that the first element always
+                // replaces them.
                 double minDistance = Double.MAX_VALUE;
                 long minDuration = Long.MAX_VALUE;
                 double tDistance = 0;
@@ -56,8 +56,7 @@ public final class DistanceMatrixResult extends ApiResponse {
 
                         JsonObject rowJO = rowElement.getAsJsonObject();
                         JsonArray elements = rowJO.getAsJsonArray("elements");
-                        // Only the last element of each row is compared, because distance and
-                        // duration are overwritten on every pass.
+                        // Every element of each row is compared with the nearest so far.
                         double distance = 0;
                         long duration = 0;
                         for (JsonElement eleEle : elements) {
@@ -72,13 +71,13 @@ public final class DistanceMatrixResult extends ApiResponse {
                             tDistance += eleObj.getAsJsonObject("distance").get("value").getAsDouble();
                             tDuration += (long) eleObj.getAsJsonObject("duration").get("value").getAsDouble();
 
-                        }
-                        // With no rows the minimums stay at Double.MAX_VALUE and Long.MAX_VALUE
-                        // and are stored as they are.
-                        if (minDistance > distance || (minDistance == distance && minDuration > duration)) {
-                            minDistance = distance;
-                            minDuration= duration;
+                            // With no rows the minimums stay at Double.MAX_VALUE and Long.MAX_VALUE
+                            // and are stored as they are.
+                            if (minDistance > distance || (minDistance == distance && minDuration > duration)) {
+                                minDistance = distance;
+                                minDuration= duration;
 
+                            }
                         }
                     }
                     directionsResult.setDistance(minDistance);

@@ -55,6 +55,13 @@ public final class MapProviderApi {
     }
 
     /**
+     * Disposes the pending requests and forgets the finished ones; later requests still run.
+     */
+    public final void clear() {
+        subscriptions.clear();
+    }
+
+    /**
      * With customServer false, Google's maps host is always used and the server field is ignored;
      * with it true, the configured server is used.
      */

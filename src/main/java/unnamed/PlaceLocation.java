@@ -6,7 +6,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -90,7 +89,7 @@ public final class PlaceLocation implements Serializable {
     }
 
     /**
-     * The timezone defaults to the device zone ID so it is never null, which hashCode relies on.
+     * The timezone defaults to the device zone ID so it is never null.
      */
     public PlaceLocation() {
         TimeZone zone = TimeZone.getDefault();
@@ -193,15 +192,15 @@ public final class PlaceLocation implements Serializable {
     }
 
     /**
-     * Equality compares only the coordinates, but hashCode uses every field, so two equal places
-     * can hash differently in a hash-based collection. A null geo on either side throws.
+     * Equality compares only the coordinates, and hashCode hashes only them. Two places without
+     * coordinates are equal; one without them equals no place that has them.
      */
     @Override
     public boolean equals(Object other) {
         if (other instanceof PlaceLocation) {
             PlaceLocation p = (PlaceLocation)other;
 
-            return this.geo[0] == p.geo[0] && this.geo[1] == p.geo[1];
+            return this.geo != null && p.geo != null ? this.geo[0] == p.geo[0] && this.geo[1] == p.geo[1] : this.geo == p.geo;
         } else {
             return false;
         }
@@ -209,54 +208,7 @@ public final class PlaceLocation implements Serializable {
 
     @Override
     public int hashCode() {
-        int result = this.address != null ? this.address.hashCode() : 0;
-        // Combines fields with a factor of 31, treating a null field as 0.
-        result = (result * 31 + (this.geo != null ? Arrays.hashCode(this.geo) : 0)) * 31;
-        String value = this.zipCode;
-        int part;
-        if (value != null) {
-            part = value.hashCode();
-        } else {
-            part = 0;
-        }
-
-        result = (result + part) * 31;
-        value = this.city;
-        if (value != null) {
-            part = value.hashCode();
-        } else {
-            part = 0;
-        }
-
-        result = (result + part) * 31;
-        part = this.timezone.hashCode();
-        result = (result + part) * 31;
-        value = this.vicinity;
-        if (value != null) {
-            part = value.hashCode();
-        } else {
-            part = 0;
-        }
-
-        result = (result + part) * 31;
-        value = this.from;
-        if (value != null) {
-            part = value.hashCode();
-        } else {
-            part = 0;
-        }
-
-        result = (result + part) * 31;
-        part = Double.valueOf(this.distanceTour).hashCode();
-        result = (result + part) * 31;
-        value = this.bookId;
-        if (value != null) {
-            part = value.hashCode();
-        } else {
-            part = 0;
-        }
-
-        return result + part;
+        return this.geo != null ? 31 * Double.valueOf(this.geo[0]).hashCode() + Double.valueOf(this.geo[1]).hashCode() : 0;
     }
 
     /**

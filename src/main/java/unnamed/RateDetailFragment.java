@@ -80,8 +80,7 @@ public final class RateDetailFragment extends BaseMvpFragment<RatingContract.Pre
             getCachedView(R.id.viewAirport).setVisibility(View.GONE);
         }
 
-        // The meet-driver row is gated on the airport flag, not on a flag of its own.
-        if (rateDetail.getAirportActive()) {
+        if (rateDetail.getMeetDriverActive()) {
             ((TextView) getCachedView(R.id.tvMeetDriverValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getMeetDriverFee()));
         } else {
             getCachedView(R.id.tvMeetDriverValue).setVisibility(View.GONE);
@@ -89,8 +88,7 @@ public final class RateDetailFragment extends BaseMvpFragment<RatingContract.Pre
             getCachedView(R.id.viewMeetDriver).setVisibility(View.GONE);
         }
 
-        // The toll row is also gated on the airport flag.
-        if (rateDetail.getAirportActive()) {
+        if (rateDetail.getTollFeeActive()) {
             ((TextView) getCachedView(R.id.tvTollFeeValue)).setText(CurrencyFormatter.INSTANCE.format(currencyIso, rateDetail.getTollFee()));
         } else {
             getCachedView(R.id.tvTollFeeValue).setVisibility(View.GONE);

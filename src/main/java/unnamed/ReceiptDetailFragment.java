@@ -323,7 +323,6 @@ public final class ReceiptDetailFragment extends BaseMvpFragment<ReceiptDetailPr
             ImageView imvAddress = (ImageView) getCachedView(R.id.imvAddress);
             imvAddress.setBackground(ContextCompat.getDrawable(this.getContext(), R.drawable.ic_pick_des_ex));
         }
-        // The airport, meet-driver and toll rows are all shown or hidden by the airport flag.
         if(receipt.getAirportActive()) {
             ((TextView)getCachedView(R.id.tvAirportValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getAirportSurcharge()));
         } else {
@@ -331,14 +330,14 @@ public final class ReceiptDetailFragment extends BaseMvpFragment<ReceiptDetailPr
             ((TextView)getCachedView(R.id.tvTitleAirport)).setVisibility(View.GONE);
             getCachedView(R.id.viewAirport).setVisibility(View.GONE);
         }
-        if(receipt.getAirportActive()) {
+        if(receipt.getMeetDriverActive()) {
             ((TextView)getCachedView(R.id.tvMeetDriverValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getMeetDriverFee()));
         } else {
             ((TextView)getCachedView(R.id.tvMeetDriverValue)).setVisibility(View.GONE);
             ((TextView)getCachedView(R.id.tvTitleMeetDriver)).setVisibility(View.GONE);
             getCachedView(R.id.viewMeetDriver).setVisibility(View.GONE);
         }
-        if(receipt.getAirportActive()) {
+        if(receipt.getTollFeeActive()) {
             ((TextView)getCachedView(R.id.tvTollFeeValue)).setText(CardMaskFormatter.CurrencyFormatter.format(currencyIso, receipt.getTollFee()));
         } else {
             ((TextView)getCachedView(R.id.tvTollFeeValue)).setVisibility(View.GONE);

@@ -5,9 +5,10 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.text.TextUtils
 
-class ReportDatabaseHelper protected constructor() : SQLiteOpenHelper(null, null, null, 0) {
+class ReportDatabaseHelper protected constructor() : SQLiteOpenHelper(null, null, null, 1) {
 
-    private var columns: String? = null
+    // The columns that insertLog writes
+    private var columns: String? = "id TEXT, log TEXT"
 
     override fun onCreate(db: SQLiteDatabase) {
         // The table is defined by the columns string, which must hold definitions such as "name

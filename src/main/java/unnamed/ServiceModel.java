@@ -76,7 +76,7 @@ public final class ServiceModel implements Serializable{
             modelObject.addProperty("active", serviceModel.getEnable() || serviceModel.getActive());
             modelObject.addProperty("enable", serviceModel.getEnable());
             ArrayList<CurrencyFee> feeByCurrencies = serviceModel.getServiceFeeByCurrencies();
-            CurrencyFee firstFee = feeByCurrencies != null ? feeByCurrencies.get(0) : null;
+            CurrencyFee firstFee = feeByCurrencies != null && !feeByCurrencies.isEmpty() ? feeByCurrencies.get(0) : null;
             // the first fee by currency takes the place of the flat fee
             modelObject.addProperty("fee", firstFee != null ? firstFee.getValue() : serviceModel.getFee());
             return modelObject;
@@ -160,22 +160,11 @@ public final class ServiceModel implements Serializable{
     }
 
     /**
-     * Mixes _id, fleetId, serviceName, serviceType, enable and the per-currency list, each
-     * multiplied in by 31. A null field adds 0. fee and active do not take part.
+     * Hashes _id alone, as equals compares it alone. A null _id hashes to 0.
      */
     @Override
     public int hashCode() {
-        String text = this._id;
-        int result = (text != null ? text.hashCode() : 0) * 31;
-        text = this.fleetId;
-        result = (result + (text != null ? text.hashCode() : 0)) * 31;
-        text = this.serviceName;
-        result = (result + (text != null ? text.hashCode() : 0)) * 31;
-        text = this.serviceType;
-        result = (result + (text != null ? text.hashCode() : 0)) * 31 + Boolean.valueOf(this.enable).hashCode();
-        ArrayList<CurrencyFee> fees = this.serviceFeeByCurrencies;
-        result = result * 31 + (fees != null ? fees.hashCode() : 0);
-        return result;
+        return this._id != null ? this._id.hashCode() : 0;
     }
 
 

@@ -283,6 +283,10 @@ public class CardsTest {
         type(number, "6212345678901232");
         await(() -> view.findViewById(R.id.llForUnion).getVisibility() == View.VISIBLE);
         assertEquals(CardType.UNION_PAY, number.getCardType());
+        // a digit typed over keeps the section of a number taken as UnionPay
+        number.getText().replace(15, 16, "5");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.llForUnion).getVisibility());
 
         // a number the server doesn't take as UnionPay keeps the section hidden
         number.setText("");

@@ -95,6 +95,10 @@ public class DataRepositoryTest {
         assertNull(repository.getTrip("1002"));
         repository.resetCache();
         assertTrue(repository.getTripsPage(0, 10).isEmpty());
+
+        // a booking kept before its pickup is known is still read back
+        repository.saveTrips(Arrays.asList(new Book("1003")));
+        assertEquals("1003", repository.getTripsPage(0, 10).get(0).getBookId());
     }
 
     @Test

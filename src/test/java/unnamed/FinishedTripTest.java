@@ -182,6 +182,17 @@ public class FinishedTripTest {
     }
 
     @Test
+    public void theReceiptShowsAFeeByItsOwnFlag() {
+        receipt.setMeetDriverActive(true);   // a meet-driver fee on a trip with no airport surcharge
+        receipt.setMeetDriverFee(5);
+        Activity screen = Robolectric.buildActivity(ReceiptActivity.class,
+                new Intent(app, ReceiptActivity.class).putExtra("model", receipt)).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tvTitleMeetDriver).getVisibility());
+        assertEquals("$5.00", ((TextView) screen.findViewById(R.id.tvMeetDriverValue)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.tvTitleAirport).getVisibility());
+    }
+
+    @Test
     public void theReceiptIsEmailedAndAnInvalidAddressIsRefused() throws Exception {
         startApp(); // signs the app in, as at every start
         Activity screen = Robolectric.buildActivity(ReceiptActivity.class,

@@ -232,7 +232,8 @@ public class MyBookingsTest {
 
     @Test
     public void servicesOfABookingOpenFromTheDetail() throws Exception {
-        services = new JSONArray().put(new JSONObject().put("serviceId", "s1").put("name", "Child seat").put("fee", 5).put("enable", true));
+        services = new JSONArray().put(new JSONObject().put("serviceId", "s1").put("name", "Child seat").put("fee", 5).put("enable", true)
+                .put("serviceFeeByCurrencies", new JSONArray()));   // no fee per currency
         String id = book("Ben Thanh Market");
         BookDetailFragment detail = detail(id);
         await(() -> sheet(detail) instanceof BookDetailWtfFragment && sheet(detail).getView() != null);
