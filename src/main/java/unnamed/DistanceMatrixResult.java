@@ -71,8 +71,6 @@ public final class DistanceMatrixResult extends ApiResponse {
                             tDistance += eleObj.getAsJsonObject("distance").get("value").getAsDouble();
                             tDuration += (long) eleObj.getAsJsonObject("duration").get("value").getAsDouble();
 
-                            // With no rows the minimums stay at Double.MAX_VALUE and Long.MAX_VALUE
-                            // and are stored as they are.
                             if (minDistance > distance || (minDistance == distance && minDuration > duration)) {
                                 minDistance = distance;
                                 minDuration= duration;
@@ -80,6 +78,8 @@ public final class DistanceMatrixResult extends ApiResponse {
                             }
                         }
                     }
+                    // With no elements the minimums stay at Double.MAX_VALUE and Long.MAX_VALUE
+                    // and are stored as they are.
                     directionsResult.setDistance(minDistance);
                     directionsResult.setDuration(minDuration);
 
